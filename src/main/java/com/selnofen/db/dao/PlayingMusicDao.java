@@ -1,0 +1,234 @@
+package com.selnofen.db.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import unnamed.BaseDao;
+import unnamed.SortProperty;
+import unnamed.SqlDatabase;
+import unnamed.SqlStatement;
+import unnamed.TableConfig;
+import unnamed.DaoSession;
+import unnamed.PlayingMusic;
+
+/**
+ * DAO for table "PLAYING_MUSIC".
+ */
+public class PlayingMusicDao extends BaseDao<PlayingMusic, Long> {
+
+    /**
+     * Table name used in the SQL below. The statements spell it out again, so a rename must change
+     * both.
+     */
+    public static final String TABLENAME = "PLAYING_MUSIC";
+
+    /**
+     * Properties of entity PlayingMusic.
+     */
+    public static class Properties {
+        /**
+         * Ordinal n is column n in createTable and bind index n + 1. For example, listId is
+         * ordinal 7, bound at index 8 and read at offset + 7.
+         */
+        public final static SortProperty id = new SortProperty(0, Long.class, "id", true, "_id");
+        public final static SortProperty name = new SortProperty(1, String.class, "name", false, "NAME");
+        public final static SortProperty singer = new SortProperty(2, String.class, "singer", false, "SINGER");
+        public final static SortProperty ablumId = new SortProperty(3, int.class, "ablumId", false, "ABLUM_ID");
+        public final static SortProperty ablum = new SortProperty(4, String.class, "ablum", false, "ABLUM");
+        public final static SortProperty playUrl = new SortProperty(5, String.class, "playUrl", false, "PLAY_URL");
+        public final static SortProperty imageUrl = new SortProperty(6, String.class, "imageUrl", false, "IMAGE_URL");
+        public final static SortProperty listId = new SortProperty(7, int.class, "listId", false, "LIST_ID");
+        public final static SortProperty listName = new SortProperty(8, String.class, "listName", false, "LIST_NAME");
+        public final static SortProperty createTime = new SortProperty(9, Long.class, "createTime", false, "CREATE_TIME");
+    }
+
+
+    public PlayingMusicDao(TableConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /**
+     * Creates the underlying database table.
+     */
+    public static void createTable(SqlDatabase db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        // Only ABLUM_ID and LIST_ID are NOT NULL, matching the two primitive int fields. Every
+        // other column may hold NULL.
+        db.execSQL("CREATE TABLE " + constraint + "\"PLAYING_MUSIC\" (" +
+                "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
+                "\"NAME\" TEXT," + // 1: name
+                "\"SINGER\" TEXT," + // 2: singer
+                "\"ABLUM_ID\" INTEGER NOT NULL ," + // 3: ablumId
+                "\"ABLUM\" TEXT," + // 4: ablum
+                "\"PLAY_URL\" TEXT," + // 5: playUrl
+                "\"IMAGE_URL\" TEXT," + // 6: imageUrl
+                "\"LIST_ID\" INTEGER NOT NULL ," + // 7: listId
+                "\"LIST_NAME\" TEXT," + // 8: listName
+                "\"CREATE_TIME\" INTEGER);"); // 9: createTime
+    }
+
+    /**
+     * Drops the underlying database table.
+     */
+    public static void dropTable(SqlDatabase db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PLAYING_MUSIC\"";
+        db.execSQL(sql);
+    }
+
+    /**
+     * The bind order here must match createTable and readEntity. Keep this overload identical to
+     * the SQLiteStatement one below.
+     */
+    @Override
+    protected final void bindValues(SqlStatement stmt, PlayingMusic entity) {
+        // Clearing first makes each skipped null field bind as NULL instead of reusing a value
+        // from the previous entity.
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        // A null id lets SQLite assign the rowid for the INTEGER PRIMARY KEY.
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(2, name);
+        }
+
+        String singer = entity.getSinger();
+        if (singer != null) {
+            stmt.bindString(3, singer);
+        }
+        // ablumId is a primitive int, so it is bound unconditionally to satisfy NOT NULL.
+        stmt.bindLong(4, entity.getAblumId());
+
+        String ablum = entity.getAblum();
+        if (ablum != null) {
+            stmt.bindString(5, ablum);
+        }
+
+        String playUrl = entity.getPlayUrl();
+        if (playUrl != null) {
+            stmt.bindString(6, playUrl);
+        }
+
+        String imageUrl = entity.getImageUrl();
+        if (imageUrl != null) {
+            stmt.bindString(7, imageUrl);
+        }
+        // listId is a primitive int and is always bound, like ablumId.
+        stmt.bindLong(8, entity.getListId());
+
+        String listName = entity.getListName();
+        if (listName != null) {
+            stmt.bindString(9, listName);
+        }
+
+        Long createTime = entity.getCreateTime();
+        if (createTime != null) {
+            stmt.bindLong(10, createTime);
+        }
+    }
+    
+    /**
+     * Mirrors the SqlStatement overload field for field. Any change to columns must be made in
+     * both.
+     */
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, PlayingMusic _dbEntity) {
+    	// Prevents values from the previous entity from leaking into columns left unbound for null
+    	// fields.
+    	stmt.clearBindings();
+
+        Long id = _dbEntity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String name = _dbEntity.getName();
+        if (name != null) {
+            stmt.bindString(2, name);
+        }
+
+        String singer = _dbEntity.getSinger();
+        if (singer != null) {
+            stmt.bindString(3, singer);
+        }
+        stmt.bindLong(4, _dbEntity.getAblumId());
+
+        String ablum = _dbEntity.getAblum();
+        if (ablum != null) {
+            stmt.bindString(5, ablum);
+        }
+
+        String playUrl = _dbEntity.getPlayUrl();
+        if (playUrl != null) {
+            stmt.bindString(6, playUrl);
+        }
+
+        String imageUrl = _dbEntity.getImageUrl();
+        if (imageUrl != null) {
+            stmt.bindString(7, imageUrl);
+        }
+        stmt.bindLong(8, _dbEntity.getListId());
+
+        String listName = _dbEntity.getListName();
+        if (listName != null) {
+            stmt.bindString(9, listName);
+        }
+
+        Long createTime = _dbEntity.getCreateTime();
+        if (createTime != null) {
+            stmt.bindLong(10, createTime);
+        }
+	}
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public PlayingMusic readEntity(Cursor cursor, int offset) {
+        // Argument order must follow the PlayingMusic constructor, which here matches column
+        // order. ablumId and listId are read without null checks because their columns are NOT
+        // NULL.
+        PlayingMusic entity = new PlayingMusic(
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // name
+                cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // singer
+                cursor.getInt(offset + 3), // ablumId
+                cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // ablum
+                cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // playUrl
+                cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // imageUrl
+                cursor.getInt(offset + 7), // listId
+                cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // listName
+                cursor.isNull(offset + 9) ? null : cursor.getLong(offset + 9) // createTime
+        );
+        return entity;
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(PlayingMusic entity, long rowId) {
+        // Stores the generated rowid as the entity id, so a later getKey returns it.
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(PlayingMusic entity) {
+        // A null entity yields a null key instead of throwing.
+        if(entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    protected final boolean isUpdatable() {
+        return true;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.selnofen.service.response;
+
+/**
+ * Response body with no fields.
+ */
+public class RspAnalytics {
+
+}

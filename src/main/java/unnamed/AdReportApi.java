@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.selnofen.service.response.RspAdReport;
+
+import java.util.Map;
+
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+
+public interface AdReportApi {
+    @POST("/cms/v1.0/ad/report")
+    aww<RspAdReport> reportAd(@QueryMap Map<String, Object> params);
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.DatePicker;
+
+import com.selnofen.mine.UserCenterActivity;
+
+/**
+ * Passes the date picked in the popup on to UserCenterActivity.handleBirthdayPicked together with
+ * the activity.
+ */
+public final class BirthdayPickedListener implements DatePickerPopup.OnDateSetListener {
+
+    private final UserCenterActivity activity;
+
+    private BirthdayPickedListener(UserCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    public static DatePickerPopup.OnDateSetListener create(UserCenterActivity activity) {
+        return new BirthdayPickedListener(activity);
+    }
+
+    @Override
+    public void onDateSet(DatePicker datePicker, int year, int month, int day) {
+        UserCenterActivity.handleBirthdayPicked(activity, datePicker, year, month, day);
+    }
+}

@@ -1,0 +1,291 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.RelativeSizeSpan;
+import android.text.style.StyleSpan;
+import android.view.View;
+
+import com.seltara.crhtv.R;
+import com.selnofen.webview.WebViewActivity;
+
+/**
+ * View model for a single feed item cell; one instance is reused as the holder rebinds, so every
+ * bind path that shows a field must also reset the fields other paths set.
+ */
+public class ChannelItemViewModel extends BaseViewModel {
+    public static final int IMAGE_FORMAT_HORIZONTAL = 1;
+    public static final int IMAGE_FORMAT_VERTICAL = 2;
+    protected ObservableField<String> url = new ObservableField<>();
+    protected ObservableBoolean isAd = new ObservableBoolean(false);
+    protected ObservableBoolean showDivider = new ObservableBoolean(false);
+
+    protected ObservableField<Drawable> placeholder = new ObservableField<>();
+
+    protected ObservableField<AdNativeItem> ad = new ObservableField<>();
+    private ObservableBoolean showFirst = new ObservableBoolean(false);
+    private ObservableField<String> firstText = new ObservableField<String>();
+    private ObservableField<String> imageTwo = new ObservableField<String>();
+    private ObservableField<String> imageThree = new ObservableField<String>();
+
+    private ObservableField<CharSequence> status = new ObservableField<CharSequence>();
+    private ObservableField<CharSequence> countText = new ObservableField<CharSequence>();
+    private ObservableField<String> recommendType = new ObservableField<String>();
+
+    public ObservableField<String> getUrl() {
+        return url;
+    }
+
+    public ObservableBoolean getShowDivider() {
+        return showDivider;
+    }
+
+    public ChannelItemViewModel(Activity activity) {
+        super(activity);
+    }
+
+    public ObservableField<Drawable> getPlaceholder() {
+        return placeholder;
+    }
+
+    public ObservableField<AdNativeItem> getAd() {
+        return ad;
+    }
+
+    public ObservableBoolean getShowFirst() {
+        return showFirst;
+    }
+
+    public ObservableField<String> getFirstText() {
+        return firstText;
+    }
+
+    public ObservableField<String> getImageTwo() {
+        return imageTwo;
+    }
+
+    public ObservableField<String> getImageThree() {
+        return imageThree;
+    }
+
+    public ObservableField<CharSequence> getStatus() {
+        return status;
+    }
+
+    public ObservableField<CharSequence> getCountText() {
+        return countText;
+    }
+
+    public ObservableField<String> getRecommendType() {
+        return recommendType;
+    }
+
+    /**
+     * Fills countText and status from a VideoItem; any other item type leaves both fields as they
+     * were.
+     */
+    public void updateRecommendText() {
+        // A null item only clears status, and execution still falls through to the instanceof
+        // check, which is false for null.
+        if (holder.getItem() == null) {
+            status.set("");
+            status.set("");
+        }
+        if (holder.getItem() instanceof VideoItem) {
+            try {
+                VideoItem item = (VideoItem) holder.getItem();
+                RelativeSizeSpan span = new RelativeSizeSpan(0.7f);
+                StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                // The score becomes the bold part and the trailing unit character is shrunk to
+                // 70%; for a score "8.5" the text is "8.5分", bold over 0..3 and shrunk over 3..4.
+                String countLabel = item.getScore();
+                String text = item.getScore() + "分";
+                SpannableString spannableString = new SpannableString(text);
+                spannableString.setSpan(span, countLabel.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(boldSpan, 0, countLabel.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                countText.set(spannableString);
+                // An overlay starting with "全" has that character replaced by "更新至"; any other
+                // overlay is shown unchanged.
+                if (item.getOverlay().startsWith("全")) {
+                    String updateText = item.getOverlay().replace("全", "更新至");
+                    status.set(updateText);
+                } else {
+                    status.set(item.getOverlay());
+                }
+            } catch (Exception e) {
+                status.set("");
+                countText.set("");
+                LogUtils.e("ChannelItemViewModel", "setRecommendType error!");
+            }
+        }
+    }
+
+    public ObservableBoolean getIsAd() {
+        return isAd;
+    }
+
+    @Override
+    public void bind(FeedItem item) {
+        bindCommon(item);
+        dispatch(item);
+    }
+
+    /**
+     * Order matters: the first matching instanceof wins, so a class that extends several of these
+     * types is bound only by the earliest branch.
+     */
+    private void dispatch(FeedItem item) {
+        if (item instanceof AdNativeItem) {
+            // These two branches cast holder.getItem() rather than the argument, so they rely on
+            // bindCommon having stored the item in the holder.
+            bindAd((AdNativeItem) holder.getItem());
+        } else if (item instanceof ContentItem) {
+            bindChannel((ContentItem) holder.getItem());
+        } else if (item instanceof OverlayTypeItem) {
+            bindFirstBroadcast((OverlayTypeItem) item);
+        } else if (item instanceof SimpleFeedItem) {
+            bindSpecial((SimpleFeedItem) item);
+        } else if (item instanceof NewsItem) {
+            bindEmpty((NewsItem) item);
+        } else if (item instanceof PageFeedItem) {
+            bindBanner((PageFeedItem) item);
+        } else if (item instanceof PriceFeedItem) {
+            bindList((PriceFeedItem) item);
+        } else if (item != null) {
+            bindDefault(holder.getItem());
+        }
+    }
+
+    private void bindDefault(FeedItem item) {
+        title.set(item.getTitle());
+        isAd.set(false);
+        placeholder.set(null);
+        content.set(item.getContent());
+        imageTwo.set(item.getImage());
+        showDivider.set(false);
+        accessType.set(0);
+        url.set(null);
+        status.set("");
+    }
+
+    /**
+     * isAd is set even for a null ad so the cell still renders in ad mode; the other fields are
+     * reset so no content values leak into it.
+     */
+    private void bindAd(AdNativeItem item) {
+        isAd.set(true);
+        if (item != null) {
+            title.set(item.getTitle());
+            imageTwo.set(item.getImage());
+            content.set(item.getContent());
+            ad.set(item);
+        }
+        placeholder.set(null);
+        showDivider.set(false);
+        url.set(null);
+        accessType.set(0);
+        status.set("");
+
+    }
+
+    protected void bindChannel(ContentItem item) {
+        if (item != null) {
+            showDivider.set(false);
+            placeholder.set(null);
+            isAd.set(false);
+            title.set(item.getTitle());
+            accessType.set(item.getAccessType());
+            url.set(item.getOnlineCount());
+            content.set(item.getContent());
+            imageTwo.set(ImageUrlBuilder.resolveImageUrl(item, ImageUrlBuilder.ImageLayout.TYPE_TWO_IN_A_ROW));
+            imageThree.set(ImageUrlBuilder.resolveImageUrl(item, ImageUrlBuilder.ImageLayout.TYPE_THREE_IN_A_ROW));
+            // Runs last because it reads the item back from the holder instead of taking it as a
+            // parameter.
+            updateRecommendText();
+        }
+    }
+
+    protected void bindFirstBroadcast(OverlayTypeItem item) {
+        title.set(item.getTitle());
+        // The small view type never shows the overlay badge, even when overlay text exists.
+        if (item.getViewType() == OverlayTypeItem.TYPE_SMALL) {
+            showFirst.set(false);
+        } else if (!TextUtils.isEmpty(item.getOverlay())) {
+            showFirst.set(true);
+            firstText.set(item.getOverlay() + "首");
+        } else {
+            showFirst.set(false);
+        }
+        image.set(item.getImage());
+    }
+
+    protected void bindSpecial(SimpleFeedItem item) {
+        title.set(item.getTitle());
+        content.set(item.getContent());
+        image.set(item.getCoverImage());
+    }
+
+    protected void bindEmpty(NewsItem item) {
+
+    }
+
+    protected void bindBanner(PageFeedItem item) {
+        title.set(item.getTitle());
+        content.set(item.getContent());
+        image.set(item.getImage());
+    }
+
+    protected void bindList(PriceFeedItem item) {
+        title.set(item.getTitle());
+        image.set(item.getPoster());
+        recommendType.set(item.getPriceText());
+    }
+
+    /**
+     * Click handling goes by the holder's current item, with the same first-match-wins order as
+     * dispatch; an item that matches no branch does nothing.
+     */
+    public void onItemClick(View v) {
+        if (holder.getItem() == null) {
+            return;
+        }
+
+        if (holder.getItem() instanceof AdNativeItem) {
+            AdNativeItem adItem = (AdNativeItem) holder.getItem();
+            adItem.clickAd(v);
+        } else if (holder.getItem() instanceof LinkItem) {
+            String url = ((LinkItem) holder.getItem()).getUrl();
+            if (TextUtils.isEmpty(url)) {
+                ToastUtils.showToast(R.string.illegal_params);
+                return;
+            }
+            Intent intent = new Intent(activity, WebViewActivity.class);
+            // The new-task flag keeps the start working when the activity is not in the
+            // foreground.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("WebViewActivity", url);
+            intent.putExtra("title", holder.getItem().getTitle());
+            activity.startActivity(intent);
+        } else if (holder.getItem() instanceof OverlayFeedItem) {
+            OverlayFeedItem feedItem = (OverlayFeedItem) holder.getItem();
+            VideoPlayLauncher.playVideoById(activity, feedItem.getVideoId());
+        } else if (holder.getItem() instanceof ContentItem) {
+            ContentItem contentItem = (ContentItem) holder.getItem();
+            VideoPlayLauncher.playVideo(activity, contentItem.getItemId(), contentItem.getContentType(), "频道列表", 0);
+        } else if (holder.getItem() instanceof UrlFeedItem) {
+            UrlFeedItem feedItem = (UrlFeedItem) holder.getItem();
+            SchemeHandler.open(feedItem.getUrl());
+        } else if (holder.getItem() instanceof BaseFeedItem) {
+            BaseFeedItem item = (BaseFeedItem) holder.getItem();
+            ActionReporter.dispatchEvent(item);
+        }
+    }
+
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.seltara.crhtv.R;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class ChannelItemViewModel2 extends BaseViewModel {
+
+    private ChannelPlaylistInfo channel;
+    private long playingChannelId;
+
+    private int episodePosition;
+
+    public ChannelItemViewModel2(ChannelPlaylistInfo chanelItem) {
+        this.channel = chanelItem;
+    }
+
+    public String getName() {
+        return channel.currentUrl.url;
+    }
+
+    public int getTextColor() {
+        return isPlaying() ? ResourceUtils.getColorById(R.color.theme_color) : ResourceUtils.getColorById(R.color.play_text_white);
+    }
+
+    public void onSelect() {
+        if (isPlaying()) {
+            ToastUtils.showToast(R.string.playing_already);
+        } else {
+            DbBizService.getInstance().insertEpisodeStatus2(channel.currentUrl.bitrate, channel,null);
+            EventMessage eventMessage = new EventMessage<>("EVENT_SWITCH_CHANNEL", channel);
+            EventBus.getDefault().post(new EventMessage<>("EVENT_SWITCH_CHANNEL", channel));
+            EventBus.getDefault().post(eventMessage);
+
+            EventBus.getDefault().post(new EventMessage<Integer>("EVENT_CHANGE_EPISODE_POSITION", episodePosition));
+        }
+    }
+
+    public boolean isPlaying() {
+        return playingChannelId == channel.currentUrl.sourceType;
+    }
+
+    public void bind(long playingChannelId, ChannelPlaylistInfo channel) {
+        this.playingChannelId = playingChannelId;
+        this.channel = channel;
+        notifyChange();
+    }
+
+    public void setEpisodePosition(int episodePosition) {
+        this.episodePosition = episodePosition;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.selnofen.service.response.RspConfig;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+public interface ConfigApi {
+    @POST("/cms/v1.0/config")
+    aww<RspConfig> postConfig(@Body RequestBody requestBody);
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Forwards a tap on the OK text to the dialog's listener.
+ */
+final class ConfirmClickListener implements View.OnClickListener {
+
+    private final RefundConfirmDialog target;
+
+    private ConfirmClickListener(RefundConfirmDialog target) {
+        this.target = target;
+    }
+
+    public static View.OnClickListener create(RefundConfirmDialog target) {
+        return new ConfirmClickListener(target);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only attached when the listener was non-null at the time the dialog was created.
+        target.listener.onConfirm();
+    }
+}

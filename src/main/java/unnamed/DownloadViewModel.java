@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableInt;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Download panel state; "download all" posts an EventBus message, and refresh does nothing.
+ */
+public class DownloadViewModel {
+    public ObservableBoolean selected;
+    public ObservableField<String> downloadTitle;
+    public ObservableInt downloadCount;
+    public ObservableInt totalCount;
+    public ObservableField<String> downloadStatus;
+    public ObservableBoolean downloadAllEnabled;
+
+    public void onDownloadAll() {
+        EventBus.getDefault().post(
+                new EventMessage<>("on_download_all"));
+    }
+
+    public void onRefresh() {
+
+    }
+}

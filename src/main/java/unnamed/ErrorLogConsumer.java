@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Shared error handler for the category request; it only logs, so the screen's error state is not
+ * changed.
+ */
+final class ErrorLogConsumer implements DataConsumer {
+
+    private static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer();
+
+    private ErrorLogConsumer() {
+    }
+
+    public static DataConsumer getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        Throwable throwable = (Throwable) o;
+        LogUtils.d("AllGoodsViewModel", "requestAllData, error! throwable = " + throwable.getMessage());
+    }
+}

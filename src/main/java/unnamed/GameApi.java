@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.selnofen.service.response.RspGameDetail;
+
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+public interface GameApi {
+    @GET("/cms/v1.0/promotionapp")
+    aww<RspGameDetail> getGameDetail(@QueryMap Map<String, Object> params);
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.selnofen.service.response.RspGoodsDetail;
+
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+public interface GoodsApi {
+    @GET("/cms/v1.0/product")
+    aww<RspGoodsDetail> getGoodsDetail(@QueryMap Map<String, Object> params);
+}

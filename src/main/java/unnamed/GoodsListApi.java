@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.selnofen.service.response.RspGoodsList;
+
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+public interface GoodsListApi {
+    @GET("/cms/v1.0/product/list")
+    aww<RspGoodsList> getGoodsList(@QueryMap Map<String, Object> params);
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.alipay.sdk.app.H5AuthActivity;
+
+public final class H5AuthDialogOkListener implements DialogInterface.OnClickListener {
+   final H5AuthActivity activity;
+
+   public H5AuthDialogOkListener(H5AuthActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      (new H5AuthDialogThread(this)).start();
+   }
+}

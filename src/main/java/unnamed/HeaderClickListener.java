@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+final class HeaderClickListener implements View.OnClickListener {
+
+    private final ChannelAdapter2 adapter;
+
+    private HeaderClickListener( ChannelAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+
+    public static View.OnClickListener create( ChannelAdapter2 adapter) {
+        return new HeaderClickListener(adapter);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // dismissCallback must be set before the header's close button is tapped.
+        adapter.dismissCallback.onDismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Row model for a history item; item and context must be set before any getter is used.
+ */
+public class HistoryItemViewModel extends BaseViewModel {
+    private ContentItem item;
+    private Context context;
+
+
+    public String getRecordName() {
+        return item.getTitleText();
+    }
+
+    public void openDetail() {
+        VideoPlayLauncher.playVideo(context, item.getItemId(), item.getContentType(), "观看历史", 0);
+    }
+
+    public String getRecordTag() {
+        return ImageUrlBuilder.getImageUrlForItem(item, ImageUrlBuilder.ImageType.TYPE_TWO_IN_A_ROW);
+    }
+}

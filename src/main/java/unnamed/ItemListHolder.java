@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ItemListHolder {
+    public ObservableList<ContentItem> items;
+}

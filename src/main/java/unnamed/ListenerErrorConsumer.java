@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.selnofen.service.response.ResponseListener;
+
+/**
+ * Forwards profile-update errors unchanged; the listener must not be null.
+ */
+final class ListenerErrorConsumer implements ResultObserver {
+
+    private final ResponseListener listener;
+
+    private ListenerErrorConsumer(ResponseListener listener) {
+        this.listener = listener;
+    }
+
+    public static ResultObserver create(ResponseListener listener) {
+        return new ListenerErrorConsumer(listener);
+    }
+
+    @Override
+    public void accept(Object throwable) {
+        listener.onFail((Throwable) throwable);
+    }
+}

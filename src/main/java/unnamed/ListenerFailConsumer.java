@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.selnofen.service.response.ResponseListener;
+
+/**
+ * Forwards login errors, including server err_msg errors, to the listener; the listener must not
+ * be null.
+ */
+final class ListenerFailConsumer implements ResultObserver {
+
+    private final ResponseListener listener;
+
+    private ListenerFailConsumer(ResponseListener listener) {
+        this.listener = listener;
+    }
+
+    public static ResultObserver create(ResponseListener listener) {
+        return new ListenerFailConsumer(listener);
+    }
+
+    @Override
+    public void accept(Object throwable) {
+        listener.onFail((Throwable) throwable);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Bridges a LoadableViewModel's source to the observable subscription.
+ */
+final class LoadSubscriberAdapter implements ErrorConsumer {
+    private final LoadableViewModel owner;
+
+    private LoadSubscriberAdapter(LoadableViewModel owner) {
+        this.owner = owner;
+    }
+
+    public static ErrorConsumer of(LoadableViewModel ownerx) {
+        return new LoadSubscriberAdapter(ownerx);
+    }
+
+    // Emits the owner's source item, if any, when subscribed.
+    @Override
+    public void subscribe(ErrorEvent downstream) throws Exception {
+        PayloadItem payloadItem = this.owner.createSource();
+        // A null source ends with no emission, and no completion is signalled either.
+        if (payloadItem != null) {
+            downstream.emit(payloadItem);
+        }
+    }
+}

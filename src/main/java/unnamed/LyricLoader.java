@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.databinding.ObservableInt;
+import android.text.TextUtils;
+
+import com.selnofen.service.response.RspLyric;
+import com.selnofen.service.response.RspSongInfo;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * 歌词加载ViewModel
+ */
+
+public class LyricLoader {
+
+    public ObservableValue<String> statusMessage;
+    public ObservableValue<String> lyricContent;
+    public ObservableInt progress;
+
+    private MusicApi musicApi;
+    private int currentIndex;
+    private List<RspSongInfo.SongBean> songs;
+
+    /**
+     * Handles bus events and ignores any other tag. The progress event's data is cast to int, so
+     * it must be an Integer.
+     */
+    @Subscribe
+    public void onEvent(BusEvent event) {
+        switch (event.tag) {
+            case "EVENT_MUSIC_CHANGED": {
+                onMusicChanged((MusicItem) event.data);
+                break;
+            }
+            case "EVENT_MUSIC_PROGRESS_CHANGED": {
+                int p = (int) event.data;
+                progress.set(p);
+                break;
+            }
+        }
+    }
+
+    private void onMusicChanged(MusicItem music) {
+        searchLyrics(music);
+    }
+
+    /**
+     * Clears the old state, then searches the catalog by track name. The first hit's lyric is
+     * requested, and an empty or failed lyric response moves on through nextLyric.
+     */
+    private void searchLyrics(MusicItem musicItem) {
+        // The index and candidate list are reset before the request so hits from the previous
+        // track are not reused.
+        currentIndex = 0;
+        lyricContent.set("");
+        statusMessage.set("正在搜索歌词...");
+        songs.clear();
+        if (musicApi == null) {
+            // Created on first search and reused afterwards.
+            musicApi = ApiClientFactory.getInstance().create(MusicApi.class);
+        }
+        Map<String, Object> params = new HashMap<>();
+        params.put("method", "baidu.ting.search.catalogSug");
+        params.put("query", musicItem.getName());
+        musicApi.getSongInfo(params)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(new ResultObserver<RspSongInfo>() {
+                    @Override
+                    public void accept(RspSongInfo result) throws Exception {
+                        // A null or empty hit list ends the search with the no-lyrics message, so
+                        // loadLyric runs only with at least one song and index 0 is valid.
+                        if (result.getSong() != null && result.getSong().size() > 0) {
+                            songs.addAll(result.getSong());
+                            loadLyric(currentIndex);
+                        } else {
+                            statusMessage.set("暂无歌词");
+                        }
+                    }
+                }, new ResultObserver<Throwable>() {
+                    @Override
+                    public void accept(Throwable result) throws Exception {
+                        statusMessage.set("暂无歌词");
+                    }
+                });
+    }
+
+    private void loadLyric(int index) {
+        Map<String, Object> params1 = new HashMap<>();
+        params1.put("method", "baidu.ting.song.lry");
+        params1.put("songid", songs.get(index).getSongid());
+        musicApi.getLyric(params1)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(new ResultObserver<RspLyric>() {
+                    @Override
+                    public void accept(RspLyric result) throws Exception {
+                        // Null or empty lyric text is handled like a failed request.
+                        if (TextUtils.isEmpty(result.getLrcContent())) {
+                            //重试
+                            nextLyric();
+                        } else {
+                            lyricContent.set(result.getLrcContent());
+                        }
+                    }
+                }, new ResultObserver<Throwable>() {
+                    @Override
+                    public void accept(Throwable result) throws Exception {
+                        //重试
+                        nextLyric();
+                    }
+                });
+    }
+
+    /**
+     * Advances while currentIndex < size - 2. For example, with 4 hits indices 0, 1 and 2 are
+     * requested, then the no-lyrics message is shown. With 1 or 2 hits, no further request is
+     * made.
+     */
+    public void nextLyric() {
+        if (currentIndex < songs.size() - 2) {
+            currentIndex++;
+            loadLyric(currentIndex);
+        } else {
+            statusMessage.set("暂无歌词");
+        }
+    }
+
+}

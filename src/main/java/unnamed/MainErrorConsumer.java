@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.selnofen.main.MainActivity;
+
+/**
+ * Sends a status request error to MainActivity's static error handler.
+ */
+public final class MainErrorConsumer implements ResultObserver {
+
+    private final MainActivity activity;
+
+    private MainErrorConsumer(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public static ResultObserver create(MainActivity activity) {
+        return new MainErrorConsumer(activity);
+    }
+
+    @Override
+    public void accept(Object throwable) throws Exception {
+        MainActivity.onApStatusError(activity, (Throwable) throwable);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.selnofen.data.bean.AliOrderBean;
+import com.selnofen.data.bean.WxOrderBean;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+
+public interface OrderCreateApi {
+    @POST("/ims/v1.0/user/order/create")
+    aww<WxOrderBean> createWxOrder(@Header("Authorization") String token, @Body RequestBody requestBody);
+
+    @POST("/ims/v1.0/user/order/create")
+    aww<AliOrderBean> createAliOrder(@Header("Authorization") String token, @Body RequestBody requestBody);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.selnofen.data.bean.OrderStatusBean;
+
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.QueryMap;
+
+public interface OrderStatusApi {
+    @GET("/ims/v1.0/user/order/status")
+    aww<OrderStatusBean> getOrderStatus(@Header("Authorization") String token, @QueryMap Map<String, Object> params);
+}

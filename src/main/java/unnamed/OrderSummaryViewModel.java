@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.app.Activity;
+
+import java.text.DecimalFormat;
+
+public class OrderSummaryViewModel {
+    private final Activity activity;
+    public ObservableField<String> firstItem = new ObservableField<>();
+    public ObservableField<String> orderNo = new ObservableField<>();
+    public ObservableField<String> status = new ObservableField<>();
+    public ObservableField<String> price = new ObservableField<>();
+    private ShopProduct order;
+
+
+    public OrderSummaryViewModel(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void setOrder(ShopProduct order) {
+        this.order = order;
+        bindOrder(order);
+    }
+
+    /**
+     * Fills the bound fields from the order. Only the first item is shown, and an empty or null
+     * item list leaves the previous first item in place.
+     */
+    public void bindOrder(ShopProduct order) {
+        if (order.getItems() != null && order.getItems().size() > 0) {
+            firstItem.set(order.getItems().get(0));
+        }
+
+        orderNo.set(order.getOrderNo());
+        // Price is held in cents (fen); 1999 becomes "¥19.99".
+        price.set("¥" + new DecimalFormat("0.00").format(order.getPrice() / 100F));
+        status.set(String.valueOf(order.getStatus()));
+    }
+}

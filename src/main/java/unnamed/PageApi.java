@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.selnofen.service.response.RspPage;
+
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+public interface PageApi {
+    @GET("/cms/v1.0/page")
+    aww<RspPage> getPage(@QueryMap Map<String, Object> params);
+}

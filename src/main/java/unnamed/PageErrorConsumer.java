@@ -1,0 +1,23 @@
+package unnamed;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Turns any stream error into the failure event for that request code.
+ */
+final class PageErrorConsumer implements Consumer<Throwable> {
+    private final int pageId;
+
+    private PageErrorConsumer(int pageId) {
+        this.pageId = pageId;
+    }
+
+    public static Consumer create(int pageId) {
+        return new PageErrorConsumer(pageId);
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        EventBus.getDefault().post(new BusEvent<ChannelPage>("get_pages_failed", pageId));
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.selnofen.service.response.RspRecommends;
+
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+public interface RecommendApi {
+    @GET("/cms/v1.0/content/recommend")
+    aww<RspRecommends> getRecommends(@QueryMap Map<String, Object> params);
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.selnofen.service.response.ResponseListener;
+
+/**
+ * Passes request failures straight to the listener's onFail.
+ */
+final class RecommendErrorConsumer implements ResultObserver<Throwable> {
+
+	private final ResponseListener listener;
+
+	private RecommendErrorConsumer(ResponseListener listener) {
+		this.listener = listener;
+	}
+
+	public static ResultObserver<Throwable> create(ResponseListener listener) {
+		return new RecommendErrorConsumer(listener);
+	}
+
+	@Override
+	public void accept(Throwable throwable) throws Exception {
+		listener.onFail(throwable);
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.selnofen.service.response.ResponseListener;
+import com.selnofen.service.response.RspRecommends;
+
+/**
+ * Parses on the main thread and always calls onSuccess, even when parsing has already called
+ * onFail and returned null.
+ */
+final class RecommendSuccessConsumer implements ResultObserver<RspRecommends> {
+
+	private final RecommendRepository loader;
+
+	private final ResponseListener listener;
+
+	private RecommendSuccessConsumer(final RecommendRepository loader, final ResponseListener listener) {
+		this.loader = loader;
+		this.listener = listener;
+	}
+
+	public static ResultObserver<RspRecommends> create(final RecommendRepository loader,
+																		   final ResponseListener listener) {
+		return new RecommendSuccessConsumer(loader, listener);
+	}
+
+	@Override
+	public void accept(RspRecommends recommends) throws Exception {
+		listener.onSuccess(loader.parseRecommends(recommends, listener));
+	}
+}

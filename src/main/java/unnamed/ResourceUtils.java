@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
+
+import com.selnofen.SelnoFenTvApplication;
+
+/**
+ * All lookups use the application context, so theme-dependent values follow the application theme,
+ * not an Activity's.
+ */
+public class ResourceUtils {
+
+    public static Drawable getDrawableById(int id) {
+        return ContextCompat.getDrawable(SelnoFenTvApplication.getInstance(), id);
+    }
+
+    public static String getStringById(int id) {
+        return SelnoFenTvApplication.getInstance().getResources().getString(id);
+    }
+
+    /**
+     * Rounded to an integer pixel size with a minimum of 1 for nonzero values; getDimensionById
+     * returns the unrounded float.
+     */
+    public static int getDimensionPixelSizeById(int id){
+        return SelnoFenTvApplication.getInstance().getResources().getDimensionPixelSize(id);
+    }
+
+    public static int getColorById(int resId) {
+        return ContextCompat.getColor(SelnoFenTvApplication.getInstance(), resId);
+    }
+
+    public static ColorStateList getColorStateListById(int id) {
+        return ContextCompat.getColorStateList(SelnoFenTvApplication.getInstance(), id);
+    }
+
+    public static float getDimensionById(int id) {
+        return SelnoFenTvApplication.getInstance().getResources().getDimension(id);
+    }
+}

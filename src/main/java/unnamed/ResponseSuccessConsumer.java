@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.selnofen.service.response.ResponseListener;
+
+/**
+ * Forwards success to the listener; a null listener is skipped.
+ */
+final class ResponseSuccessConsumer implements ResultObserver {
+
+    private final ResponseListener listener;
+
+    private ResponseSuccessConsumer(ResponseListener listener) {
+        this.listener = listener;
+    }
+
+    public static ResultObserver create(ResponseListener listener) {
+        return new ResponseSuccessConsumer(listener);
+    }
+
+    @Override
+    public void accept(Object responseUser) throws Exception {
+        if (listener != null) {
+            listener.onSuccess(responseUser);
+        }
+    }
+}

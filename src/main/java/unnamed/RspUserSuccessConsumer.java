@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.selnofen.service.response.ResponseListener;
+import com.selnofen.service.response.RspUser;
+
+/**
+ * Passes the raw RspUser to the listener without mapping; the listener must not be null.
+ */
+final class RspUserSuccessConsumer implements ResultObserver {
+
+    private final ResponseListener listener;
+
+    private RspUserSuccessConsumer(ResponseListener listener) {
+        this.listener = listener;
+    }
+
+    public static ResultObserver create(ResponseListener listener) {
+        return new RspUserSuccessConsumer(listener);
+    }
+
+    @Override
+    public void accept(Object responseUser) {
+        listener.onSuccess((RspUser) responseUser);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.selnofen.service.response.RspUser;
+
+/**
+ * Saves the profile-update response; only err_code 0 with data changes the stored user.
+ */
+final class SaveRspUserConsumer implements ResultObserver {
+
+    private final LoginModel model;
+
+    private SaveRspUserConsumer(LoginModel model) {
+        this.model = model;
+    }
+
+    public static ResultObserver create(LoginModel model) {
+        return new SaveRspUserConsumer(model);
+    }
+
+    @Override
+    public void accept(Object responseUser) throws Exception {
+        model.saveUser((RspUser) responseUser);
+    }
+}

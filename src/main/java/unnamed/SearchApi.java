@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.selnofen.service.response.RspSearchResult;
+
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+public interface SearchApi {
+    @GET("/cms/v1.0/content/search")
+    aww<RspSearchResult> search(@QueryMap Map<String, Object> params);
+}

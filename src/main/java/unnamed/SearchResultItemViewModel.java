@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.databinding.ObservableField;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+
+import com.seltara.crhtv.R;
+
+/**
+ * One search result row. bindItem must run before onItemClick, which also requires the bound item
+ * to be a ContentItem.
+ */
+public class SearchResultItemViewModel extends BaseItemViewModel {
+    protected ObservableField<Integer> textColor;
+
+    protected SearchResultItemViewModel() {
+        super(null);
+    }
+
+    public ObservableField<Integer> getTextColor() {
+        return textColor;
+    }
+
+    @Override
+    public void bindItem(FeedItem item) {
+        model.set(item);
+        updateViews(model.get());
+    }
+
+    public void onItemClick(View view) {
+        VideoPlayLauncher.judgeAndPlay(context, ((ContentItem)model.get()).getItemId(), ((ContentItem)model.get()).getContentType(), "搜索结果", 0);
+    }
+
+    private void updateViews(FeedItem item) {
+        title.set(item.getTitle());
+        image.set(ImageUrlBuilder.resolveImageUrl(item, ImageUrlBuilder.ImageType.TYPE_TWO_IN_A_ROW));
+        // Reset to empty so a reused row does not keep the subtitle of an earlier item.
+        subtitle.set("");
+
+        if (item instanceof EpgSearchItem) {
+            EpgSearchItem epgItem = ((EpgSearchItem) item);
+            if (!TextUtils.isEmpty(epgItem.getRecommend())) {
+                SpannableStringBuilder builder = new SpannableStringBuilder(ResourceUtils.getStringById(R.string.playing) + epgItem.getRecommend());
+                // Colours the first four characters, so the "playing" string must have at least
+                // four characters or setSpan throws.
+                builder.setSpan(new ForegroundColorSpan(ResourceUtils.getColorById(R.color.tab_text_selected)), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                subtitle.set(builder);
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.selnofen.service.response.RspFeed;
+
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+public interface SectionFeedApi {
+    @GET("cms/v1.0/section/feed")
+    aww<RspFeed> getSectionFeed(@QueryMap Map<String, Object> query);
+}

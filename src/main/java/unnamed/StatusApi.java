@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.selnofen.service.response.RspStatus;
+
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+public interface StatusApi {
+    @GET("/cms/v1.0/status")
+    aww<RspStatus> getStatus(@QueryMap Map<String, Object> params);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * ResultCallback with its payload fixed to PayloadItem.
+ */
+public interface TypedResultCallback<T> extends ResultCallback<T, PayloadItem> {
+}
