@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
@@ -68,9 +69,9 @@ public class AboutViewModel {
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
         spanString.setSpan(new TextAppearanceSpan("monospace", 2, 0, null, null), 9,
                 getVersionName().length() + 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanString.setSpan(new AbsoluteSizeSpan(DisplayUtils2.spToPx(activity, 18.0F)), 0, 8, Spanned
+        spanString.setSpan(new AbsoluteSizeSpan(DisplayUtils.spToPx(activity, 18.0F)), 0, 8, Spanned
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanString.setSpan(new AbsoluteSizeSpan(DisplayUtils2.spToPx(activity, 15.0F)), 9,
+        spanString.setSpan(new AbsoluteSizeSpan(DisplayUtils.spToPx(activity, 15.0F)), 9,
                 getVersionName().length() + 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spanString;
     }

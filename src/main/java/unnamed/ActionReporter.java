@@ -56,7 +56,7 @@ public class ActionReporter {
      */
     private static boolean shouldSkip(boolean skip) {
         if (skip) {
-            if (!CustomWifiManager.getInstance().ensureAuthed(SelnoFenTvApplication.getInstance().getContext())) {
+            if (!CustomWifiManager.getInstance().ensureAuthed(SelnoFenTvApplication.snapshotActivityListeners().snapshotFocusListeners())) {
                 return true;
             }
         }

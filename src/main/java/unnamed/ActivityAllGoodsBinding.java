@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,13 +14,13 @@ import com.selnofen.customview.swipetoload.SwipeToLoadLayout;
  * Binds the all-goods screen. Each observable the view model exposes, and each included layout,
  * has its own bit in mDirtyFlags, so a rebind only touches the views whose inputs changed.
  */
-public class ActivityAllGoodsBinding extends DataBinderBase implements PositionClickListener.ItemClickCallback {
+public class ActivityAllGoodsBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
 
     /**
      * Maps the three included layouts to their binding slots 6, 7 and 8 in the root layout at
      * index 0.
      */
-    private static final DataBinderBase.IncludedLayouts INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
     /**
      * Views that have an id but no binding expression, at slots 9 to 12 of the 13-slot bindings
      * array.
@@ -49,7 +50,7 @@ public class ActivityAllGoodsBinding extends DataBinderBase implements PositionC
     private long mDirtyFlags = -1L;
 
     static {
-        INCLUDES = new DataBinderBase.IncludedLayouts(13);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(13);
         INCLUDES.setIncludes(0,
                 new String[]{"view_shopping_cart", "view_title", "view_null_data"},
                 new int[]{6, 7, 8},
@@ -265,7 +266,7 @@ public class ActivityAllGoodsBinding extends DataBinderBase implements PositionC
         }
         int viewViewModelLoadingFlagVisibleGone = 0;
         android.databinding.ObservableBoolean viewModelLoadingFlag = null;
-        BindingRVAdapter viewModelCategoryAdapter = null;
+        GoodsAdapter viewModelCategoryAdapter = null;
         java.lang.String goodsTitleGet = null;
         int viewViewModelEmptyFlagVisibleGone = 0;
         ObservableField<java.lang.String> goodsTitle = null;
@@ -276,7 +277,7 @@ public class ActivityAllGoodsBinding extends DataBinderBase implements PositionC
         boolean viewModelCartFlagGet = false;
         int viewViewModelCartFlagVisibleGone = 0;
         AllGoodsViewModel viewModel = this.viewModel;
-        NullDataViewModel viewModelGoodsList = null;
+        ViewClickListener viewModelGoodsList = null;
         GoodsDecoration viewModelGoodsAdapter = null;
         TitleBarViewModel viewModelTitleViewModel = null;
         CartBarViewModel viewModelCartViewModel = null;
@@ -289,8 +290,8 @@ public class ActivityAllGoodsBinding extends DataBinderBase implements PositionC
             // invalidated.
             if ((dirtyFlags & 0x181L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.loadingFlag
-                    viewModelLoadingFlag = viewModel.loadingFlag;
+                    // read viewModel.loading
+                    viewModelLoadingFlag = viewModel.loading;
                 }
                 // Registering before reading moves the listener to the current observable. A null
                 // model passes null, which leaves slot 0 unobserved. The value then stays false
@@ -298,7 +299,7 @@ public class ActivityAllGoodsBinding extends DataBinderBase implements PositionC
                 updateRegistration(0, viewModelLoadingFlag);
 
                 if (viewModelLoadingFlag != null) {
-                    // read viewModel.loadingFlag.get()
+                    // read viewModel.loading.get()
                     viewModelLoadingFlagGet = viewModelLoadingFlag.get();
                 }
                 if ((dirtyFlags & 0x181L) != 0) {
@@ -315,13 +316,13 @@ public class ActivityAllGoodsBinding extends DataBinderBase implements PositionC
             if ((dirtyFlags & 0x182L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.emptyFlag
-                        viewModelEmptyFlag = viewModel.emptyFlag;
+                        // read viewModel.error
+                        viewModelEmptyFlag = viewModel.error;
                     }
                     updateRegistration(1, viewModelEmptyFlag);
 
                     if (viewModelEmptyFlag != null) {
-                        // read viewModel.emptyFlag.get()
+                        // read viewModel.error.get()
                         viewModelEmptyFlagGet = viewModelEmptyFlag.get();
                     }
                 if((dirtyFlags & 0x182L) != 0) {
@@ -339,8 +340,8 @@ public class ActivityAllGoodsBinding extends DataBinderBase implements PositionC
             if ((dirtyFlags & 0x180L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.goodsList
-                        viewModelGoodsList = viewModel.goodsList;
+                        // read viewModel.retryHandler
+                        viewModelGoodsList = viewModel.retryHandler;
                         // read viewModel.getGoodsAdapter()
                         viewModelGoodsAdapter = viewModel.getGoodsAdapter();
                         // read viewModel.getCategoryAdapter()
@@ -355,30 +356,30 @@ public class ActivityAllGoodsBinding extends DataBinderBase implements PositionC
             if ((dirtyFlags & 0x1a0L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.goodsTitle
-                        goodsTitle = viewModel.goodsTitle;
+                        // read viewModel.categoryTitle
+                        goodsTitle = viewModel.categoryTitle;
                     }
                     // goodsTitle is observed in slot 5. With no model the title text is set to
                     // null.
                     updateRegistration(5, goodsTitle);
 
                     if (goodsTitle != null) {
-                        // read viewModel.goodsTitle.get()
+                        // read viewModel.categoryTitle.get()
                         goodsTitleGet = goodsTitle.get();
                     }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.cartFlag
-                        viewModelCartFlag = viewModel.cartFlag;
+                        // read viewModel.categoryPopupOpen
+                        viewModelCartFlag = viewModel.categoryPopupOpen;
                     }
                     // cartFlag is observed in slot 6. Its visibility result goes to emptyView
                     // below.
                     updateRegistration(6, viewModelCartFlag);
 
                     if (viewModelCartFlag != null) {
-                        // read viewModel.cartFlag.get()
+                        // read viewModel.categoryPopupOpen.get()
                         viewModelCartFlagGet = viewModelCartFlag.get();
                     }
                 if((dirtyFlags & 0x1c0L) != 0) {
@@ -401,8 +402,7 @@ public class ActivityAllGoodsBinding extends DataBinderBase implements PositionC
             this.viewTitle.setViewModel(viewModelTitleViewModel);
             this.goodsList.setAdapter(viewModelCategoryAdapter);
             this.viewNullData.setViewModel(viewModelCartViewModel);
-            // The goods adapter is applied as an item decoration, not set as the adapter.
-            BindingAdapters.setItemDecoration(this.goodsRecycler, viewModelGoodsAdapter);
+            this.goodsRecycler.setAdapter(viewModelGoodsAdapter);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // Listeners are attached only on a full refresh, since they never change.
@@ -414,16 +414,16 @@ public class ActivityAllGoodsBinding extends DataBinderBase implements PositionC
             this.emptyView.setVisibility(viewViewModelCartFlagVisibleGone);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, goodsTitleGet);
+            TextViewBindings.setTextIfChanged(this.titleText, goodsTitleGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             this.progressBar.setVisibility(viewViewModelLoadingFlagVisibleGone);
         }
         // Included bindings run after this binding has pushed their new view models. They then
         // render in the same pass.
-        executeChildBinding(this.viewNullData);
-        executeChildBinding(this.viewTitle);
-        executeChildBinding(this.viewShoppingCart);
+        executeBindingsOn(this.viewNullData);
+        executeBindingsOn(this.viewTitle);
+        executeBindingsOn(this.viewShoppingCart);
     }
 
     @Override

@@ -14,9 +14,9 @@ import com.selnofen.customview.ExpandableTextView;
  * Binds the book detail screen. It has no expressions or observables, so the binding only exposes
  * views by id.
  */
-public class ActivityBookDetailBinding extends DataBinderBase {
+public class ActivityBookDetailBinding extends ViewDataBinding {
 
-    private static final DataBinderBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final ExpandableTextView expandTextView;
     public final RecyclerView relatedBooksList;

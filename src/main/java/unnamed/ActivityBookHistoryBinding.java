@@ -10,9 +10,9 @@ import com.seltara.crhtv.R;
  * Binds the book history screen. Bits 0x1 to 0x20 follow localFieldId 0 to 5, 0x40 is the
  * presenter and 0x80 is a full refresh.
  */
-public class ActivityBookHistoryBinding extends DataBinderBase {
+public class ActivityBookHistoryBinding extends ViewDataBinding {
 
-    private static final DataBinderBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final android.support.v7.widget.RecyclerView historyList;
     public final ViewSubBottomBinding subBottomBinding;
@@ -24,7 +24,7 @@ public class ActivityBookHistoryBinding extends DataBinderBase {
     private long mDirtyFlags = -1L;
 
     static {
-        sIncludes = new DataBinderBase.IncludedLayouts(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0,
                 new String[]{"view_title", "view_sub_bottom", "view_sub_no_data"},
                 new int[]{2, 3, 4},
@@ -197,7 +197,7 @@ public class ActivityBookHistoryBinding extends DataBinderBase {
             mDirtyFlags = 0;
         }
         android.databinding.ObservableBoolean viewModelEmpty = null;
-        SubBottomViewModel viewModelBottomBar = null;
+        BookHistoryItems viewModelBottomBar = null;
         boolean viewModelEmptyGetNot = false;
         boolean viewModelEmptyGet = false;
         BookHistoryHeader viewModelEmptyViewModel = null;
@@ -292,9 +292,9 @@ public class ActivityBookHistoryBinding extends DataBinderBase {
         if ((dirtyFlags & 0xc8L) != 0) {
             this.progressBar.setVisibility(viewModelLoadingVisibleGone);
         }
-        executeChildBinding(this.titleBinding);
-        executeChildBinding(this.subBottomBinding);
-        executeChildBinding(this.noDataBinding);
+        executeBindingsOn(this.titleBinding);
+        executeBindingsOn(this.subBottomBinding);
+        executeBindingsOn(this.noDataBinding);
     }
 
     public static ActivityBookHistoryBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -17,7 +17,7 @@ import com.seltara.crhtv.R;
  * observed fields (viewModel title, empty, loading, playListTitle, count, titleBar, selected,
  * cover), 0x100 marks a new viewModel and 0x200 marks a full rebind.
  */
-public class ActivityCurrentPlayListBinding extends ViewDataBinding implements ClickListenerImpl.ClickHandler {
+public class ActivityCurrentPlayListBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final RelativeLayout titleLayout;
@@ -87,10 +87,10 @@ public class ActivityCurrentPlayListBinding extends ViewDataBinding implements C
         setRootTag(view);
         // The numbers passed here are the cases handled by onItemClick; changing one needs the
         // matching case changed too.
-        removeClickListener = new ClickListenerImpl(this, 4);
-        cancelClickListener = new ClickListenerImpl(this, 2);
-        clearClickListener = new ClickListenerImpl(this, 3);
-        deleteClickListener = new ClickListenerImpl(this, 1);
+        removeClickListener = new PositionClickListener(this, 4);
+        cancelClickListener = new PositionClickListener(this, 2);
+        clearClickListener = new PositionClickListener(this, 3);
+        deleteClickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -467,10 +467,10 @@ public class ActivityCurrentPlayListBinding extends ViewDataBinding implements C
         // Both this step and the next one load into coverImage; when both masks match, the
         // selected value is applied last and wins.
         if ((dirtyFlags & 0x301L) != 0L) {
-            BindingUtils.loadLocalImage(this.coverImage, viewModelTitleGet);
+            this.coverImage.setImageDrawable(LocalImageCache.loadLocalImage(this.coverImage.getContext(), viewModelTitleGet));
         }
         if ((dirtyFlags & 0x340L) != 0L) {
-            BindingUtils.loadLocalImage(this.coverImage, viewModelSelectedGet);
+            this.coverImage.setImageResource(viewModelSelectedGet);
         }
         // Click listeners are attached only on a full rebind because they never depend on
         // viewModel data.
@@ -481,13 +481,13 @@ public class ActivityCurrentPlayListBinding extends ViewDataBinding implements C
             this.cancelLayout.setOnClickListener(cancelClickListener);
         }
         if ((dirtyFlags & 0x310L) != 0L) {
-            TextViewBindingAdapter.setText(this.removeButton, removeButtonText);
+            TextViewBindings.setTextIfChanged(this.removeButton, removeButtonText);
         }
         if ((dirtyFlags & 0x380L) != 0L) {
-            ImageBindingAdapter.loadImage(this.emptyImage, viewModelCoverGet);
+            FrescoBindingAdapter.setImageUrl(this.emptyImage, viewModelCoverGet);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, viewModelPlayListTitleGet);
+            TextViewBindings.setTextIfChanged(this.titleText, viewModelPlayListTitleGet);
         }
         if ((dirtyFlags & 0x300L) != 0L) {
             ListBindingAdapter.setItemAdapter(this.playList, viewModelItems);
@@ -501,7 +501,7 @@ public class ActivityCurrentPlayListBinding extends ViewDataBinding implements C
 
     @Override
     public final void onItemClick(int position, View view) {
-        // The cases match the ids passed to ClickListenerImpl in the constructor; a click with no
+        // The cases match the ids passed to PositionClickListener in the constructor; a click with no
         // viewModel set does nothing.
         switch (position) {
             case 1: {

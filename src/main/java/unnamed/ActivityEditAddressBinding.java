@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.InverseBindingListener;
 import android.databinding.ObservableBoolean;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,21 +16,21 @@ import com.seltara.crhtv.R;
  * Data binding for the address edit screen. Bits 0x1-0x10 follow loading, province, detail, area
  * and progressBar, 0x20 marks a new viewModel and 0x40 marks a full rebind.
  */
-public class ActivityEditAddressBinding extends ViewDataBinding implements ClickListenerImpl.ClickHandler {
+public class ActivityEditAddressBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final Button confirmButton;
-    public final ProgressBarBinding progressBar;
+    public final MergeProgressbarBinding progressBar;
     public final TextView provinceText;
     public final TextView areaText;
     public final EditText addressInput;
     /**
      * Two-way binding for the address input: writes the edited text back to viewModel.detail.
      */
-    private TextChangeListener textChangedCallback = new TextChangeListener() {
+    private InverseBindingListener textChangedCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String addressInputText = TextViewBindingAdapter.getTextString(addressInput);
+            String addressInputText = TextViewBindings.getText(addressInput);
             AddressEditPresenter viewModel = ActivityEditAddressBinding.this.viewModel;
             if (viewModel != null) {
                 // read viewModel.detail
@@ -63,7 +64,7 @@ public class ActivityEditAddressBinding extends ViewDataBinding implements Click
         contentLayout.setTag(null);
         titleBar = ((ViewTitleBinding) bindings[6]);
         setContainedBinding(this.titleBar);
-        progressBar = ((ProgressBarBinding) bindings[7]);
+        progressBar = ((MergeProgressbarBinding) bindings[7]);
         setContainedBinding(this.progressBar);
         provinceText = ((TextView) bindings[2]);
         provinceText.setTag(null);
@@ -72,9 +73,9 @@ public class ActivityEditAddressBinding extends ViewDataBinding implements Click
         addressInput = ((EditText) bindings[4]);
         addressInput.setTag(null);
         setRootTag(view);
-        confirmClickListener = new ClickListenerImpl(this, 3);
-        provinceClickListener = new ClickListenerImpl(this, 1);
-        areaClickListener = new ClickListenerImpl(this, 2);
+        confirmClickListener = new PositionClickListener(this, 3);
+        provinceClickListener = new PositionClickListener(this, 1);
+        areaClickListener = new PositionClickListener(this, 2);
         invalidateAll();
     }
 
@@ -134,7 +135,7 @@ public class ActivityEditAddressBinding extends ViewDataBinding implements Click
                 localize = onChangeViewModelArea((MutableValue<String>) object, fieldId);
                 break;
             case 4:
-                localize = onChangeProgressBar((ProgressBarBinding) object, fieldId);
+                localize = onChangeProgressBar((MergeProgressbarBinding) object, fieldId);
                 break;
         }
         return localize;
@@ -184,7 +185,7 @@ public class ActivityEditAddressBinding extends ViewDataBinding implements Click
         return false;
     }
 
-    private boolean onChangeProgressBar(ProgressBarBinding progressBar, int localFieldId) {
+    private boolean onChangeProgressBar(MergeProgressbarBinding progressBar, int localFieldId) {
         switch (localFieldId) {
             case 0:
                 synchronized (this) {
@@ -341,7 +342,7 @@ public class ActivityEditAddressBinding extends ViewDataBinding implements Click
             this.areaText.setOnClickListener(areaClickListener);
             // The watcher is attached once, on a full rebind; it stays for the life of the view
             // and writes edits back through textChangedCallback.
-            TextViewBindingAdapter.setTextWatcher(this.addressInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, textChangedCallback);
+            TextViewBindings.setTextWatcher(this.addressInput, (TextViewBindings.BeforeTextChangedListener) null, (TextViewBindings.OnTextChangedListener) null, (TextViewBindings.AfterTextChangedListener) null, textChangedCallback);
         }
         if ((dirtyFlags & 0x60L) != 0L) {
             this.titleBar.setViewModel(viewModelTitleBar);
@@ -350,15 +351,15 @@ public class ActivityEditAddressBinding extends ViewDataBinding implements Click
             this.progressBar.getRoot().setVisibility(progressBarVisibility);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-            TextViewBindingAdapter.setText(this.provinceText, provinceTextValue);
+            TextViewBindings.setTextIfChanged(this.provinceText, provinceTextValue);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
-            TextViewBindingAdapter.setText(this.areaText, areaTextValue);
+            TextViewBindings.setTextIfChanged(this.areaText, areaTextValue);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
             // Writing detail back into the input can trigger the watcher, which then sets the same
             // text on detail again.
-            TextViewBindingAdapter.setText(this.addressInput, viewModelDetailGet);
+            TextViewBindings.setTextIfChanged(this.addressInput, viewModelDetailGet);
         }
         executeBindingsOn(titleBar);
         executeBindingsOn(progressBar);
@@ -368,7 +369,7 @@ public class ActivityEditAddressBinding extends ViewDataBinding implements Click
 
     @Override
     public final void onItemClick(int position, View view) {
-        // The cases match the ids 1-3 passed to ClickListenerImpl in the constructor; with no
+        // The cases match the ids 1-3 passed to PositionClickListener in the constructor; with no
         // viewModel a click does nothing.
         switch (position) {
             case 1: {

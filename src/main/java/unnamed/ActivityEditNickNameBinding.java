@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.databinding.InverseBindingListener;
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -18,7 +20,7 @@ import com.seltara.crhtv.R;
  * ways, shows the progress include while viewModel.loading is true, and sends clicks on the clear
  * and confirm buttons to the presenter.
  */
-public class ActivityEditNickNameBinding extends ViewDataBinding implements OnClickListener.Listener {
+public class ActivityEditNickNameBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final Button confirmButton;
@@ -41,9 +43,9 @@ public class ActivityEditNickNameBinding extends ViewDataBinding implements OnCl
      * Copies the typed text into viewModel.nickname. It does nothing while the viewModel or its
      * field is null, so input typed before setViewModel is not stored.
      */
-    private CheckedAction nickNameCallback = new CheckedAction() {
+    private InverseBindingListener nickNameCallback = new InverseBindingListener() {
         @Override
-        public void onTextChanged() {
+        public void onChange() {
             boolean hasTarget = false;
             String nickName = TextViewBindings.getText(nickNameEdit);
             NicknameEditPresenter viewModel = ActivityEditNickNameBinding.this.viewModel;
@@ -117,9 +119,9 @@ public class ActivityEditNickNameBinding extends ViewDataBinding implements OnCl
         RelativeLayout nameRow = (RelativeLayout)bindings[7];
         this.nameLayout = nameRow;
         this.setRootTag(root);
-        OnClickListener submitCallback = new OnClickListener(this, 2);
+        PositionClickListener submitCallback = new PositionClickListener(this, 2);
         this.mCallback2 = submitCallback;
-        OnClickListener clearCallback = new OnClickListener(this, 1);
+        PositionClickListener clearCallback = new PositionClickListener(this, 1);
         this.mCallback1 = clearCallback;
         // Sets bit 32 so the first executeBindings attaches the listeners and text watcher and
         // evaluates every expression.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.InverseBindingListener;
+import android.databinding.ObservableField;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,7 +21,7 @@ import com.seltara.crhtv.R;
  * through numbered callbacks (the two image buttons and the confirm button) or through three
  * reusable listener holders (the seat, name and car rows).
  */
-public class ActivityEditReceiverBinding extends ViewDataBinding implements OnClickListener.Listener {
+public class ActivityEditReceiverBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final Button confirmButton;
@@ -62,9 +64,9 @@ public class ActivityEditReceiverBinding extends ViewDataBinding implements OnCl
      * executeBindings shows in nameEdit. Writes are skipped while the viewModel or the field is
      * null.
      */
-    private CheckedAction nameCallback = new CheckedAction() {
+    private InverseBindingListener nameCallback = new InverseBindingListener() {
         @Override
-        public void onTextChanged() {
+        public void onChange() {
             String nameTxt = TextViewBindings.getText(nameEdit);
             ContactInfoViewModel viewModel = ActivityEditReceiverBinding.this.viewModel;
             boolean hasViewModel = viewModel != null;
@@ -82,9 +84,9 @@ public class ActivityEditReceiverBinding extends ViewDataBinding implements OnCl
      * executeBindings shows in phoneEdit. Writes are skipped while the viewModel or the field is
      * null.
      */
-    private CheckedAction phoneCallback = new CheckedAction() {
+    private InverseBindingListener phoneCallback = new InverseBindingListener() {
         @Override
-        public void onTextChanged() {
+        public void onChange() {
             boolean hasTarget = false;
             String phoneTxt = TextViewBindings.getText(phoneEdit);
             ContactInfoViewModel viewModel = ActivityEditReceiverBinding.this.viewModel;
@@ -182,11 +184,11 @@ public class ActivityEditReceiverBinding extends ViewDataBinding implements OnCl
         RelativeLayout phoneSection = (RelativeLayout)bindings[16];
         this.phoneLayout = phoneSection;
         this.setRootTag(root);
-        OnClickListener clickCallback = new OnClickListener(this, 1);
+        PositionClickListener clickCallback = new PositionClickListener(this, 1);
         this.mCallback8 = clickCallback;
-        clickCallback = new OnClickListener(this, 2);
+        clickCallback = new PositionClickListener(this, 2);
         this.mCallback9 = clickCallback;
-        clickCallback = new OnClickListener(this, 3);
+        clickCallback = new PositionClickListener(this, 3);
         this.mCallback10 = clickCallback;
         // Sets bit 64 so the first pass wires all listeners and watchers and reads every field.
         this.invalidateAll();

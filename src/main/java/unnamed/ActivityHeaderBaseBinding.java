@@ -13,8 +13,8 @@ import com.selnofen.customview.MyNestedScrollView;
 /**
  * Binding for a layout with no expressions or includes; it only exposes the tagged views.
  */
-public class ActivityHeaderBaseBinding extends q {
-    private static final q.b INCLUDES =
+public class ActivityHeaderBaseBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts INCLUDES =
             null;
 
     private static final SparseIntArray VIEW_ID_MAP =
@@ -31,7 +31,7 @@ public class ActivityHeaderBaseBinding extends q {
     }
 
     /**
-     * Starts fully dirty; j() then narrows it to the single bit 0x1.
+     * Starts fully dirty; invalidateAll() then narrows it to the single bit 0x1.
      */
     private long mDirtyFlags = -1;
     public final RelativeLayout containerLayout;
@@ -43,11 +43,11 @@ public class ActivityHeaderBaseBinding extends q {
     public final FrameLayout rootFrame;
     public final RelativeLayout titleContainer;
 
-    public ActivityHeaderBaseBinding(e bindingComponent, View root) {
+    public ActivityHeaderBaseBinding(DataBindingComponent bindingComponent, View root) {
         // Zero observable local fields, so a(int, Object, int) never has a change to route.
         super(bindingComponent, root, 0);
         // The 8 slots hold the root at index 0 plus the seven ids mapped above.
-        final Object[] bindings = a(bindingComponent, root, 8, INCLUDES, VIEW_ID_MAP);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, INCLUDES, VIEW_ID_MAP);
         this.containerLayout = (RelativeLayout) bindings[3];
         this.headerContainer = (RelativeLayout) bindings[2];
         this.progressImage = (ImageView) bindings[6];
@@ -57,19 +57,19 @@ public class ActivityHeaderBaseBinding extends q {
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.titleContainer = (RelativeLayout) bindings[7];
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,12 +79,12 @@ public class ActivityHeaderBaseBinding extends q {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -92,7 +92,7 @@ public class ActivityHeaderBaseBinding extends q {
         }
     }
 
-    public static ActivityHeaderBaseBinding bind(View view, e bindingComponent) {
+    public static ActivityHeaderBaseBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any tag other than this layout's marker throws rather than binding to a mismatched view
         // tree.
         if (!"layout/activity_header_base_0".equals(view.getTag())) {

@@ -7,7 +7,7 @@ package unnamed;
  * changed.
  */
 public class ActivityLatestPlayListBinding extends ViewDataBinding
-        implements OnItemClickListener.ItemClickCallback{
+        implements PositionClickListener.ItemClickCallback{
     /**
      * Index 2 of the root holds the included view_title layout. That include is stored in binding
      * slot 14.
@@ -99,12 +99,12 @@ public class ActivityLatestPlayListBinding extends ViewDataBinding
         this.viewTitle = (ViewTitleBinding) bindings[14];
         // Registers the included binding as a child, so its changes arrive as localFieldId 5.
         setContainedBinding(this.viewTitle);
-        setRootView(root);
+        setRootTag(root);
         // listeners
-        this.clickPlayAll = new OnItemClickListener(this, 1);
-        this.clickShuffle = new OnItemClickListener(this, 4);
-        this.clickAdd = new OnItemClickListener(this, 2);
-        this.clickDownload = new OnItemClickListener(this, 3);
+        this.clickPlayAll = new PositionClickListener(this, 1);
+        this.clickShuffle = new PositionClickListener(this, 4);
+        this.clickAdd = new PositionClickListener(this, 2);
+        this.clickDownload = new PositionClickListener(this, 3);
         // Schedules the first full bind. It runs after the listeners exist, because
         // executeBindings attaches them.
         invalidateAll();
@@ -469,15 +469,15 @@ public class ActivityLatestPlayListBinding extends ViewDataBinding
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            TextViewBindingAdapter.setText(this.addToPlaylistText, stringValueOfViewModelCountGet);
+            TextViewBindings.setTextIfChanged(this.addToPlaylistText, stringValueOfViewModelCountGet);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
-            ViewBindingAdapter.loadImage(this.bannerImage, viewModelImageUrlGet);
+            FrescoBindingAdapter.setImageUrl(this.bannerImage, viewModelImageUrlGet);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleGet);
+            TextViewBindings.setTextIfChanged(this.subtitleText, viewModelSubtitleGet);
         }
         // The adapter and toolbar are null when no presenter is set. They are still passed on, so
         // the list and title bar are cleared.

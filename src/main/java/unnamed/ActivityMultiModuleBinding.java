@@ -37,7 +37,7 @@ public class ActivityMultiModuleBinding extends ViewDataBinding {
         this.fragmentContainer = (android.widget.FrameLayout) bindings[2];
         this.viewTitle = (ViewTitleBinding) bindings[1];
         setContainedBinding(this.viewTitle);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
     /**

@@ -6,7 +6,7 @@ package unnamed;
  * the latest-playlist binding: 0x40 is viewModel and 0x80 is a full invalidate.
  */
 public class ActivityMusicListBinding extends ViewDataBinding implements
-        OnItemClickListener.ItemClickCallback {
+        PositionClickListener.ItemClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -83,12 +83,12 @@ public class ActivityMusicListBinding extends ViewDataBinding implements
         this.viewTitle = (ViewTitleBinding) bindings[12];
         setContainedBinding(this.viewTitle);
         this.dividerLine = (android.view.View) bindings[15];
-        setRootView(root);
+        setRootTag(root);
         // listeners
-        this.clickDownload = new OnItemClickListener(this, 3);
-        this.clickAdd = new OnItemClickListener(this, 4);
-        this.clickPlayAll = new OnItemClickListener(this, 1);
-        this.clickShuffle = new OnItemClickListener(this, 2);
+        this.clickDownload = new PositionClickListener(this, 3);
+        this.clickAdd = new PositionClickListener(this, 4);
+        this.clickPlayAll = new PositionClickListener(this, 1);
+        this.clickShuffle = new PositionClickListener(this, 2);
         invalidateAll();
     }
     /**
@@ -337,11 +337,11 @@ public class ActivityMusicListBinding extends ViewDataBinding implements
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            TextViewBindingAdapter.setText(this.addToPlaylistText, stringValueOfViewModelCountGet);
+            TextViewBindings.setTextIfChanged(this.addToPlaylistText, stringValueOfViewModelCountGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            ViewBindingAdapter.loadImage(this.bannerImage, viewModelImageUrlGet);
+            FrescoBindingAdapter.setImageUrl(this.bannerImage, viewModelImageUrlGet);
         }
         // Listeners are attached only on a full invalidate, since the listener objects never
         // change.

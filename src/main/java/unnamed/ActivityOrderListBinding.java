@@ -9,7 +9,7 @@ import android.view.View;
  * binding, 0x8 loading, 0x10 filterOpen, 0x20 viewModel, 0x40 full rebind; 0x80 to 0x400 only
  * record which branch of a visibility ternary was taken.
  */
-public class ActivityOrderListBinding extends ViewDataBinding implements ClickListenerImpl.ClickHandler {
+public class ActivityOrderListBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_IDS;
     static {
@@ -69,7 +69,7 @@ public class ActivityOrderListBinding extends ViewDataBinding implements ClickLi
         // above so they are not mistaken for binding tags later.
         setRootTag(root);
         // listeners
-        clickListener = new ClickListenerImpl(this, 1);
+        clickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
     @Override
@@ -201,7 +201,7 @@ public class ActivityOrderListBinding extends ViewDataBinding implements ClickLi
         boolean viewModelFilterOpenIsTrue = false;
         BookHistoryHeader viewModelEmptyState = null;
         int viewModelFilterOpenViewVisible = 0;
-        OrderListAdapter viewModelFilterAdapter = null;
+        OrderFilterAdapter viewModelFilterAdapter = null;
         TitleBarViewModel viewModelTitleBar = null;
         OrderListViewModel viewModel = this.viewModel;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,7 +9,7 @@ import android.view.View;
  * Binding for the order pay layout. Dirty bits: 0x1 currentStep, 0x2 title binding, 0x4
  * orderNumber, 0x8 payAmount, 0x10 payMethod, 0x20 viewModel, 0x40 full rebind.
  */
-public class ActivityOrderPayBinding extends ViewDataBinding implements ClickListenerImpl.ClickHandler {
+public class ActivityOrderPayBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_IDS;
     static {
@@ -68,10 +69,10 @@ public class ActivityOrderPayBinding extends ViewDataBinding implements ClickLis
         setContainedBinding(this.titleBinding);
         setRootTag(root);
         // listeners
-        step1Listener = new ClickListenerImpl(this, 2);
-        step2Listener = new ClickListenerImpl(this, 3);
-        step0Listener = new ClickListenerImpl(this, 1);
-        pauseListener = new ClickListenerImpl(this, 4);
+        step1Listener = new PositionClickListener(this, 2);
+        step2Listener = new PositionClickListener(this, 3);
+        step0Listener = new PositionClickListener(this, 1);
+        pauseListener = new PositionClickListener(this, 4);
         invalidateAll();
     }
     @Override
@@ -111,12 +112,12 @@ public class ActivityOrderPayBinding extends ViewDataBinding implements ClickLis
                 return onChangeTitleBinding((ViewTitleBinding) object, fieldId);
             case 2 :
                 // Unchecked cast; slots 2 to 4 are only ever registered with
-                // ObservableValue<String> in executeBindings.
-                return onChangeViewModelOrderNumber((ObservableValue<String>) object, fieldId);
+                // ObservableField<String> in executeBindings.
+                return onChangeViewModelOrderNumber((ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelPayAmount((ObservableValue<String>) object, fieldId);
+                return onChangeViewModelPayAmount((ObservableField<String>) object, fieldId);
             case 4 :
-                return onChangeViewModelPayMethod((ObservableValue<String>) object, fieldId);
+                return onChangeViewModelPayMethod((ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -142,7 +143,7 @@ public class ActivityOrderPayBinding extends ViewDataBinding implements ClickLis
         }
         return false;
     }
-    private boolean onChangeViewModelOrderNumber(ObservableValue<String> ViewModelOrderNumber, int fieldId) {
+    private boolean onChangeViewModelOrderNumber(ObservableField<String> ViewModelOrderNumber, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -153,7 +154,7 @@ public class ActivityOrderPayBinding extends ViewDataBinding implements ClickLis
         }
         return false;
     }
-    private boolean onChangeViewModelPayAmount(ObservableValue<String> ViewModelPayAmount, int fieldId) {
+    private boolean onChangeViewModelPayAmount(ObservableField<String> ViewModelPayAmount, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -164,7 +165,7 @@ public class ActivityOrderPayBinding extends ViewDataBinding implements ClickLis
         }
         return false;
     }
-    private boolean onChangeViewModelPayMethod(ObservableValue<String> ViewModelPayMethod, int fieldId) {
+    private boolean onChangeViewModelPayMethod(ObservableField<String> ViewModelPayMethod, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -193,9 +194,9 @@ public class ActivityOrderPayBinding extends ViewDataBinding implements ClickLis
         java.lang.String viewModelPayMethodGet = null;
         android.databinding.ObservableInt viewModelCurrentStep = null;
         java.lang.String viewModelPayAmountGet = null;
-        ObservableValue<String> viewModelOrderNumber = null;
-        ObservableValue<String> viewModelPayAmount = null;
-        ObservableValue<String> viewModelPayMethod = null;
+        ObservableField<String> viewModelOrderNumber = null;
+        ObservableField<String> viewModelPayAmount = null;
+        ObservableField<String> viewModelPayMethod = null;
 
         // 0x7d is every view-model-derived bit; 0x2, the title binding, is left to the child pass.
         if ((dirtyFlags & 0x7dL) != 0) {
@@ -284,15 +285,15 @@ public class ActivityOrderPayBinding extends ViewDataBinding implements ClickLis
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            TextViewBindingAdapter.setText(this.orderNumberText, viewModelOrderNumberGet);
+            TextViewBindings.setTextIfChanged(this.orderNumberText, viewModelOrderNumberGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            TextViewBindingAdapter.setText(this.payAmountText, viewModelPayAmountGet);
+            TextViewBindings.setTextIfChanged(this.payAmountText, viewModelPayAmountGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            TextViewBindingAdapter.setText(this.payMethodText, viewModelPayMethodGet);
+            TextViewBindings.setTextIfChanged(this.payMethodText, viewModelPayMethodGet);
         }
         // Each check is redrawn whenever the step changes, so the previous selection is cleared as
         // the new one is set.

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.databinding.InverseBindingListener;
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -17,7 +19,7 @@ import com.seltara.crhtv.R;
  * sends edits and clicks back to it. Dirty bits 0x1 to 0x20 follow the local field ids 0 to 5,
  * 0x40 marks a new view model and 0x80 a full rebind.
  */
-public class ActivityPhoneLoginBinding extends DataBinderBase implements ClickListenerImpl.ClickHandler {
+public class ActivityPhoneLoginBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -82,8 +84,8 @@ public class ActivityPhoneLoginBinding extends DataBinderBase implements ClickLi
         setRootTag(root);
         // The ids 2 and 1 are the flags onItemClick switches on; swapping them swaps which
         // presenter method each view triggers.
-        this.loginClickListener = new ClickListenerImpl(this, 2);
-        this.unbindClickListener = new ClickListenerImpl(this, 1);
+        this.loginClickListener = new PositionClickListener(this, 2);
+        this.unbindClickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -394,9 +396,9 @@ public class ActivityPhoneLoginBinding extends DataBinderBase implements ClickLi
             this.progressBar.getRoot().setVisibility(viewModelLoadingViewVISIBLEViewGONE);
         }
         // Children run after the parent so the view models set above apply in this same frame.
-        executeChildBindings(viewTitle);
-        executeChildBindings(thirdLogin);
-        executeChildBindings(progressBar);
+        executeBindingsOn(viewTitle);
+        executeBindingsOn(thirdLogin);
+        executeBindingsOn(progressBar);
     }
 
     @Override
@@ -431,7 +433,7 @@ public class ActivityPhoneLoginBinding extends DataBinderBase implements ClickLi
      * Copies the typed phone number into viewModel.phone; does nothing when there is no view model
      * or no phone field.
      */
-    private TextChangeListener phoneTextWatcher = new TextChangeListener() {
+    private InverseBindingListener phoneTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             String phoneEditandroidText = TextViewBindings.getText(phoneEdit);
@@ -448,7 +450,7 @@ public class ActivityPhoneLoginBinding extends DataBinderBase implements ClickLi
             }
         }
     };
-    private TextChangeListener codeTextWatcher = new TextChangeListener() {
+    private InverseBindingListener codeTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             String codeEditandroidText = TextViewBindings.getText(codeEdit);

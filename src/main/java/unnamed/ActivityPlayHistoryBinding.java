@@ -13,7 +13,7 @@ import com.seltara.crhtv.R;
  * Binding for the play history screen. Dirty bits 0x1 to 0x20 are the local field ids, 0x40 a new
  * view model and 0x80 a full rebind.
  */
-public class ActivityPlayHistoryBinding extends DataBinderBase {
+public class ActivityPlayHistoryBinding extends ViewDataBinding {
 
     private static final IncludedLayouts sIncludes;
 
@@ -282,9 +282,9 @@ public class ActivityPlayHistoryBinding extends DataBinderBase {
 
             this.progressBar.setVisibility(viewModelLoadingViewVISIBLEViewGONE);
         }
-        executeChildBindings(titleView);
-        executeChildBindings(bottomView);
-        executeChildBindings(noDataView);
+        executeBindingsOn(titleView);
+        executeBindingsOn(bottomView);
+        executeBindingsOn(noDataView);
     }
 
     static {

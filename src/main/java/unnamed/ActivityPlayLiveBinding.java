@@ -11,7 +11,7 @@ import com.selnofen.play.view.PlayerChildViewContainer;
  * Binding for the live player screen. It has no view model of its own and only passes rebinds to
  * the player include.
  */
-public class ActivityPlayLiveBinding extends DataBinderBase {
+public class ActivityPlayLiveBinding extends ViewDataBinding {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -88,7 +88,7 @@ public class ActivityPlayLiveBinding extends DataBinderBase {
             mDirtyFlags = 0;
         }
 // batch finished
-        executeChildBindings(playerView);
+        executeBindingsOn(playerView);
     }
 
     static {

@@ -18,7 +18,7 @@ import com.seltara.crhtv.R;
  * Binds the player detail layout to a MusicPlayerViewModel. Each observed field of the view model
  * sets one bit in dirtyFlags, and executeBindings updates only the views whose bits are set.
  */
-public class ActivityPlayerDetailBinding extends ViewDataBinding implements ClickListenerImpl.ClickHandler {
+public class ActivityPlayerDetailBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -107,11 +107,11 @@ public class ActivityPlayerDetailBinding extends ViewDataBinding implements Clic
         this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
-        previousButtonListener = new ClickListenerImpl(this, 2);
-        nextButtonListener = new ClickListenerImpl(this, 3);
-        playPauseButtonListener = new ClickListenerImpl(this, 1);
-        forwardButtonListener = new ClickListenerImpl(this, 4);
-        rewindButtonListener = new ClickListenerImpl(this, 5);
+        previousButtonListener = new PositionClickListener(this, 2);
+        nextButtonListener = new PositionClickListener(this, 3);
+        playPauseButtonListener = new PositionClickListener(this, 1);
+        forwardButtonListener = new PositionClickListener(this, 4);
+        rewindButtonListener = new PositionClickListener(this, 5);
         // Forces a full first bind, so listeners get attached and every view gets a value.
         invalidateAll();
     }

@@ -9,6 +9,7 @@ import com.selnofen.service.response.RspConfig;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 /**
  * Looks up ad ids and units in the server config and sends ad event reports. Singleton, created

@@ -6,8 +6,9 @@ import java.util.Map;
 
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
+import io.reactivex.Observable;
 
 public interface AdReportApi {
     @POST("/cms/v1.0/ad/report")
-    aww<RspAdReport> reportAd(@QueryMap Map<String, Object> params);
+    Observable<RspAdReport> reportAd(@QueryMap Map<String, Object> params);
 }

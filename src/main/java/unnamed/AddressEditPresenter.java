@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ObservableArrayList;
 import android.text.TextUtils;
 
 import com.selnofen.service.response.ResponseListener;

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.functions.Consumer;
 
 /**
  * Backs the all-goods screen: categories, a paged goods list, and per-item cart counts kept in
@@ -30,7 +31,7 @@ public class AllGoodsViewModel {
     private ObservableBoolean emptyVisible = new ObservableBoolean(false);
     private ObservableBoolean errorVisible = new ObservableBoolean(false);
     private ObservableBoolean loadingVisible = new ObservableBoolean(false);
-    public ViewClickHandler retryHandler = new ViewClickHandler() {
+    public ViewClickListener retryHandler = new ViewClickListener() {
         @Override
         public void onClick(View view) {
             refreshAll();
@@ -107,7 +108,7 @@ public class AllGoodsViewModel {
      */
     public void setupCategoryListener() {
         refreshAll();
-        categoryAdapter.setOnItemClickListener(new ClickHelper.OnItemClick() {
+        categoryAdapter.setOnItemClickListener(new ClickableAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 selectCategory(categoryAdapter.getItem(position).getId());
@@ -137,8 +138,8 @@ public class AllGoodsViewModel {
         params.addInt("content_type", 28);
 
         ApiClient.getRetrofit().create(GoodsCategoryApi.class).getGoodsCategories(params.toFlatMap())
-                .subscribeOn(BackgroundScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainScheduler.get())
                 .subscribe(CategoryLoadConsumer.create(this), ErrorLogConsumer.getInstance());
     }
 
@@ -152,9 +153,9 @@ public class AllGoodsViewModel {
         }
 
         ApiClient.getRetrofit().create(GoodsListApi.class).getGoodsList(params.toFlatMap())
-                .subscribeOn(BackgroundScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
-                .subscribe(new DataConsumer<RspGoodsList>() {
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainScheduler.get())
+                .subscribe(new Consumer<RspGoodsList>() {
                     @Override
                     public void accept(RspGoodsList rspGoodsList) {
                         LogUtils.d("AllGoodsViewModel", "requestAllData, success!");
@@ -173,7 +174,7 @@ public class AllGoodsViewModel {
                             showGoods(goodsList.getValue());
                         }
                     }
-                }, new DataConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.d("AllGoodsViewModel", "requestAllData, error! throwable = " + throwable.getMessage());

@@ -43,9 +43,9 @@ public abstract class AnalyticsBase {
         HashMap<String, Object> data = new HashMap<>();
 
         if (context != null) {
-            data.put("wifi", AppVersionUtils.isWifiConnected(context));
+            data.put("wifi", AppUtils.isWifiConnected(context));
             data.put("installation_id",
-                    PrefUtils.getValue(context, "Long", "installation_id", 0L));
+                    PrefUtils.get(context, "Long", "installation_id", 0L));
         }
 
         if (channelInfo != null) {

@@ -7,12 +7,15 @@ import com.selnofen.types.ChannelInfo;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Sends play reports over the network and sends a heartbeat every 30 seconds while started.
  */
 public class AnalyticsManager extends AnalyticsBase {
-    private axl heartBeatSubscription;
+    private Disposable heartBeatSubscription;
 
     public static AnalyticsManager getInstance2() {
         // This cast throws unless the shared instance was set to an AnalyticsManager.
@@ -28,11 +31,11 @@ public class AnalyticsManager extends AnalyticsBase {
         LogUtils.print("AnalyticsManager", "Analytics data : " + params);
         RequestParams requestParams = new RequestParams();
         requestParams.addAll(params);
-        aww<RspAnalytics> observable = ApiClient.getRetrofit().create(
+        Observable<RspAnalytics> observable = ApiClient.getRetrofit().create(
                 PlayReportApi.class).reportPlay(requestParams.toFlatMap());
         // The request runs off the main thread and its result is only logged on the main thread.
-        observable.subscribeOn(bgv.b())
-                .observeOn(MainScheduler.getInstance())
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(MainScheduler.get())
                 .subscribe(SuccessConsumer.getInstance(), ErrorConsumer3.getInstance());
     }
 
@@ -40,10 +43,10 @@ public class AnalyticsManager extends AnalyticsBase {
         // A new interval is created only if none is running, so repeated calls never stack
         // heartbeats.
         if (heartBeatSubscription == null || heartBeatSubscription.isDisposed()) {
-            heartBeatSubscription = aww.
+            heartBeatSubscription = Observable.
                     interval(30000L, TimeUnit.MILLISECONDS)
-                    .subscribeOn(bgv.b())
-                    .observeOn(MainScheduler.getInstance())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainScheduler.get())
                     .subscribe(HeartBeatConsumer.create(this),
                             IgnoreErrorConsumer.getInstance());
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -13,6 +14,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import retrofit2.Response;
+import io.reactivex.Observable;
 
 /**
  * Uploads one event twice: asynchronously to a fixed endpoint, and synchronously by form POST.
@@ -31,7 +33,7 @@ public class AnalyticsUploader {
             // base.
             if (TextUtils.isEmpty(event.url)) {
                 String synthParam =
-                        "http://stats.example/index.php?m=Api&a=saveAction&e=android&data=";
+                        ServerConfig.statsHost + "/index.php?m=Api&a=saveAction&e=android&data=";
                 url = new URL(synthParam);
             } else {
                 String synthParam = event.url + "/index.php?m=Api&a=saveAction"
@@ -57,7 +59,7 @@ public class AnalyticsUploader {
     }
 
     /**
-     * Gzips the UTF-8 text, encodes it with ByteEncoder, then URL-encodes it for the form.
+     * Gzips the UTF-8 text, encodes it with Base64, then URL-encodes it for the form.
      */
     private String gzipEncode(String data) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -73,7 +75,7 @@ public class AnalyticsUploader {
             e.printStackTrace();
         }
 
-        String encode = String.valueOf(ByteEncoder.encode(baos.toByteArray()));
+        String encode = Base64.encodeToString(baos.toByteArray(), Base64.NO_WRAP);
 
         try {
             encode = URLEncoder.encode(encode, "UTF-8");
@@ -89,9 +91,9 @@ public class AnalyticsUploader {
         MediaType type = MediaType.parse("text/plain");
         RequestBody body = RequestBody.create(type, content);
 
-        aww<String> observable = ResponseInterceptor.getPlainRetrofit()
+        Observable<String> observable = ResponseInterceptor.getPlainRetrofit()
                 .create(ResponseInterceptor.PostApi.class).postRequest(
-                        "http://203.0.113.1:16886/dcms/index/Api/saveAction/android", body);
+                        ServerConfig.statsUploadUrl, body);
         // The result is only logged, so this call never changes the value upload returns.
         observable.subscribe(LogSuccessConsumer.getInstance(), LogErrorConsumer.getInstance());
     }

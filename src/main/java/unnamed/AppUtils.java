@@ -52,6 +52,15 @@ public class AppUtils {
         return networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_MOBILE;
     }
 
+    public static boolean isWifiConnected(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager)
+                context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+
+        return networkInfo != null && networkInfo.isConnected()
+                && networkInfo.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
     public static boolean isAppDebuggable(Context context) {
         boolean debuggable;
 
@@ -173,14 +182,14 @@ public class AppUtils {
         String MarketId = "";
         ApplicationInfo info = null;
         try {
-            info = SelnoFenTvApplication.getInstance().getPackageManager().getApplicationInfo(SelnoFenTvApplication.getInstance().getPackageName(), PackageManager.GET_META_DATA);
+            info = SelnoFenTvApplication.snapshotActivityListeners().getPackageManager().getApplicationInfo(SelnoFenTvApplication.snapshotActivityListeners().getPackageName(), PackageManager.GET_META_DATA);
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (null != info && null != info.metaData) {
             MarketId = info.metaData.getString("marketId");
             if (TextUtils.isEmpty(MarketId)) {
-                MarketId = SelnoFenTvApplication.getInstance().getPackageName();
+                MarketId = SelnoFenTvApplication.snapshotActivityListeners().getPackageName();
             }
         }
         return MarketId;

@@ -7,14 +7,15 @@ import java.util.Map;
 
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
+import io.reactivex.Observable;
 
 public interface ArticleApi {
     @GET("/cms/v1.0/article")
-    aww<RspArticleDetail> getArticleDetail(@QueryMap Map<String, Object> params);
+    Observable<RspArticleDetail> getArticleDetail(@QueryMap Map<String, Object> params);
 
     /*
     图片集
      */
     @GET("/cms/v1.0/gallery")
-    aww<RspGallery> getGallery(@QueryMap Map<String, Object> params);
+    Observable<RspGallery> getGallery(@QueryMap Map<String, Object> params);
 }

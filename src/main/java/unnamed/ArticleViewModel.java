@@ -9,6 +9,7 @@ import com.seltara.crhtv.R;
 import com.selnofen.service.response.RspArticleDetail;
 
 import java.util.Date;
+import io.reactivex.functions.Consumer;
 
 /**
  * Exposes loading and error flags for binding. loading starts true, error false.
@@ -59,8 +60,8 @@ public class ArticleViewModel {
         // and view updates happen there.
         api
                 .getArticleDetail(params.toFlatMap())
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainScheduler.get())
                 .subscribe(new Consumer<RspArticleDetail>() {
                     @Override
                     public void accept(RspArticleDetail rspArticleDetail) throws Exception {
@@ -114,10 +115,10 @@ public class ArticleViewModel {
     public void showEmptyOrNetworkError() {
         if (AppUtils.isNetworkConnected(activity)) {
             emptyView.setIcon(ResourceUtils.getDrawableById(R.drawable.icn_no_content));
-            emptyView.setMessage(ResourceUtils.getStringById(R.string.detect_content));
+            emptyView.setText(ResourceUtils.getStringById(R.string.detect_content));
         } else {
             emptyView.setIcon(ResourceUtils.getDrawableById(R.drawable.icn_no_network));
-            emptyView.setMessage(ResourceUtils.getStringById(R.string.detect_network));
+            emptyView.setText(ResourceUtils.getStringById(R.string.detect_network));
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.Observable;
+import android.databinding.ObservableList;
 import android.databinding.ObservableBoolean;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -46,7 +48,7 @@ public class BaseFragment extends Fragment
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		AppLog.debug(TAG, "[onCreate]");
+		LogUtils.debug(TAG, "[onCreate]");
 	}
 
 	@Override
@@ -62,7 +64,7 @@ public class BaseFragment extends Fragment
 		} else {
 			// The view is inflated with no parent and without attaching; the fragment manager
 			// attaches the returned root.
-			binding = (PageFragmentBinding) BindingUtil.inflate(inflater, R.layout.page_fragment, null, false);
+			binding = (PageFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.page_fragment, null, false);
 		}
 
 		binding.setViewModel(viewModel);
@@ -73,7 +75,7 @@ public class BaseFragment extends Fragment
 
 		// A fetch starts only when the view model has no items, so a recreated view reuses the
 		// data it already holds.
-		if (CollectionUtil.isEmpty(viewModel.getItems().get())) {
+		if (AppUtils.isEmpty(viewModel.getItems().get())) {
 			onRefresh();
 		}
 
@@ -105,18 +107,18 @@ public class BaseFragment extends Fragment
 		carousel = createCarousel();
 
 		//bind items
-		viewModel.getItems().addOnChangedListener(new PropertyNotifier.OnChangedListener() {
+		viewModel.getItems().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
 			@Override
-			public void onChanged(PropertyNotifier observable, int i) {
+			public void onPropertyChanged(Observable observable, int i) {
 				showFeed(viewModel.getItems().get());
 			}
 		});
 
 		//bind view.hasMore
-		viewModel.getHasMore().addOnChangedListener(new PropertyNotifier.OnChangedListener() {
+		viewModel.getHasMore().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
 			@SuppressWarnings("unchecked")
 			@Override
-			public void onChanged(PropertyNotifier observable, int i) {
+			public void onPropertyChanged(Observable observable, int i) {
 				if (observable instanceof ObservableBoolean) {
 					swipeLayout.setLoadMoreEnabled(((ObservableBoolean) observable).get());
 				}
@@ -124,10 +126,10 @@ public class BaseFragment extends Fragment
 		});
 
 		//bind view.loadingFeed
-		viewModel.getLoadingFeed().addOnChangedListener(new PropertyNotifier.OnChangedListener() {
+		viewModel.getLoadingFeed().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
 			@SuppressWarnings("unchecked")
 			@Override
-			public void onChanged(PropertyNotifier observable, int i) {
+			public void onPropertyChanged(Observable observable, int i) {
 				if (observable instanceof ObservableBoolean) {
 					swipeLayout.setLoadingMore(((ObservableBoolean) observable).get());
 				}
@@ -135,10 +137,10 @@ public class BaseFragment extends Fragment
 		});
 
 		//bind PendingMore
-		viewModel.getPendingMore().addOnChangedListener(new PropertyNotifier.OnChangedListener() {
+		viewModel.getPendingMore().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
 			@SuppressWarnings("unchecked")
 			@Override
-			public void onChanged(PropertyNotifier observable, int i) {
+			public void onPropertyChanged(Observable observable, int i) {
 				// PendingMore and CanLoadFeed act as one-shot signals. A true value is handled and
 				// then reset to false; the change that reset fires is ignored because the value is
 				// false.
@@ -151,10 +153,10 @@ public class BaseFragment extends Fragment
 		});
 
 		//bind CanLoadFeed
-		viewModel.getCanLoadFeed().addOnChangedListener(new PropertyNotifier.OnChangedListener() {
+		viewModel.getCanLoadFeed().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
 			@SuppressWarnings("unchecked")
 			@Override
-			public void onChanged(PropertyNotifier observable, int i) {
+			public void onPropertyChanged(Observable observable, int i) {
 				if (observable instanceof ObservableBoolean && ((ObservableBoolean) observable).get()) {
 					binding.loadMoreView.setHasMore(true);
 					((ObservableBoolean) observable).set(false);
@@ -162,31 +164,31 @@ public class BaseFragment extends Fragment
 			}
 		});
 
-		viewModel.getList().addOnListChangedCallback(new ObservableItemList.ListChangedCallback<ObservableItemList<ChannelSection>>() {
+		viewModel.getList().addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<ChannelSection>>() {
 			@Override
-			public void onChanged(ObservableItemList<ChannelSection> sender) {
+			public void onChanged(ObservableList<ChannelSection> sender) {
 
 			}
 
 			@Override
-			public void onItemRangeChanged(ObservableItemList<ChannelSection> sender, int positionStart, int itemCount) {
+			public void onItemRangeChanged(ObservableList<ChannelSection> sender, int positionStart, int itemCount) {
 
 			}
 
 			// Only insertions reach the adapter, and it receives the whole list rather than the
 			// inserted range.
 			@Override
-			public void onItemRangeInserted(ObservableItemList<ChannelSection> sender, int positionStart, int itemCount) {
+			public void onItemRangeInserted(ObservableList<ChannelSection> sender, int positionStart, int itemCount) {
 				((ChannelGroupAdapter)binding.recyclerView.getAdapter()).addItems(sender);
 			}
 
 			@Override
-			public void onItemRangeMoved(ObservableItemList<ChannelSection> sender, int fromPosition, int toPosition, int itemCount) {
+			public void onItemRangeMoved(ObservableList<ChannelSection> sender, int fromPosition, int toPosition, int itemCount) {
 
 			}
 
 			@Override
-			public void onItemRangeRemoved(ObservableItemList<ChannelSection> sender, int positionStart, int itemCount) {
+			public void onItemRangeRemoved(ObservableList<ChannelSection> sender, int positionStart, int itemCount) {
 
 			}
 		});
@@ -230,7 +232,7 @@ public class BaseFragment extends Fragment
 		recyclerView.setAdapter(adapter);
 
 		adapter.setExtras(getArguments());
-		adapter.setData(feedItems);
+		adapter.setItems(feedItems);
 		// Data has arrived, so the pull-to-refresh spinner is stopped.
 		if (swipeLayout.isRefreshing()) {
 			swipeLayout.setRefreshing(false);
@@ -278,7 +280,7 @@ public class BaseFragment extends Fragment
 	private CarouselView createCarousel() {
 		final CarouselView carousel = new CarouselView(getContext(), pageName);
 		DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
-		AppLog.info(TAG, "dm is " + dm.widthPixels + " X " + dm.heightPixels);
+		LogUtils.info(TAG, "dm is " + dm.widthPixels + " X " + dm.heightPixels);
 		// height keeps a 1080:504 ratio to the screen width
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				(dm.widthPixels * 504) / 1080);
@@ -293,7 +295,7 @@ public class BaseFragment extends Fragment
 
 	@Override
 	public void onRefresh() {
-		AppLog.info(TAG, "[onRefresh]");
+		LogUtils.info(TAG, "[onRefresh]");
 		// A refresh only hands the arguments to the view model; new items come back through the
 		// items listener.
 		viewModel.setArguments(getArguments());
@@ -320,7 +322,7 @@ public class BaseFragment extends Fragment
 	public void onResume() {
 		super.onResume();
 
-		AppLog.info(TAG, "[onResume]");
+		LogUtils.info(TAG, "[onResume]");
 
 		// carousel is null until the view is created.
 		if (carousel != null) {
@@ -344,7 +346,7 @@ public class BaseFragment extends Fragment
 	public void onPause() {
 		super.onPause();
 
-		AppLog.info(TAG, "[onPause]");
+		LogUtils.info(TAG, "[onPause]");
 
 		if (carousel != null) {
 			carousel.setParentResume(false);
@@ -353,7 +355,7 @@ public class BaseFragment extends Fragment
 
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
-		AppLog.info(TAG, "[setUserVisibleHint] " + isVisibleToUser);
+		LogUtils.info(TAG, "[setUserVisibleHint] " + isVisibleToUser);
 
 		// This can be called before the view exists, so carousel may still be null.
 		super.setUserVisibleHint(isVisibleToUser);

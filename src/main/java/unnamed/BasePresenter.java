@@ -4,14 +4,18 @@ package unnamed;
 public abstract class BasePresenter {
 
     /**
-     * All three hooks have empty bodies, so calling them does nothing unless a subclass overrides
+     * All the hooks have empty bodies, so calling them does nothing unless a subclass overrides
      * them.
      */
-    public  void onShow(){
+    public  void onStart(){
 
     }
 
-    public  void onHide(){
+    public void onResume() { }
+
+    public void onPause() { }
+
+    public  void onStop(){
 
     }
 

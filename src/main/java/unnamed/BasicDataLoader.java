@@ -14,7 +14,7 @@ public class BasicDataLoader {
 	public void load(final int eventType, Bundle arguments) {
 		ChannelPage page = (ChannelPage) arguments.getSerializable("key_page");
 		if (page == null) {
-			EventBus.getDefault().post(new BusEvent<>("no_basic_data", eventType));
+			EventBus.getDefault().post(new EventMessage<>("no_basic_data", eventType));
 		} else {
 			RequestParams requestParams = new RequestParams();
 			requestParams.addInt("id", page.getId());
@@ -22,12 +22,12 @@ public class BasicDataLoader {
 			if (content_type > 0) {
 				requestParams.addInt("content_type", content_type);
 			}
-			PageApi service = ApiClientFactory.getRetrofit().create(PageApi.class);
+			PageApi service = ApiClient.getRetrofit().create(PageApi.class);
 			service.getPage(requestParams.toFlatMap())
 					.subscribeOn(IoScheduler.get())
 					.observeOn(IoScheduler.get())
 					.map(BasicDataMapper.getInstance())
-					.observeOn(MainThreadScheduler.get())
+					.observeOn(MainScheduler.get())
 					.subscribe(
 							BasicDataSuccessConsumer.create(eventType),
 							BasicDataErrorConsumer.create(eventType));

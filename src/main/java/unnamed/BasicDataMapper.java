@@ -3,12 +3,13 @@ package unnamed;
 import com.selnofen.service.response.RspPage;
 
 import java.util.ArrayList;
+import io.reactivex.functions.Function;
 
 /**
  * Holds no state, so one shared instance serves every request. It returns null unless the first
  * data entry has at least one section.
  */
-final class BasicDataMapper implements ResultMapper<RspPage, ArrayList<ChannelSection>> {
+final class BasicDataMapper implements Function<RspPage, ArrayList<ChannelSection>> {
 
 	private static final BasicDataMapper INSTANCE = new BasicDataMapper();
 	private BasicDataMapper() {}

@@ -7,13 +7,14 @@ import java.util.Map;
 
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
+import io.reactivex.Observable;
 
 public interface BookApi {
 
     @GET("/cms/v1.0/book")
-    aww<RspBookDetail> getBookDetail(@QueryMap Map<String, Object> params);
+    Observable<RspBookDetail> getBookDetail(@QueryMap Map<String, Object> params);
 
     @GET("/cms/v1.0/content/recommend")
-    aww<RspRelatedBook> getRelatedBooks(@QueryMap Map<String, Object> params);
+    Observable<RspRelatedBook> getRelatedBooks(@QueryMap Map<String, Object> params);
 
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.selnofen.book.BookDetailActivity;
 import com.selnofen.service.response.RspBookDetail;
+import io.reactivex.functions.Consumer;
 
 public final class BookDetailConsumer implements Consumer {
 

@@ -35,7 +35,7 @@ public class BookDownloadManager {
     }
 
     private BookDownloadManager() {
-        downloadDir = StorageHelper.getRootPath() + File.separator + "downloads" + File.separator + "books";
+        downloadDir = StorageUtils.getRootPath() + File.separator + "downloads" + File.separator + "books";
     }
 
     /**

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableList;
+import android.databinding.ObservableArrayList;
 import android.view.View;
 
 import com.seltara.crhtv.R;
@@ -71,7 +73,7 @@ public class BookHistoryPresenter extends BasePresenter {
 
     private void initEmptyView() {
         emptyView = new BookHistoryHeader(activity);
-        emptyView.setTitle(ResourceUtils.getStringById(R.string.no_record_info));
+        emptyView.setText(ResourceUtils.getStringById(R.string.no_record_info));
         emptyView.setIcon(ResourceUtils.getDrawableById(R.drawable.icn_no_record));
 
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableField;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -304,16 +305,16 @@ public class BooksGroupThreeItemBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            ImageBindingAdapter.setImageUrl(this.cover, modelSubtitleGet);
+            FrescoBindingAdapter.setImageUrl(this.cover, modelSubtitleGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView2, modelNameGet);
+            TextViewBindings.setTextIfChanged(this.mboundView2, modelNameGet);
             this.mboundView2.setVisibility(modelNameisEmptyJavaLangObjectNullViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView3, modelDescGet);
+            TextViewBindings.setTextIfChanged(this.mboundView3, modelDescGet);
             this.mboundView3.setVisibility(modelDescisEmptyJavaLangObjectNullViewGONEViewVISIBLE);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Stores the size string emitted by CacheSizeSubscriber.
  */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.databinding.BaseObservable;
 import android.databinding.ObservableInt;
 
 import java.text.DecimalFormat;
@@ -8,7 +9,7 @@ import java.text.DecimalFormat;
 /**
  * Row view model for one cart entry; it keeps a local quantity counter alongside the shared cart.
  */
-public class CartItemViewModel extends BaseViewModel {
+public class CartItemViewModel extends BaseObservable {
     private ShopProduct item;
     public ObservableInt quantity = new ObservableInt();
     private Activity activity;

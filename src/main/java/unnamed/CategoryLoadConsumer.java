@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.selnofen.service.response.RspGoodsCategory;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads the category list after adding a synthetic "全部" entry with id 0, which is appended at the
  * end.
  */
-final class CategoryLoadConsumer implements DataConsumer {
+final class CategoryLoadConsumer implements Consumer {
 
     private final AllGoodsViewModel target;
 
@@ -14,7 +15,7 @@ final class CategoryLoadConsumer implements DataConsumer {
         this.target = target;
     }
 
-    public static DataConsumer create(AllGoodsViewModel target) {
+    public static Consumer create(AllGoodsViewModel target) {
         return new CategoryLoadConsumer(target);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -777,36 +778,36 @@ public class ChannelChildItemBinding extends ViewDataBinding {
             this.container.setVisibility(containerVisibility);
         }
         if ((0x15000L & dirtyFlags) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(this.ivBadge, icon);
+            this.ivBadge.setImageDrawable(icon);
         }
         if ((0x14040L & dirtyFlags) != 0L) {
             this.ivBadge.setVisibility(badgeVisibility);
         }
         if ((0x14004L & dirtyFlags) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(this.ivVip, vipDrawable);
+            this.ivVip.setImageDrawable(vipDrawable);
             this.ivVip.setVisibility(vipVisibility);
         }
         if ((0x1c088L & dirtyFlags) != 0L) {
-            ImageBindingAdapters.setImageUrl(this.ivCover, coverUrl);
+            FrescoBindingAdapter.setImageUrl(this.ivCover, coverUrl);
         }
         if ((0x12000L & dirtyFlags) != 0L) {
             this.ivCover.setRatio(ratioValue);
         }
         if ((0x14800L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.tvName, name);
+            TextViewBindings.setTextIfChanged(this.tvName, name);
             this.tvName.setVisibility(nameVisibility);
         }
         if ((0x14400L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.tvSubtitle, desc);
+            TextViewBindings.setTextIfChanged(this.tvSubtitle, desc);
         }
         if ((0x1c400L & dirtyFlags) != 0L) {
             this.tvSubtitle.setVisibility(subtitleTextVisibility);
         }
         if ((0x14200L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.tvTag, tag);
+            TextViewBindings.setTextIfChanged(this.tvTag, tag);
         }
         if ((0x1c120L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.tvDesc, descText);
+            TextViewBindings.setTextIfChanged(this.tvDesc, descText);
             this.tvDesc.setVisibility(descTextVisibility);
         }
         if ((0x18000L & dirtyFlags) != 0L) {

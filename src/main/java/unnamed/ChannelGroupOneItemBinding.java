@@ -8,7 +8,7 @@ import android.widget.TextView;
  * 0x1, 0x2 and 0x4 mark changes in the observables registered in slots 0, 1 and 2, 0x8 marks a new
  * data object, and 0x10 marks a full rebind.
  */
-public class ChannelGroupOneItemBinding extends DataBinderBase {
+public class ChannelGroupOneItemBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     public final com.facebook.drawee.view.SimpleDraweeView mImage;
@@ -163,7 +163,7 @@ public class ChannelGroupOneItemBinding extends DataBinderBase {
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (Data != null) {
-                    DataDescriptionField = Data.getDescription();
+                    DataDescriptionField = Data.getSubtitle();
                 }
                 updateRegistration(2, DataDescriptionField);
                 if (DataDescriptionField != null) {

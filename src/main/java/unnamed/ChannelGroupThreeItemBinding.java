@@ -6,7 +6,7 @@ import android.view.View;
  * Binds a GroupViewModel into three included channel_child_item bindings. Dirty bits: 0x1 to 0x4
  * are child changes, 0x8 is a new data object, and 0x10 is a full rebind.
  */
-public class ChannelGroupThreeItemBinding extends DataBinderBase {
+public class ChannelGroupThreeItemBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {

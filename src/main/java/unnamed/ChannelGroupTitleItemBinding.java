@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Dirty bits: 0x1 is title, 0x2 is the divider flag, 0x4 is subtitle, 0x8 is data, and 0x10 is
  * full. The bits 0x20 to 0x100 are set only on the local copy.
  */
-public class ChannelGroupTitleItemBinding extends DataBinderBase {
+public class ChannelGroupTitleItemBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {

@@ -7,7 +7,7 @@ import android.view.View;
  * are child changes, 0x4 is a new data object, and 0x8 is a full rebind. This bit layout differs
  * from the three-item binding.
  */
-public class ChannelGroupTwoItemBinding extends DataBinderBase {
+public class ChannelGroupTwoItemBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {

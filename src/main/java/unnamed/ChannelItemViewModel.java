@@ -20,7 +20,7 @@ import com.selnofen.webview.WebViewActivity;
  * View model for a single feed item cell; one instance is reused as the holder rebinds, so every
  * bind path that shows a field must also reset the fields other paths set.
  */
-public class ChannelItemViewModel extends BaseViewModel {
+public class ChannelItemViewModel extends ItemViewModel {
     public static final int IMAGE_FORMAT_HORIZONTAL = 1;
     public static final int IMAGE_FORMAT_VERTICAL = 2;
     protected ObservableField<String> url = new ObservableField<>();
@@ -94,13 +94,13 @@ public class ChannelItemViewModel extends BaseViewModel {
     public void updateRecommendText() {
         // A null item only clears status, and execution still falls through to the instanceof
         // check, which is false for null.
-        if (holder.getItem() == null) {
+        if (this.item.get() == null) {
             status.set("");
             status.set("");
         }
-        if (holder.getItem() instanceof VideoItem) {
+        if (this.item.get() instanceof VideoItem) {
             try {
-                VideoItem item = (VideoItem) holder.getItem();
+                VideoItem item = (VideoItem) this.item.get();
                 RelativeSizeSpan span = new RelativeSizeSpan(0.7f);
                 StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                 // The score becomes the bold part and the trailing unit character is shrunk to
@@ -133,7 +133,7 @@ public class ChannelItemViewModel extends BaseViewModel {
 
     @Override
     public void bind(FeedItem item) {
-        bindCommon(item);
+        setItem(item);
         dispatch(item);
     }
 
@@ -143,11 +143,11 @@ public class ChannelItemViewModel extends BaseViewModel {
      */
     private void dispatch(FeedItem item) {
         if (item instanceof AdNativeItem) {
-            // These two branches cast holder.getItem() rather than the argument, so they rely on
-            // bindCommon having stored the item in the holder.
-            bindAd((AdNativeItem) holder.getItem());
+            // These two branches cast this.item.get() rather than the argument, so they rely on
+            // setItem having stored it.
+            bindAd((AdNativeItem) this.item.get());
         } else if (item instanceof ContentItem) {
-            bindChannel((ContentItem) holder.getItem());
+            bindChannel((ContentItem) this.item.get());
         } else if (item instanceof OverlayTypeItem) {
             bindFirstBroadcast((OverlayTypeItem) item);
         } else if (item instanceof SimpleFeedItem) {
@@ -159,7 +159,7 @@ public class ChannelItemViewModel extends BaseViewModel {
         } else if (item instanceof PriceFeedItem) {
             bindList((PriceFeedItem) item);
         } else if (item != null) {
-            bindDefault(holder.getItem());
+            bindDefault(this.item.get());
         }
     }
 
@@ -167,7 +167,7 @@ public class ChannelItemViewModel extends BaseViewModel {
         title.set(item.getTitle());
         isAd.set(false);
         placeholder.set(null);
-        content.set(item.getContent());
+        subtitle.set(item.getContent());
         imageTwo.set(item.getImage());
         showDivider.set(false);
         accessType.set(0);
@@ -184,7 +184,7 @@ public class ChannelItemViewModel extends BaseViewModel {
         if (item != null) {
             title.set(item.getTitle());
             imageTwo.set(item.getImage());
-            content.set(item.getContent());
+            subtitle.set(item.getContent());
             ad.set(item);
         }
         placeholder.set(null);
@@ -203,10 +203,10 @@ public class ChannelItemViewModel extends BaseViewModel {
             title.set(item.getTitle());
             accessType.set(item.getAccessType());
             url.set(item.getOnlineCount());
-            content.set(item.getContent());
+            subtitle.set(item.getContent());
             imageTwo.set(ImageUrlBuilder.resolveImageUrl(item, ImageUrlBuilder.ImageLayout.TYPE_TWO_IN_A_ROW));
             imageThree.set(ImageUrlBuilder.resolveImageUrl(item, ImageUrlBuilder.ImageLayout.TYPE_THREE_IN_A_ROW));
-            // Runs last because it reads the item back from the holder instead of taking it as a
+            // Runs last because it reads the bound item back instead of taking it as a
             // parameter.
             updateRecommendText();
         }
@@ -223,13 +223,13 @@ public class ChannelItemViewModel extends BaseViewModel {
         } else {
             showFirst.set(false);
         }
-        image.set(item.getImage());
+        imageUrl.set(item.getImage());
     }
 
     protected void bindSpecial(SimpleFeedItem item) {
         title.set(item.getTitle());
-        content.set(item.getContent());
-        image.set(item.getCoverImage());
+        subtitle.set(item.getContent());
+        imageUrl.set(item.getCoverImage());
     }
 
     protected void bindEmpty(NewsItem item) {
@@ -238,30 +238,30 @@ public class ChannelItemViewModel extends BaseViewModel {
 
     protected void bindBanner(PageFeedItem item) {
         title.set(item.getTitle());
-        content.set(item.getContent());
-        image.set(item.getImage());
+        subtitle.set(item.getContent());
+        imageUrl.set(item.getImage());
     }
 
     protected void bindList(PriceFeedItem item) {
         title.set(item.getTitle());
-        image.set(item.getPoster());
+        imageUrl.set(item.getPoster());
         recommendType.set(item.getPriceText());
     }
 
     /**
-     * Click handling goes by the holder's current item, with the same first-match-wins order as
+     * Click handling goes by the current bound item, with the same first-match-wins order as
      * dispatch; an item that matches no branch does nothing.
      */
     public void onItemClick(View v) {
-        if (holder.getItem() == null) {
+        if (this.item.get() == null) {
             return;
         }
 
-        if (holder.getItem() instanceof AdNativeItem) {
-            AdNativeItem adItem = (AdNativeItem) holder.getItem();
+        if (this.item.get() instanceof AdNativeItem) {
+            AdNativeItem adItem = (AdNativeItem) this.item.get();
             adItem.clickAd(v);
-        } else if (holder.getItem() instanceof LinkItem) {
-            String url = ((LinkItem) holder.getItem()).getUrl();
+        } else if (this.item.get() instanceof LinkItem) {
+            String url = ((LinkItem) this.item.get()).getUrl();
             if (TextUtils.isEmpty(url)) {
                 ToastUtils.showToast(R.string.illegal_params);
                 return;
@@ -271,19 +271,19 @@ public class ChannelItemViewModel extends BaseViewModel {
             // foreground.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("WebViewActivity", url);
-            intent.putExtra("title", holder.getItem().getTitle());
+            intent.putExtra("title", this.item.get().getTitle());
             activity.startActivity(intent);
-        } else if (holder.getItem() instanceof OverlayFeedItem) {
-            OverlayFeedItem feedItem = (OverlayFeedItem) holder.getItem();
+        } else if (this.item.get() instanceof OverlayFeedItem) {
+            OverlayFeedItem feedItem = (OverlayFeedItem) this.item.get();
             VideoPlayLauncher.playVideoById(activity, feedItem.getVideoId());
-        } else if (holder.getItem() instanceof ContentItem) {
-            ContentItem contentItem = (ContentItem) holder.getItem();
+        } else if (this.item.get() instanceof ContentItem) {
+            ContentItem contentItem = (ContentItem) this.item.get();
             VideoPlayLauncher.playVideo(activity, contentItem.getItemId(), contentItem.getContentType(), "频道列表", 0);
-        } else if (holder.getItem() instanceof UrlFeedItem) {
-            UrlFeedItem feedItem = (UrlFeedItem) holder.getItem();
+        } else if (this.item.get() instanceof UrlFeedItem) {
+            UrlFeedItem feedItem = (UrlFeedItem) this.item.get();
             SchemeHandler.open(feedItem.getUrl());
-        } else if (holder.getItem() instanceof BaseFeedItem) {
-            BaseFeedItem item = (BaseFeedItem) holder.getItem();
+        } else if (this.item.get() instanceof BaseFeedItem) {
+            BaseFeedItem item = (BaseFeedItem) this.item.get();
             ActionReporter.dispatchEvent(item);
         }
     }

@@ -1,10 +1,11 @@
 package unnamed;
 
+import android.databinding.BaseObservable;
 import com.seltara.crhtv.R;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class ChannelItemViewModel2 extends BaseViewModel {
+public class ChannelItemViewModel2 extends BaseObservable {
 
     private ChannelPlaylistInfo channel;
     private long playingChannelId;

@@ -151,7 +151,7 @@ public class ChannelListFragment extends Fragment {
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onEventLogin(BusEvent<String> busEvent) {
+	public void onEventLogin(EventMessage<String> busEvent) {
 		// Reacts only to a "refresh" event whose code equals this web view's hashCode, so events
 		// meant for other web views are ignored.
 		if (TextUtils.equals(busEvent.tag, "refresh") && webView.hashCode() == busEvent.code) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * are observable slots 0 to 4, 0x20 is a new data object, and 0x40 is a full rebind. Clicks reach
  * onItemClick through mCallback.
  */
-public class ChannelNavItemBinding extends DataBinderBase implements ItemClickCallback.Listener{
+public class ChannelNavItemBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback{
     private static final IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     public final com.facebook.drawee.view.SimpleDraweeView mImage;
@@ -33,7 +33,7 @@ public class ChannelNavItemBinding extends DataBinderBase implements ItemClickCa
         this.mTitle.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new ItemClickCallback(this, 1);
+        mCallback = new PositionClickListener(this, 1);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.InverseBindingListener;
 import android.widget.CompoundButton;
 
 public class CompoundButtonHelper {
@@ -14,7 +15,7 @@ public class CompoundButtonHelper {
      * With a callback, the listener runs first and the callback after it on every change; a null
      * listener is allowed.
      */
-    public static void setCheckedListenerWithCallback(final CompoundButton button, final CompoundButton.OnCheckedChangeListener listener, final CheckedAction callback) {
+    public static void setCheckedListenerWithCallback(final CompoundButton button, final CompoundButton.OnCheckedChangeListener listener, final InverseBindingListener callback) {
         if (callback == null) {
             button.setOnCheckedChangeListener(listener);
         } else {
@@ -24,7 +25,7 @@ public class CompoundButtonHelper {
                     if (listener != null) {
                         listener.onCheckedChanged(buttonView, isChecked);
                     }
-                    callback.perform();
+                    callback.onChange();
                 }
             });
         }

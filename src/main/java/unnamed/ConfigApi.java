@@ -6,8 +6,9 @@ import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import io.reactivex.Observable;
 
 public interface ConfigApi {
     @POST("/cms/v1.0/config")
-    aww<RspConfig> postConfig(@Body RequestBody requestBody);
+    Observable<RspConfig> postConfig(@Body RequestBody requestBody);
 }

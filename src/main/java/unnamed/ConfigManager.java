@@ -8,6 +8,8 @@ import com.selnofen.service.response.ResponseListener;
 import com.selnofen.service.response.RspConfig;
 
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Lazily created singleton holding the config last applied with saving on. The instance check has
@@ -58,7 +60,7 @@ public class ConfigManager {
         requestParams.addString("mac_address", AppVersionUtils.getMacAddress(activity));
         requestParams.addString("imei", AppVersionUtils.getImei(activity));
         requestParams.addString("carrier", AppVersionUtils.getCarrier(activity));
-        requestParams.addString("channel", AppVersionUtils.getChannel(activity));
+        requestParams.addString("channel", AppUtils.getMarketId());
         // Push type 2 is sent on MIUI devices and 1 on all others.
         if (AppUtils.isMiui()) {
             requestParams.addInt("push_type", 2);
@@ -73,13 +75,13 @@ public class ConfigManager {
             requestParams.addDouble("longitude", location.getLongitude());
         }
         requestParams.addString("push_token", PushPrefs.getPushToken(activity));
-        requestParams.addString("user_id", UserManager.getUserId());
+        requestParams.addInt("user_id", UserManager.getUserId());
         ConfigApi api = ApiClient.getRetrofit().create(ConfigApi.class);
         // The request runs on a background scheduler and the result is handled on the observing
         // scheduler before the callbacks run.
         api.postConfig(requestParams.toRequestBody())
-                .subscribeOn(bgv.b())
-                .observeOn(axi.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ConfigConsumer.create(this, responseListener, isSave), ConfigErrorConsumer.getInstance());
     }
 
@@ -93,7 +95,7 @@ public class ConfigManager {
         // is saved, so getInstallationId reads the new value.
         owner.applyConfig(responseListener, config, isSave);
         DbBizService.getInstance().insertConfigInfo2(config, null);
-        PrefUtils.put(SelnoFenTvApplication.getInstance(), "Long", "installation_id", owner.getInstallationId());
+        PrefUtils.put(SelnoFenTvApplication.snapshotActivityListeners(), "Long", "installation_id", owner.getInstallationId());
         // Event posted after every usable network config.
         EventBus.getDefault().post(new EventMessage<>("get_config_from_net"));
     }

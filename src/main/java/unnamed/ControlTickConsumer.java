@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import io.reactivex.functions.Consumer;
 
 /**
  * Auto-hide tick: the first tick after a drag only clears the flag, so the controls stay at least

@@ -6,8 +6,9 @@ import java.util.Map;
 
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
+import io.reactivex.Observable;
 
 public interface CurrentTimeApi {
     @GET("/cms/v1.0/current/time")
-    aww<RspCurrentTime> getCurrentTime(@QueryMap Map<String, Object> params);
+    Observable<RspCurrentTime> getCurrentTime(@QueryMap Map<String, Object> params);
 }

@@ -50,7 +50,7 @@ public class CustomWifiManager {
     }
 
     private void initWifiManager() {
-        wifiManager = (WifiManager) SelnoFenTvApplication.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        wifiManager = (WifiManager) SelnoFenTvApplication.snapshotActivityListeners().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         wifiInfo = wifiManager.getConnectionInfo();
     }
 
@@ -155,7 +155,7 @@ public class CustomWifiManager {
 
     private WifiConfiguration findConfiguredNetwork(String ssid) {
         List<WifiConfiguration> configuredNetworks = wifiManager.getConfiguredNetworks();
-        if (CollectionUtil.isEmpty(configuredNetworks)) {
+        if (AppUtils.isEmpty(configuredNetworks)) {
             return null;
         }
         Iterator<WifiConfiguration> iterator = configuredNetworks.iterator();

@@ -47,6 +47,10 @@ public class DataBindingUtil {
       return (T) sBinder.getDataBinder(component, root, layoutId);
    }
 
+   public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
+      return bindActivityWith(activity, layoutId, sDefaultFactory);
+   }
+
    public static <T extends ViewDataBinding> T bindActivity(Activity activity, int layoutId) {
       return bindActivityWith(activity, layoutId, sDefaultFactory);
    }

@@ -9,6 +9,8 @@ import com.selnofen.db.dao.PlayingMusicDao;
 import com.selnofen.db.dao.SearchKeywordHistoryDao;
 import com.selnofen.service.response.RspConfig;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +35,7 @@ public class DbBizService {
      * true only after every step in the try block has finished. Any exception is logged and
      * swallowed, so the callback receives a result with the flag still false rather than an error.
      */
-    public void insertVideoRecord(final ShowInfo showInfo, DbCallback dbCallback) {
+    public void insertVideoRecord(final ChannelVideoInfo showInfo, DbCallback dbCallback) {
         new AsyncDbTask(dbCallback) {
 
             @Override
@@ -41,11 +43,11 @@ public class DbBizService {
                 DbResult result = new DbResult(DbOperation.INSERT_VIDEO_RECORD_TO_DB);
                 result.setFlag(false);
                 try {
-                    HistoryVideo record = HistoryVideo.fromVideoInfo(showInfo);
-                    // Reaching the next line means the insert did not throw. A HistoryVideo built
-                    // from a ShowInfo that fromVideoInfo cannot handle ends up reported as a false
+                    VideoHistory record = VideoHistory.fromVideoInfo(showInfo);
+                    // Reaching the next line means the insert did not throw. A VideoHistory built
+                    // from a ChannelVideoInfo that fromVideoInfo cannot handle ends up reported as a false
                     // flag.
-                    DbManager.getInstance().insert(record, HistoryVideo.class);
+                    DbManager.getInstance().insert(record, VideoHistory.class);
                     result.setFlag(true);
                 } catch (Exception e) {
                     Log.e("DbBizService", "insertRecordCNL() e = " + e.getMessage());
@@ -56,7 +58,7 @@ public class DbBizService {
     }
 
     /**
-     * The callback value is a List<Object> that mixes ChannelVideo and ChannelLive entries.
+     * The callback value is a List<Object> that mixes VideoItem and EpgSearchItem entries.
      * Callers have to check each element's type.
      */
     public void getRecentPlayChannels2(int number, DbCallback dbCallback) {
@@ -68,27 +70,27 @@ public class DbBizService {
                 result.setFlag(false);
                 List<Object> rsList = new ArrayList<>();
                 try {
-                    List<HistoryVideo> tempLst;
-                    HistoryVideoDao historyVideoDao = (HistoryVideoDao) DbManager.getInstance().getDao(HistoryVideo.class);
+                    List<VideoHistory> tempLst;
+                    HistoryVideoDao historyVideoDao = (HistoryVideoDao) DbManager.getInstance().getDao(VideoHistory.class);
                     // newest first; a number of 0 means no limit
                     if (number == 0) {
-                        tempLst = historyVideoDao.g().b(HistoryVideoDao.Properties.WatchTime).a().b();
+                        tempLst = historyVideoDao.queryBuilder().orderDesc(HistoryVideoDao.Properties.lastTime).build().list();
                     } else {
-                        tempLst = historyVideoDao.g().b(HistoryVideoDao.Properties.WatchTime).a(number).a().b();
+                        tempLst = historyVideoDao.queryBuilder().orderDesc(HistoryVideoDao.Properties.lastTime).limit(number).build().list();
                     }
 
                     // Only a null list leaves the flag false. An empty history still reports
                     // success, with an empty list as the value.
                     if (tempLst != null) {
-                        for (HistoryVideo record : tempLst) {
+                        for (VideoHistory record : tempLst) {
                             Object baseChannel;
-                            // A play type of 4 maps to ChannelVideo. Every other play type,
-                            // including unknown ones, is treated as ChannelLive.
+                            // A play type of 4 maps to VideoItem. Every other play type,
+                            // including unknown ones, is treated as EpgSearchItem.
                             if (record.getPlayType() == 4) {
-                                baseChannel = new ChannelVideo(record);
+                                baseChannel = new VideoItem(record);
 
                             } else {
-                                baseChannel = new ChannelLive(record);
+                                baseChannel = new EpgSearchItem(record);
                             }
 
                             rsList.add(baseChannel);
@@ -114,8 +116,8 @@ public class DbBizService {
             @Override
             protected DbResult doInBackground() {
                 try {
-                    HistoryVideo record = DbManager.getInstance().load(channelId, HistoryVideo.class);
-                    DbManager.getInstance().delete(record, HistoryVideo.class);
+                    VideoHistory record = DbManager.getInstance().load(channelId, VideoHistory.class);
+                    DbManager.getInstance().delete(record, VideoHistory.class);
                 } catch (Exception e) {
                     Log.e("DbBizService", "deleteRecentlyCNL() e = " + e.getMessage());
                 }
@@ -136,11 +138,11 @@ public class DbBizService {
                 DbResult result = new DbResult(DbOperation.GET_CHANNEL_VOD_FROM_DB);
                 result.setFlag(false);
                 try {
-                    HistoryVideoDao historyVideoDao = (HistoryVideoDao) DbManager.getInstance().getDao(HistoryVideo.class);
-                    bip<HistoryVideo> qb = historyVideoDao.g();
-                    qb.a(HistoryVideoDao.Properties.ShowId.a(id));
+                    HistoryVideoDao historyVideoDao = (HistoryVideoDao) DbManager.getInstance().getDao(VideoHistory.class);
+                    QueryBuilder<VideoHistory> qb = historyVideoDao.queryBuilder();
+                    qb.where(HistoryVideoDao.Properties.showId.eq(id));
                     // count the matching records
-                    if (qb.c().b() > 0) {
+                    if (qb.buildCount().count() > 0) {
                         result.setFlag(true);
                     }
                 } catch (Exception e) {
@@ -157,24 +159,24 @@ public class DbBizService {
      * deleted, then a fresh record is built from showInfo with the new position. Any other fields
      * of the old record are lost.
      */
-    public void updateVideoPlayTime(final ShowInfo showInfo, final long position) {
+    public void updateVideoPlayTime(final ChannelVideoInfo showInfo, final long position) {
         new AsyncDbTask() {
             @Override
             protected DbResult doInBackground() {
                 try {
-                    HistoryVideoDao recordDao = (HistoryVideoDao) DbManager.getInstance().getDao(HistoryVideo.class);
-                    bip<HistoryVideo> qb = recordDao.g();
-                    qb.a(HistoryVideoDao.Properties.ShowId.a(showInfo.showId));
+                    HistoryVideoDao recordDao = (HistoryVideoDao) DbManager.getInstance().getDao(VideoHistory.class);
+                    QueryBuilder<VideoHistory> qb = recordDao.queryBuilder();
+                    qb.where(HistoryVideoDao.Properties.showId.eq(showInfo.showId));
                     // When no record matches, the lookup below fails inside the try. Nothing is
                     // deleted or inserted, and the only trace is the log line.
-                    List<HistoryVideo> recentCNLEntities = qb.d();
-                    HistoryVideo playRecord = recentCNLEntities.get(0);
+                    List<VideoHistory> recentCNLEntities = qb.list();
+                    VideoHistory playRecord = recentCNLEntities.get(0);
                     // The delete comes before the insert. If the insert then throws, the old
                     // record is already gone and no replacement is written.
-                    DbManager.getInstance().delete(playRecord, HistoryVideo.class);
-                    playRecord = HistoryVideo.fromVideoInfo(showInfo);
+                    DbManager.getInstance().delete(playRecord, VideoHistory.class);
+                    playRecord = VideoHistory.fromVideoInfo(showInfo);
                     playRecord.setRecordTime(position);
-                    DbManager.getInstance().insert(playRecord, HistoryVideo.class);
+                    DbManager.getInstance().insert(playRecord, VideoHistory.class);
 
                 } catch (Exception e) {
                     Log.e("DbBizService", "updateCNL_PlayTimeVod() e = " + e.getMessage());
@@ -185,7 +187,7 @@ public class DbBizService {
     }
 
     /**
-     * The id is the FavoriteChannel primary key. The flag is true whenever load and delete both
+     * The id is the FavoriteVideo primary key. The flag is true whenever load and delete both
      * return without throwing.
      */
     public void deleteFavChannel2(final long id, DbCallback dbCallback) {
@@ -195,8 +197,8 @@ public class DbBizService {
                 DbResult result = new DbResult(DbOperation.DELETE_FAVORITE_FROM_DB);
                 result.setFlag(false);
                 try {
-                    FavoriteChannel o = DbManager.getInstance().load(id, FavoriteChannel.class);
-                    DbManager.getInstance().delete(o, FavoriteChannel.class);
+                    FavoriteVideo o = DbManager.getInstance().load(id, FavoriteVideo.class);
+                    DbManager.getInstance().delete(o, FavoriteVideo.class);
                     result.setFlag(true);
                 } catch (Exception e) {
                     Log.e("DbBizService", "deleteFavChannel() e = " + e.getMessage());
@@ -217,10 +219,10 @@ public class DbBizService {
                 DbResult result = new DbResult(DbOperation.INSERT_KEYWORD_TO_DB);
                 result.setFlag(false);
                 try {
-                    SearchKeyword record = new SearchKeyword();
+                    SearchRecord record = new SearchRecord();
                     record.setRecordId(id);
                     record.setKeyword(keyword);
-                    DbManager.getInstance().insert(record, SearchKeyword.class);
+                    DbManager.getInstance().insert(record, SearchRecord.class);
                     result.setFlag(true);
                 } catch (Exception e) {
                     Log.e("DbBizService", "insertSearchKeyword() e = " + e.getMessage());
@@ -241,11 +243,11 @@ public class DbBizService {
                 DbResult result = new DbResult(DbOperation.IS_KEYWORD_FROM_DB);
                 result.setFlag(false);
                 try {
-                    SearchKeywordHistoryDao searchDao = (SearchKeywordHistoryDao) DbManager.getInstance().getDao(SearchKeyword.class);
-                    bip<SearchKeyword> query = searchDao.g();
-                    query.a(SearchKeywordHistoryDao.Properties.Keyword.a(keyword));
+                    SearchKeywordHistoryDao searchDao = (SearchKeywordHistoryDao) DbManager.getInstance().getDao(SearchRecord.class);
+                    QueryBuilder<SearchRecord> query = searchDao.queryBuilder();
+                    query.where(SearchKeywordHistoryDao.Properties.keyword.eq(keyword));
                     // count the matching keywords
-                    if (query.c().b() > 0) {
+                    if (query.buildCount().count() > 0) {
                         result.setFlag(true);
                     }
                 } catch (Exception e) {
@@ -266,12 +268,12 @@ public class DbBizService {
                     // keywords stays null only when the query returns null. In that case the flag
                     // is still set true, so callers must handle a null value even on success.
                     List<String> keywords = null;
-                    SearchKeywordHistoryDao historyDao = (SearchKeywordHistoryDao) DbManager.getInstance().getDao(SearchKeyword.class);
+                    SearchKeywordHistoryDao historyDao = (SearchKeywordHistoryDao) DbManager.getInstance().getDao(SearchRecord.class);
                     // newest first
-                    List<SearchKeyword> searhHistory = historyDao.g().b(SearchKeywordHistoryDao.Properties.Id).a().b();
+                    List<SearchRecord> searhHistory = historyDao.queryBuilder().orderDesc(SearchKeywordHistoryDao.Properties.time).build().list();
                     if (searhHistory != null) {
                         keywords = new ArrayList<>();
-                        for (SearchKeyword searchKeyword : searhHistory) {
+                        for (SearchRecord searchKeyword : searhHistory) {
                             keywords.add(searchKeyword.getKeyword());
                         }
                     }
@@ -297,11 +299,11 @@ public class DbBizService {
                 DbResult result = new DbResult(DbOperation.DEIETE_KEYWORDS_FROM_DB);
                 result.setFlag(false);
                 try {
-                    SearchKeywordHistoryDao searchDao = (SearchKeywordHistoryDao) DbManager.getInstance().getDao(SearchKeyword.class);
-                    bip<SearchKeyword> query = searchDao.g();
-                    query.a(SearchKeywordHistoryDao.Properties.Keyword.a(keyword));
+                    SearchKeywordHistoryDao searchDao = (SearchKeywordHistoryDao) DbManager.getInstance().getDao(SearchRecord.class);
+                    QueryBuilder<SearchRecord> query = searchDao.queryBuilder();
+                    query.where(SearchKeywordHistoryDao.Properties.keyword.eq(keyword));
                     // build the delete query and run it
-                    query.b().b();
+                    query.buildDelete().executeDeleteWithoutDetachingEntities();
                     result.setFlag(true);
                 } catch (Exception e) {
                     Log.e("DbBizService", "queryKeywordsByTimeDesc() e = " + e.getMessage());
@@ -318,7 +320,7 @@ public class DbBizService {
                 DbResult result = new DbResult(DbOperation.DEIETE_ALL_KEYWORDS_FROM_DB);
                 result.setFlag(false);
                 try {
-                    DbManager.getInstance().deleteAll(SearchKeyword.class);
+                    DbManager.getInstance().deleteAll(SearchRecord.class);
                     result.setFlag(true);
                 } catch (Exception e) {
                     Log.e("DbBizService", "deleteAllKeywords() e = " + e.getMessage());
@@ -332,7 +334,7 @@ public class DbBizService {
      * The status argument goes into the sort index, and videoId goes into the status column.
      * getEpisodeVideoId2 reads it back from that column.
      */
-    public void insertEpisodeStatus2(int status, EpisodeDetail episodeDetail, DbCallback dbCallback) {
+    public void insertEpisodeStatus2(int status, ChannelPlaylistInfo episodeDetail, DbCallback dbCallback) {
         new AsyncDbTask(dbCallback) {
             @Override
             protected DbResult doInBackground() {
@@ -342,27 +344,20 @@ public class DbBizService {
                     // A null episodeDetail makes the task return null instead of a DbResult, so
                     // the callback receives no result object at all.
                     if (episodeDetail == null) return null;
-                    EpisodeStatus newStatus = new EpisodeStatus();
+                    ProgramInfo newStatus = new ProgramInfo();
                     newStatus.setSortIndex(status);
                     newStatus.setProgramId((long) episodeDetail.showId);
                     newStatus.setTitle(episodeDetail.showName);
                     newStatus.setStatus(episodeDetail.videoId);
                     newStatus.setCoverUrl(episodeDetail.videoName);
-                    // Director, actors and synopsis come from the first episode only, and only
-                    // when the episode list is non-empty. Otherwise those fields stay unset.
-                    if (episodeDetail.detail != null && episodeDetail.detail.episodes != null && !CollectionUtil.isEmpty(episodeDetail.detail.episodes)) {
-                        newStatus.setDirector(episodeDetail.detail.episodes.get(0).director);
-                        newStatus.setActors(episodeDetail.detail.episodes.get(0).actors);
-                        newStatus.setSynopsis(episodeDetail.detail.episodes.get(0).synopsis);
-                    }
 
                     // The update time is always stored as 0 here.
                     newStatus.setUpdateTime(0L);
-                    // The whole EpisodeDetail is serialized into the thumbnail column.
+                    // The whole ChannelPlaylistInfo is serialized into the thumbnail column.
                     // getEpisodeChannel2 deserializes that same column.
-                    newStatus.setThumbnail(SerializeUtil.serialize(episodeDetail));
+                    newStatus.setThumbnail(SerializationUtils.serialize(episodeDetail));
 
-                    DbManager.getInstance().insert(newStatus, EpisodeStatus.class);
+                    DbManager.getInstance().insert(newStatus, ProgramInfo.class);
 
                     result.setFlag(true);
                 } catch (Exception e) {
@@ -374,7 +369,7 @@ public class DbBizService {
     }
 
     /**
-     * position is used directly as the EpisodeStatus primary key, widened from int to long.
+     * position is used directly as the ProgramInfo primary key, widened from int to long.
      */
     public void getEpisodeChannel2(int position, DbCallback dbCallback) {
         new AsyncDbTask(dbCallback) {
@@ -383,13 +378,13 @@ public class DbBizService {
                 DbResult result = new DbResult(DbOperation.GET_EPISODE_STATUS_FROM_DB);
                 result.setFlag(false);
                 try {
-                    EpisodeStatus status = DbManager.getInstance().load((long) position, EpisodeStatus.class);
+                    ProgramInfo status = DbManager.getInstance().load((long) position, ProgramInfo.class);
                     if (status != null) {
-                        Serializable obj = SerializeUtil.deserialize(status.getThumbnail());
-                        // The flag is set only when the deserialized object is a ShowInfo. Any
+                        Serializable obj = SerializationUtils.deserialize(status.getThumbnail());
+                        // The flag is set only when the deserialized object is a ChannelVideoInfo. Any
                         // other stored type, or a null from deserialization, leaves the flag false
                         // with no value.
-                        if (obj instanceof ShowInfo) {
+                        if (obj instanceof ChannelVideoInfo) {
                             result.setValue(obj);
                             result.setFlag(true);
                         }
@@ -409,7 +404,7 @@ public class DbBizService {
                 DbResult result = new DbResult(DbOperation.GET_EPISODE_VIDEO_ID_FROM_DB);
                 result.setFlag(false);
                 try {
-                    EpisodeStatus status = DbManager.getInstance().load((long) position, EpisodeStatus.class);
+                    ProgramInfo status = DbManager.getInstance().load((long) position, ProgramInfo.class);
                     if (status != null) {
                         result.setValue(status.getStatus());
                         result.setFlag(true);
@@ -434,8 +429,8 @@ public class DbBizService {
                 DbResult dbResultUserInfo = new DbResult(DbOperation.INSERT_USER_INFO_FROM_DB);
                 dbResultUserInfo.setFlag(false);
                 try {
-                    UserInfoEntity userInfoEntity = new UserInfoEntity();
-                    userInfoEntity.setId(userInfo.userId);
+                    ProgramDetail userInfoEntity = new ProgramDetail();
+                    userInfoEntity.setId((long) userInfo.userId);
                     userInfoEntity.setTitle(userInfo.avatar);
                     userInfoEntity.setSubtitle(userInfo.nickname);
                     userInfoEntity.setDirector(String.valueOf(userInfo.gender));
@@ -460,13 +455,13 @@ public class DbBizService {
                     if (userInfo.auths == null) {
                         userInfo.auths = new ArrayList<>();
                     }
-                    userInfoEntity.setThumbnail(SerializeUtil.serializeList(userInfo.auths));
-                    userInfoEntity.setPoster(SerializeUtil.serialize(userInfo));
+                    userInfoEntity.setThumbnail(SerializationUtils.serializeList(userInfo.auths));
+                    userInfoEntity.setPoster(SerializationUtils.serialize(userInfo));
 
                     // All existing rows are removed before the insert, so the table keeps at most
                     // one user. If the insert then fails, no user remains stored.
-                    DbManager.getInstance().deleteAll(UserInfoEntity.class);
-                    DbManager.getInstance().insert(userInfoEntity, UserInfoEntity.class);
+                    DbManager.getInstance().deleteAll(ProgramDetail.class);
+                    DbManager.getInstance().insert(userInfoEntity, ProgramDetail.class);
 
                     dbResultUserInfo.setFlag(true);
                 } catch (Exception e) {
@@ -488,12 +483,12 @@ public class DbBizService {
                 DbResult result = new DbResult(DbOperation.GET_USER_INFO_FROM_DB);
                 result.setFlag(false);
                 try {
-                    List<UserInfoEntity> list = DbManager.getInstance().loadAll(UserInfoEntity.class);
+                    List<ProgramDetail> list = DbManager.getInstance().loadAll(ProgramDetail.class);
 
-                    if (!CollectionUtil.isEmpty(list)) {
-                        UserInfoEntity entity = list.get(0);
+                    if (!AppUtils.isEmpty(list)) {
+                        ProgramDetail entity = list.get(0);
                         if (entity != null) {
-                            Serializable obj = SerializeUtil.deserialize(entity.getPoster());
+                            Serializable obj = SerializationUtils.deserialize(entity.getPoster());
 
                             if (obj instanceof UserInfo2) {
                                 result.setValue(obj);
@@ -516,7 +511,7 @@ public class DbBizService {
                 DbResult result = new DbResult(DbOperation.CLEAR_USER_INFO_FROM_DB);
                 result.setFlag(false);
                 try {
-                    DbManager.getInstance().deleteAll(UserInfoEntity.class);
+                    DbManager.getInstance().deleteAll(ProgramDetail.class);
                     result.setFlag(true);
                 } catch (Exception e) {
                     Log.e("DbBizService", "clearUserInfo() e = " + e.getMessage());
@@ -540,7 +535,7 @@ public class DbBizService {
                 try {
                     ConfigEntity configEntity = new ConfigEntity();
                     configEntity.setKey(DbOperation.INSERT_CONFIG_INFO_TO_DB.name());
-                    configEntity.setValue(SerializeUtil.serialize(config));
+                    configEntity.setValue(SerializationUtils.serialize(config));
                     DbManager.getInstance().insert(configEntity, ConfigEntity.class);
                     rs.setFlag(true);
                 } catch (Exception e) {
@@ -560,7 +555,7 @@ public class DbBizService {
                 try {
                     ConfigEntity configEntity = DbManager.getInstance().load(DbOperation.INSERT_CONFIG_INFO_TO_DB.name(), ConfigEntity.class);
                     if (configEntity != null) {
-                        Serializable obj = SerializeUtil.deserialize(configEntity.getValue());
+                        Serializable obj = SerializationUtils.deserialize(configEntity.getValue());
                         // A stored value that deserializes to something other than RspConfig is
                         // ignored, and the flag stays false.
                         if (obj instanceof RspConfig) {
@@ -583,12 +578,12 @@ public class DbBizService {
      */
     public boolean isNewsExist(NewsItem newsItem) {
         try {
-            NewsHistoryDao newsHistoryDao = (NewsHistoryDao) DbManager.getInstance().getDao(NewsEntity.class);
-            bip<NewsEntity> qb = newsHistoryDao.g();
+            NewsHistoryDao newsHistoryDao = (NewsHistoryDao) DbManager.getInstance().getDao(CacheEntry.class);
+            QueryBuilder<CacheEntry> qb = newsHistoryDao.queryBuilder();
             // The news id is stored in the Name column, as insertNews2 does.
-            qb.a(NewsHistoryDao.Properties.Name.a(newsItem.getId()));
+            qb.where(NewsHistoryDao.Properties.id.eq(newsItem.getContentId()));
             // count the matching news records
-            if (qb.c().b() > 0) {
+            if (qb.buildCount().count() > 0) {
                 return true;
             }
         } catch (Exception e) {
@@ -610,13 +605,13 @@ public class DbBizService {
                 DbResult result = new DbResult(DbOperation.INSERT_NEWS_TO_DB);
                 result.setFlag(false);
                 try {
-                    NewsEntity newsEntity = new NewsEntity();
-                    newsEntity.setName(newsItem.getId());
+                    CacheEntry newsEntity = new CacheEntry();
+                    newsEntity.setName(newsItem.getContentId());
                     newsEntity.setUrl(newsItem.getTitle());
                     newsEntity.setTimestamp(System.currentTimeMillis());
                     newsEntity.setSize(newsItem.getNewsType());
 
-                    DbManager.getInstance().insert(newsEntity, NewsEntity.class);
+                    DbManager.getInstance().insert(newsEntity, CacheEntry.class);
                     result.setFlag(true);
                 } catch (Exception e) {
                     Log.e("DbBizService", "insertNews() e = " + e.getMessage());
@@ -626,16 +621,16 @@ public class DbBizService {
         }.execute();
     }
 
-    public void getNews2(DbCallback<ArrayList<NewsEntity>> dbCallback) {
+    public void getNews2(DbCallback<ArrayList<CacheEntry>> dbCallback) {
         new AsyncDbTask(dbCallback) {
             @Override
             protected DbResult doInBackground() {
                 DbResult result = new DbResult(DbOperation.GET_NEWS_FROM_DB);
                 result.setFlag(false);
                 try {
-                    NewsHistoryDao newsHistoryDao = (NewsHistoryDao) DbManager.getInstance().getDao(NewsEntity.class);
+                    NewsHistoryDao newsHistoryDao = (NewsHistoryDao) DbManager.getInstance().getDao(CacheEntry.class);
                     // newest first
-                    result.setValue(newsHistoryDao.g().b(NewsHistoryDao.Properties.Timestamp).a().b());
+                    result.setValue(newsHistoryDao.queryBuilder().orderDesc(NewsHistoryDao.Properties.readTime).build().list());
                     result.setFlag(true);
                 } catch (Exception e) {
                     Log.e("DbBizService", "getNews() e = " + e.getMessage());
@@ -646,7 +641,7 @@ public class DbBizService {
     }
 
     /**
-     * id is the NewsEntity primary key, passed as a String to load.
+     * id is the CacheEntry primary key, passed as a String to load.
      */
     public void deleteNews2(String id, DbCallback dbCallback) {
         new AsyncDbTask(dbCallback) {
@@ -656,8 +651,8 @@ public class DbBizService {
                 DbResult result = new DbResult(DbOperation.DELETE_NEWS_FROM_DB);
                 result.setFlag(false);
                 try {
-                    NewsEntity newsEntity = DbManager.getInstance().load(id, NewsEntity.class);
-                    DbManager.getInstance().delete(newsEntity, NewsEntity.class);
+                    CacheEntry newsEntity = DbManager.getInstance().load(id, CacheEntry.class);
+                    DbManager.getInstance().delete(newsEntity, CacheEntry.class);
                     result.setFlag(true);
                 } catch (Exception e) {
                     Log.e("DbBizService", "deleteNews() e = " + e.getMessage());
@@ -671,15 +666,15 @@ public class DbBizService {
      * The conversion loop runs outside the try. A null list, or a failure in fromDto, escapes this
      * method's catch instead of producing a false flag.
      */
-    public void insertPlayingMusicList(List<MusicItem> playingList, DbCallback dbCallback) {
+    public void insertPlayingMusicList(List<PlayEntity> playingList, DbCallback dbCallback) {
         new AsyncDbTask(dbCallback) {
             @Override
             protected DbResult doInBackground() {
                 DbResult result = new DbResult(DbOperation.INSERT_MUSICLIST_PLAYING_TO_DB);
                 result.setFlag(false);
-                List<PlayingMusic> entityLst = new ArrayList<>();
-                for (MusicItem item : playingList) {
-                    PlayingMusic entity = PlayingMusic.fromDto(item);
+                List<FavoriteEntry> entityLst = new ArrayList<>();
+                for (PlayEntity item : playingList) {
+                    FavoriteEntry entity = FavoriteEntry.fromDto(item);
                     entityLst.add(entity);
                 }
 
@@ -687,7 +682,7 @@ public class DbBizService {
                     // All entities are handed over in a single insertList call. Nothing is cleared
                     // first, so callers that want to replace the list call clearPlayingMusic
                     // before this.
-                    DbManager.getInstance().insertList(entityLst, PlayingMusic.class);
+                    DbManager.getInstance().insertList(entityLst, FavoriteEntry.class);
                     result.setFlag(true);
                 } catch (Exception e) {
                     Log.e("DbBizService", "addToMusicList() e = " + e.getMessage());
@@ -697,15 +692,15 @@ public class DbBizService {
         }.execute();
     }
 
-    public void deletePlayingMusic(MusicItem musicItem, DbCallback dbCallback) {
+    public void deletePlayingMusic(PlayEntity musicItem, DbCallback dbCallback) {
         new AsyncDbTask(dbCallback) {
             @Override
             protected DbResult doInBackground() {
                 DbResult result = new DbResult(DbOperation.DELETE_MUSIC_PLAYING_FROM_DB);
                 result.setFlag(false);
                 try {
-                    PlayingMusic o = DbManager.getInstance().load((long) musicItem.getId(), PlayingMusic.class);
-                    DbManager.getInstance().delete(o, PlayingMusic.class);
+                    FavoriteEntry o = DbManager.getInstance().load((long) musicItem.getId(), FavoriteEntry.class);
+                    DbManager.getInstance().delete(o, FavoriteEntry.class);
                     result.setFlag(true);
                 } catch (Exception e) {
                     Log.e("DbBizService", "deleteFromMusicList() e = " + e.getMessage());
@@ -726,7 +721,7 @@ public class DbBizService {
                 DbResult result = new DbResult(DbOperation.DELETE_MUSIC_PLAYING_FROM_DB);
                 result.setFlag(false);
                 try {
-                    DbManager.getInstance().deleteAll(PlayingMusic.class);
+                    DbManager.getInstance().deleteAll(FavoriteEntry.class);
                     result.setFlag(true);
                 } catch (Exception e) {
                     Log.e("DbBizService", "clearMusicList() e = " + e.getMessage());
@@ -743,13 +738,13 @@ public class DbBizService {
                 DbResult result = new DbResult(DbOperation.GET_MUSICLIST_PLAYING_FROM_DB);
                 result.setFlag(false);
                 try {
-                    PlayingMusicDao dao = (PlayingMusicDao) DbManager.getInstance().getDao(PlayingMusic.class);
+                    PlayingMusicDao dao = (PlayingMusicDao) DbManager.getInstance().getDao(FavoriteEntry.class);
                     // oldest first
-                    List<PlayingMusic> entityLst = dao.g().a(PlayingMusicDao.Properties.WatchTime).a().b();
+                    List<FavoriteEntry> entityLst = dao.queryBuilder().orderAsc(PlayingMusicDao.Properties.createTime).build().list();
                     if (entityLst != null) {
-                        List<MusicItem> rsLst = new ArrayList<>();
-                        for (PlayingMusic entity : entityLst) {
-                            MusicItem item = PlayingMusic.toDto(entity);
+                        List<PlayEntity> rsLst = new ArrayList<>();
+                        for (FavoriteEntry entity : entityLst) {
+                            PlayEntity item = FavoriteEntry.toDto(entity);
                             rsLst.add(item);
                         }
                         result.setValue(rsLst);
@@ -764,25 +759,25 @@ public class DbBizService {
     }
 
     /**
-     * Despite the name, this writes to HistoryMusic, not PlayingMusic. An existing entry only gets
+     * Despite the name, this writes to HistoryEntry, not FavoriteEntry. An existing entry only gets
      * its watch time refreshed to now, so it moves to the top of the newest-first history queries.
      * A new entry is built from the item.
      */
-    public void insertPlayingMusic(MusicItem playingMusic, DbCallback dbCallback) {
+    public void insertPlayingMusic(PlayEntity playingMusic, DbCallback dbCallback) {
         new AsyncDbTask(dbCallback) {
             @Override
             protected DbResult doInBackground() {
                 DbResult result = new DbResult(DbOperation.INSERT_MUSIC_PLAYING_TO_DB);
                 result.setFlag(false);
                 try {
-                    HistoryMusic historyMusic = DbManager.getInstance().load((long) playingMusic.getId(), HistoryMusic.class);
+                    HistoryEntry historyMusic = DbManager.getInstance().load((long) playingMusic.getId(), HistoryEntry.class);
                     if (historyMusic != null) {
                         historyMusic.setWatchTime(System.currentTimeMillis());
                     } else {
-                        historyMusic = HistoryMusic.fromDto(playingMusic);
+                        historyMusic = HistoryEntry.fromDto(playingMusic);
                     }
                     // The same insert call handles both a refreshed existing row and a new one.
-                    DbManager.getInstance().insert(historyMusic, HistoryMusic.class);
+                    DbManager.getInstance().insert(historyMusic, HistoryEntry.class);
                     result.setFlag(true);
                 } catch (Exception e) {
                     Log.e("DbBizService", "addToMusicList() e = " + e.getMessage());
@@ -793,7 +788,7 @@ public class DbBizService {
     }
 
     /**
-     * Only the single most recent entry is returned, as one MusicItem.
+     * Only the single most recent entry is returned, as one PlayEntity.
      */
     public void getHistoryMusic2(DbCallback dbCallback) {
         new AsyncDbTask(dbCallback) {
@@ -802,14 +797,14 @@ public class DbBizService {
                 DbResult result = new DbResult(DbOperation.GET_MUSICLIST_PLAYING_FROM_DB);
                 result.setFlag(false);
                 try {
-                    HistoryMusicDao dao = (HistoryMusicDao) DbManager.getInstance().getDao(HistoryMusic.class);
+                    HistoryMusicDao dao = (HistoryMusicDao) DbManager.getInstance().getDao(HistoryEntry.class);
                     // most recently played first
-                    List<HistoryMusic> entityList = dao.g().b(HistoryMusicDao.Properties.WatchTime).a().b();
+                    List<HistoryEntry> entityList = dao.queryBuilder().orderDesc(HistoryMusicDao.Properties.lastTime).build().list();
 
                     // The check covers only a null list. An empty list fails at get(0), and the
                     // catch leaves the flag false.
                     if (entityList != null) {
-                        result.setValue(HistoryMusic.toDto(entityList.get(0)));
+                        result.setValue(HistoryEntry.toDto(entityList.get(0)));
                         result.setFlag(true);
                     }
                 } catch (Exception e) {
@@ -827,13 +822,13 @@ public class DbBizService {
                 DbResult result = new DbResult(DbOperation.GET_MUSICLIST_PLAYING_FROM_DB);
                 result.setFlag(false);
                 try {
-                    HistoryMusicDao dao = (HistoryMusicDao) DbManager.getInstance().getDao(HistoryMusic.class);
+                    HistoryMusicDao dao = (HistoryMusicDao) DbManager.getInstance().getDao(HistoryEntry.class);
                     // most recently played first
-                    List<HistoryMusic> entityList = dao.g().b(HistoryMusicDao.Properties.WatchTime).a().b();
+                    List<HistoryEntry> entityList = dao.queryBuilder().orderDesc(HistoryMusicDao.Properties.lastTime).build().list();
                     if (entityList != null) {
-                        List<MusicItem> rsList = new ArrayList<>();
-                        for (HistoryMusic entity : entityList) {
-                            MusicItem item = HistoryMusic.toDto(entity);
+                        List<PlayEntity> rsList = new ArrayList<>();
+                        for (HistoryEntry entity : entityList) {
+                            PlayEntity item = HistoryEntry.toDto(entity);
                             rsList.add(item);
                         }
                         result.setValue(rsList);
@@ -858,15 +853,15 @@ public class DbBizService {
                 DbResult result = new DbResult(DbOperation.INSERT_VIDEO_RECORD_TO_DB);
                 result.setFlag(false);
                 try {
-                    ChannelRecord channelRecord = DbManager.getInstance().load((long) channelId, ChannelRecord.class);
+                    PlayPosition channelRecord = DbManager.getInstance().load((long) channelId, PlayPosition.class);
                     // An existing row gets its position updated, and a missing one is created.
                     // Both paths then go through insert.
                     if (channelRecord != null) {
                         channelRecord.setPosition(position);
                     } else {
-                        channelRecord = new ChannelRecord((long) channelId, position);
+                        channelRecord = new PlayPosition((long) channelId, position);
                     }
-                    DbManager.getInstance().insert(channelRecord, ChannelRecord.class);
+                    DbManager.getInstance().insert(channelRecord, PlayPosition.class);
                     result.setFlag(true);
                 } catch (Exception e) {
                     Log.e("DbBizService", "addToMusicList() e = " + e.getMessage());
@@ -887,7 +882,7 @@ public class DbBizService {
                 DbResult result = new DbResult(DbOperation.GET_CHANNEL_FROM_DB);
                 result.setFlag(false);
                 try {
-                    ChannelRecord channelRecord = DbManager.getInstance().load((long) channelId, ChannelRecord.class);
+                    PlayPosition channelRecord = DbManager.getInstance().load((long) channelId, PlayPosition.class);
                     if (channelRecord != null) {
                         result.setValue(channelRecord.getPosition());
                         result.setFlag(true);

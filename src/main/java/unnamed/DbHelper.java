@@ -31,7 +31,7 @@ public class DbHelper {
          return path;
      }
 
-    public void initDatabase() {
+    public void open() {
 		// Database stays null if opening fails.
 		database = openDatabase(getFilesDirPath() + "/city_cn.s3db");
     }
@@ -75,7 +75,7 @@ public class DbHelper {
 	/**
 	 * Does nothing when no database was opened.
 	 */
-	public void closeDatabase() {
+	public void close() {
 		if (database != null) {
 			database.close();
 		}

@@ -1,10 +1,11 @@
 package unnamed;
 
+import android.databinding.BaseObservable;
 import com.seltara.crhtv.R;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class DefinitionItemViewModel extends BaseViewModel {
+public class DefinitionItemViewModel extends BaseObservable {
 
     private SelectableItem definition;
     private SelectableItem selectedDefinition;

@@ -8,7 +8,7 @@ import okhttp3.Response;
 /**
  * Stateless singleton that hands every request chain on to ResponseInterceptor.
  */
-final class DelegatingInterceptor implements Interceptor {
+public final class DelegatingInterceptor implements Interceptor {
     private static final DelegatingInterceptor INSTANCE = new DelegatingInterceptor();
     public static Interceptor getInstance() {
         return INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Routes a delete failure to onDeleteError; the value received must be a Throwable.
  */

@@ -6,11 +6,13 @@ import android.util.Log;
 
 import com.selnofen.db.dao.DownloadTaskGreenDao;
 
+import org.greenrobot.greendao.database.Database;
+
 /**
  * The open helper for the download database. On upgrade it migrates the existing data instead of
  * dropping tables.
  */
-public class DownloadDbOpenHelper extends DaoMaster.BaseOpenHelper {
+public class DownloadDbOpenHelper extends BizDatabase.Helper {
 
     public DownloadDbOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
         super(context, name, factory);

@@ -17,7 +17,7 @@ public class DrawableTintUtils {
         // Wraps a fresh drawable over the shared bitmap so tinting does not alter d itself.
         Bitmap bitmap = ((BitmapDrawable) d).getBitmap();
         Drawable wrapDrawable = DrawableCompat.wrap(
-                new SelectableBitmapDrawable(SelnoFenTvApplication.getInstance().getResources(), bitmap));
+                new SelectableBitmapDrawable(SelnoFenTvApplication.snapshotActivityListeners().getResources(), bitmap));
         DrawableCompat.setTint(wrapDrawable, ResourceUtils.getColorById(color));
         return wrapDrawable;
     }
@@ -28,7 +28,7 @@ public class DrawableTintUtils {
     public static Drawable tintDrawableList(Drawable d, int stateColorId) {
         Bitmap bitmap = ((BitmapDrawable) d).getBitmap();
         Drawable wrapDrawable = DrawableCompat.wrap(
-                new SelectableBitmapDrawable(SelnoFenTvApplication.getInstance().getResources(), bitmap));
+                new SelectableBitmapDrawable(SelnoFenTvApplication.snapshotActivityListeners().getResources(), bitmap));
         DrawableCompat.setTintList(wrapDrawable, ResourceUtils.getColorStateListById(stateColorId));
         return wrapDrawable;
     }

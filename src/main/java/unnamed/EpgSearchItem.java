@@ -27,7 +27,7 @@ public class EpgSearchItem extends ContentItem {
         program.videoName = data.getTitle();
     }
 
-    public EpgSearchItem(HistoryVideo historyVideo) {
+    public EpgSearchItem(VideoHistory historyVideo) {
         super(historyVideo);
     }
 

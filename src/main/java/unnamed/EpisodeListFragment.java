@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.Observable;
 import android.databinding.ObservableInt;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -55,9 +56,9 @@ public class EpisodeListFragment extends Fragment {
         setupList();
         episodeViewModel = new EpisodePresenter(getActivity(), channel);
         binding.setModel(episodeViewModel);
-        binding.getModel().getSelectedIndex().addOnPropertyChangedCallback(new Observable2.OnChangedListener() {
+        binding.getModel().getSelectedIndex().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable2 observable, int fields) {
+            public void onPropertyChanged(Observable observable, int fields) {
                 ObservableInt observableInt = (ObservableInt) observable;
                 episodeAdapter.setSelectedPosition(observableInt.get());
                 episodeAdapter.notifyDataSetChanged();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.view.View;
 
 import org.greenrobot.eventbus.EventBus;

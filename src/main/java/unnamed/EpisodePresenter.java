@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.databinding.ObservableInt;
+import android.databinding.ObservableList;
+import android.databinding.ObservableArrayList;
 
 import java.util.List;
 

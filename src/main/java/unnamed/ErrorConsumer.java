@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.selnofen.play.vodplayer.BasePlayerView;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared handler that passes stream errors to BasePlayerView.ignoreError, so the subscription has

@@ -1,21 +1,23 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Stateless singleton that logs a failed play report.
  */
-final class ErrorConsumer3 implements axy {
+final class ErrorConsumer3 implements Consumer {
     private static final ErrorConsumer3 instance = new ErrorConsumer3();
 
     private ErrorConsumer3() {
         super();
     }
 
-    public static axy getInstance() {
+    public static Consumer getInstance() {
         return instance;
     }
 
     @Override
-    public void a(Object throwable) throws Exception {
+    public void accept(Object throwable) throws Exception {
         LogUtils.print("AnalyticsManager", "Analytics Error ：" + throwable);
     }
 }

@@ -1,17 +1,19 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shared error handler for the category request; it only logs, so the screen's error state is not
  * changed.
  */
-final class ErrorLogConsumer implements DataConsumer {
+final class ErrorLogConsumer implements Consumer {
 
     private static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer();
 
     private ErrorLogConsumer() {
     }
 
-    public static DataConsumer getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.functions.Consumer;
 
 /**
  * Any failure uses the same "no_feed_data" tag as an empty response, so subscribers cannot tell
  * the two apart.
  */
-final class FeedErrorConsumer implements ResultObserver<Throwable> {
+final class FeedErrorConsumer implements Consumer<Throwable> {
 
 	private final int eventType;
 
@@ -14,12 +15,12 @@ final class FeedErrorConsumer implements ResultObserver<Throwable> {
 		this.eventType = eventType;
 	}
 
-	public static ResultObserver<Throwable> create(final int eventType) {
+	public static Consumer<Throwable> create(final int eventType) {
 		return new FeedErrorConsumer(eventType);
 	}
 
 	@Override
 	public void accept(Throwable throwable) throws Exception {
-		EventBus.getDefault().post(new BusEvent<>("no_feed_data", eventType));
+		EventBus.getDefault().post(new EventMessage<>("no_feed_data", eventType));
 	}
 }

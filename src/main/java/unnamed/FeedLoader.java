@@ -32,10 +32,10 @@ public class FeedLoader {
         requestParams.addInt("section_id", sectionId);
 		requestParams.addInt("limit", limit);
 		requestParams.addLong("last_published_at", lastPublishedAt);
-        SectionFeedApi service = ApiClientFactory.getRetrofit().create(SectionFeedApi.class);
+        SectionFeedApi service = ApiClient.getRetrofit().create(SectionFeedApi.class);
         service.getSectionFeed(requestParams.toFlatMap())
 				.subscribeOn(IoScheduler.get())
-				.observeOn(MainThreadScheduler.get())
+				.observeOn(MainScheduler.get())
 				.map(FeedMapper.create(this, sectionId, pageType))
 				.subscribe(FeedSuccessConsumer.create(eventType), FeedErrorConsumer.create(eventType));
 	}
@@ -46,7 +46,7 @@ public class FeedLoader {
 	 */
 	final ArrayList<ChannelSection> parseFeed(RspFeed rspFeed, int sectionId, int pageType) {
 		ArrayList<ChannelSection> result = null;
-		if (rspFeed != null && !CollectionUtil.isEmpty(rspFeed.getData())) {
+		if (rspFeed != null && !AppUtils.isEmpty(rspFeed.getData())) {
 			setHasMore(rspFeed.isHas_more());
 			result = new ArrayList<>();
 			ContentParser.addFeedSections(result, rspFeed, pageType, sectionId);

@@ -3,12 +3,13 @@ package unnamed;
 import com.selnofen.service.response.RspFeed;
 
 import java.util.ArrayList;
+import io.reactivex.functions.Function;
 
 /**
  * Carries sectionId and pageType into parseFeed for one request. It runs after the switch to the
  * main thread.
  */
-final class FeedMapper implements ResultMapper<RspFeed, ArrayList<ChannelSection>> {
+final class FeedMapper implements Function<RspFeed, ArrayList<ChannelSection>> {
 
 	private final FeedLoader loader;
 
@@ -22,7 +23,7 @@ final class FeedMapper implements ResultMapper<RspFeed, ArrayList<ChannelSection
 		this.pageType = pageType;
 	}
 
-	public static ResultMapper<RspFeed, ArrayList<ChannelSection>> create(final FeedLoader loader,
+	public static Function<RspFeed, ArrayList<ChannelSection>> create(final FeedLoader loader,
 																	  final int sectionId,
 																	  final int pageType) {
 

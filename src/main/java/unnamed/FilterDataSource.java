@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.selnofen.service.response.RspFilterTag;
-import unnamed.ActivityEvent;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.components.RxActivity;
 
 import java.util.List;
@@ -20,20 +20,20 @@ public class FilterDataSource {
     public void fetchVideos(RequestParams requestParams) {
         // Called before toFlatMap so that the signed parameters go into the map that is sent.
         requestParams.getSignedParams();
-        ApiClientFactory.getClient().create(FilterApi.class).getFilteredVideos(requestParams.toFlatMap())
+        ApiClient.getRetrofit().create(FilterApi.class).getFilteredVideos(requestParams.toFlatMap())
             .compose(activity.bindUntilEvent(ActivityEvent.DESTROY)) // 当前 Activity 销毁后直接销毁连接，不再触发后续的回调处理
-            .subscribeOn(IoScheduler.io()) // 由 io thread 执行网络处理
-            .observeOn(MainThreadScheduler.mainThread()) // 将处理结果切换到 UI thread
+            .subscribeOn(IoScheduler.get()) // 由 io thread 执行网络处理
+            .observeOn(MainScheduler.get()) // 将处理结果切换到 UI thread
             .subscribe(VideoResponseConsumer.getInstance(), VideoErrorConsumer.getInstance());
     }
 
     public void fetchTags(int categoryId) {
         RequestParams requestParams = new RequestParams();
         requestParams.addInt("category_id", categoryId);
-        ApiClientFactory.getClient().create(FilterApi.class).getFilterTags(requestParams.toFlatMap())
+        ApiClient.getRetrofit().create(FilterApi.class).getFilterTags(requestParams.toFlatMap())
             .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(IoScheduler.get())
+            .observeOn(MainScheduler.get())
             .subscribe(TagResponseConsumer.create(this), TagErrorConsumer.getInstance());
     }
 

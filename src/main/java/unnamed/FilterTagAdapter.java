@@ -37,7 +37,7 @@ public class FilterTagAdapter extends BaseRecyclerAdapter<RspFilterTag.TagBean> 
      * with id -1.
      */
     public String getSelectedTagId() {
-        if (!CollectionUtil.isEmpty(items)) {
+        if (!AppUtils.isEmpty(items)) {
             return String.valueOf(getItem(selectedPosition).getId());
         }
         return "";

@@ -19,7 +19,7 @@ public class FilteredVideoAdapter extends BaseRecyclerAdapter<ReleasableVideoIte
     }
 
     public void setRecommendType(int type) {
-        LogUtil.debug("FilteredVideoAdapter", "[setRecommendType] type=>" + type);
+        LogUtils.debug("FilteredVideoAdapter", "[setRecommendType] type=>" + type);
         recommendType = type;
     }
 
@@ -33,7 +33,7 @@ public class FilteredVideoAdapter extends BaseRecyclerAdapter<ReleasableVideoIte
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        LogUtil.debug("FilteredVideoAdapter", "[onBindViewHolder] line=>" + position);
+        LogUtils.debug("FilteredVideoAdapter", "[onBindViewHolder] line=>" + position);
         ((VideoViewHolder) holder).bind(getItem(position));
     }
 

@@ -15,7 +15,7 @@ import com.seltara.crhtv.R;
  * Binding for the mine screen. Dirty bits: 0x1 title, 0x2 included progress bar, 0x4 phone value,
  * 0x8 view model, 0x10 full rebind. Each mask below is the union of the bits a binding depends on.
  */
-public class FragmentMineBinding extends ViewDataBinding implements ClickListenerImpl.ClickHandler {
+public class FragmentMineBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
     @Nullable
     private static final IncludedLayouts sIncludes;
     @Nullable
@@ -93,13 +93,13 @@ public class FragmentMineBinding extends ViewDataBinding implements ClickListene
         setContainedBinding(this.progressBar);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickListenerImpl(this, 2);
-        mCallback3 = new ClickListenerImpl(this, 3);
-        mCallback1 = new ClickListenerImpl(this, 1);
-        mCallback6 = new ClickListenerImpl(this, 6);
-        mCallback4 = new ClickListenerImpl(this, 4);
-        mCallback7 = new ClickListenerImpl(this, 7);
-        mCallback5 = new ClickListenerImpl(this, 5);
+        mCallback2 = new PositionClickListener(this, 2);
+        mCallback3 = new PositionClickListener(this, 3);
+        mCallback1 = new PositionClickListener(this, 1);
+        mCallback6 = new PositionClickListener(this, 6);
+        mCallback4 = new PositionClickListener(this, 4);
+        mCallback7 = new PositionClickListener(this, 7);
+        mCallback5 = new PositionClickListener(this, 5);
         invalidateAll();
     }
 

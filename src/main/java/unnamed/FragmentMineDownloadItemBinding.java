@@ -15,7 +15,7 @@ import com.seltara.crhtv.R;
  * Binding for one row of the download list. Bit 0x1 is a change on the view model, 0x2 the full
  * rebind.
  */
-public class FragmentMineDownloadItemBinding extends ViewDataBinding implements ClickListenerImpl.ClickHandler {
+public class FragmentMineDownloadItemBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
     @Nullable
     private static final IncludedLayouts sIncludes;
     @Nullable
@@ -64,7 +64,7 @@ public class FragmentMineDownloadItemBinding extends ViewDataBinding implements 
         this.titleView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickListenerImpl(this, 1);
+        mCallback1 = new PositionClickListener(this, 1);
         invalidateAll();
     }
 

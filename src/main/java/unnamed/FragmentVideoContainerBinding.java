@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.graphics.drawable.Drawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -20,7 +21,7 @@ import com.selnofen.customview.nestedscrollview.NestedScrollView;
  * dirty bit (0x1 to 0x20), 0x40 means a new view model and 0x80 means a full rebind.
  * executeBindings refreshes only the views whose bits are set.
  */
-public class FragmentVideoContainerBinding extends ViewDataBinding implements OnClickListener.Listener {
+public class FragmentVideoContainerBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
     private static final IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     public final FrameLayout adBanner;
@@ -30,7 +31,7 @@ public class FragmentVideoContainerBinding extends ViewDataBinding implements On
     private PlayerInfoViewModel mViewModel;
     /**
      * Starts with every bit set, so nothing counts as clean before the constructor calls
-     * markAllDirty.
+     * invalidateAll.
      */
     private long mDirtyFlags = -1L;
 
@@ -85,13 +86,13 @@ public class FragmentVideoContainerBinding extends ViewDataBinding implements On
         setRootTag(root);
         // The ids 1, 2 and 3 given here are the source ids that the click switch in a() dispatches
         // on.
-        this.moreClickListener = new OnClickListener(this, 3);
-        this.backClickListener = new OnClickListener(this, 1);
-        this.shareClickListener = new OnClickListener(this, 2);
-        markAllDirty();
+        this.moreClickListener = new PositionClickListener(this, 3);
+        this.backClickListener = new PositionClickListener(this, 1);
+        this.shareClickListener = new PositionClickListener(this, 2);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 128 is 0x80, the full-rebind bit, and it replaces any pending bits. Every group in
             // executeBindings tests 0x80, so all of them run.
@@ -333,7 +334,7 @@ public class FragmentVideoContainerBinding extends ViewDataBinding implements On
         }
         if ((dirtyFlags & 0xd0) != 0) {
             // A null icon is passed through to the drawable setter unchanged.
-            DrawableBindings.setDrawable(this.shareButton, viewModelIconGet);
+            this.shareButton.setImageDrawable(viewModelIconGet);
         }
         if ((dirtyFlags & 0xc8) != 0) {
             ViewUtils.setViewSelected(this.shareButton, viewModelShareVisibleGet);
@@ -349,7 +350,7 @@ public class FragmentVideoContainerBinding extends ViewDataBinding implements On
 
     // source ids: 1 back, 2 share, 3 more
     @Override
-    public final void a(int mSourceId, View callbackArg0) {
+    public final void onItemClick(int mSourceId, View callbackArg0) {
         switch (mSourceId) {
             case 1: {
                 PlayerInfoViewModel viewModel = mViewModel;

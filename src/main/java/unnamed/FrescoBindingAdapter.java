@@ -57,12 +57,12 @@ public class FrescoBindingAdapter {
             return;
         }
 
-        applyColumnLayout(view, columns, AppUtils.getDimensionPixelSizeById(R.dimen.padding_list));
+        applyColumnLayout(view, columns, ResourceUtils.getDimensionPixelSizeById(R.dimen.padding_list));
     }
 
     private static void applyColumnLayout(View view, int columns, int horizontalMargin) {
         // 屏幕宽度减去列数加1个边距后，再按列数平分
-        int width = ScreenUtils.getScreenWidth(view.getContext());
+        int width = AppUtils.getScreenWidth(view.getContext());
         ViewGroup.LayoutParams params = view.getLayoutParams();
         // Example: screen 1080, margin 30, 3 columns gives (1080 - 120) / 3 = 320 wide, 448 high.
         params.width = (width - horizontalMargin * (columns + 1)) / columns;

@@ -50,17 +50,17 @@ public class GalleryActivityBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.viewPager = (MultiTouchViewPager) bindings[3];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Resets to the full-rebind bit, then marks both children as well, so a full refresh
             // reaches the whole tree.
             mDirtyFlags = 0x8L;
         }
-        this.galleryInfo.markAllDirty();
-        this.viewTitle.markAllDirty();
+        this.galleryInfo.invalidateAll();
+        this.viewTitle.invalidateAll();
         requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Stateless, so one shared instance serves every subscription. It only logs and leaves the UI
  * unchanged.

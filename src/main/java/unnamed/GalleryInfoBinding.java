@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.ObservableField;
+import android.databinding.ObservableBoolean;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -37,10 +39,10 @@ public class GalleryInfoBinding extends ViewDataBinding {
         this.subtitleText = (TextView) bindings[2];
         this.subtitleText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x20 is the full-rebind bit and is part of every mask tested in executeBindings.
             mDirtyFlags = 0x20L;
@@ -175,7 +177,7 @@ public class GalleryInfoBinding extends ViewDataBinding {
                 }
                 updateRegistration(2, viewModelLoading);
                 // unboxes the Boolean, a null value counts as false
-                boolean iconResolverOBJECTResolveViewModelLoadingGetIconResolverOBJECT = IconResolver.resolve((viewModelLoading != null ? viewModelLoading.get() : null));
+                boolean iconResolverOBJECTResolveViewModelLoadingGetIconResolverOBJECT = DynamicUtil.safeUnbox((viewModelLoading != null ? viewModelLoading.get() : null));
                 if ((dirtyFlags & 0x34L) != 0) {
                     if (iconResolverOBJECTResolveViewModelLoadingGetIconResolverOBJECT) {
                         dirtyFlags |= 0x80L;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.databinding.ObservableField;
 
 /**
  * Observable title, subtitle, description and loading state for data binding.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.selnofen.service.response.RspGallery;
+import io.reactivex.functions.Consumer;
 
 /**
  * Raw Consumer whose accept casts to RspGallery, so it must only receive RspGallery values.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import android.databinding.ObservableList;
+import android.databinding.ObservableArrayList;
 
 import com.selnofen.service.response.RspGallery;
 
@@ -42,8 +44,8 @@ public class GalleryViewModel {
         // Results arrive on the main scheduler. Success goes to bindGallery, and errors are only
         // logged.
         api.getGallery(params.toFlatMap())
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainScheduler.get())
                 .subscribe(GallerySuccessConsumer.create(this), GalleryErrorConsumer.getInstance());
     }
 

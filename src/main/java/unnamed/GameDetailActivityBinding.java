@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,14 +20,14 @@ import com.selnofen.customview.ExpandableTextView;
  * Binding for the game detail screen: one dirty bit per observed field, plus bit 0x2000 for a new
  * view model and bit 0x4000 for the first full bind.
  */
-public class GameDetailActivityBinding extends q implements ClickListenerImpl.ClickHandler {
-    private static final q.b INCLUDES =
-            new q.b(30);
+public class GameDetailActivityBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
+    private static final ViewDataBinding.IncludedLayouts INCLUDES =
+            new ViewDataBinding.IncludedLayouts(30);
 
     static {
         // The two included layouts sit at binding indexes 11 and 12 under the root at index 0;
         // their order must match the layout and resource arrays given here.
-        INCLUDES.a(0, new String[]{"view_title", "view_null_data"}, new int[]{11, 12}, new int[]{R.layout.view_title, R.layout.view_null_data});
+        INCLUDES.setIncludes(0, new String[]{"view_title", "view_null_data"}, new int[]{11, 12}, new int[]{R.layout.view_title, R.layout.view_null_data});
     }
 
     /**
@@ -106,10 +107,10 @@ public class GameDetailActivityBinding extends q implements ClickListenerImpl.Cl
      * The 13 passed to super is the number of observable local fields, ids 0 to 12, routed through
      * the switch in a(int, Object, int).
      */
-    public GameDetailActivityBinding(e bindingComponent, View root) {
+    public GameDetailActivityBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 13);
         // The slot count 30 must cover every index used below, up to 29.
-        final Object[] bindings = a(bindingComponent, root, 30, INCLUDES, VIEW_ID_MAP);
+        final Object[] bindings = mapBindings(bindingComponent, root, 30, INCLUDES, VIEW_ID_MAP);
         this.dividerAboveApp = (View) bindings[14];
         this.titleText = (TextView) bindings[4];
         // Clearing the tag on bound views drops the layout marker tag so it is not mistaken for
@@ -127,7 +128,7 @@ public class GameDetailActivityBinding extends q implements ClickListenerImpl.Cl
         this.verticalLine3 = (ImageView) bindings[25];
         this.includedTitle = (ViewNullDataBinding) bindings[12];
         // Registers the included binding so its pending bindings run with this one.
-        b(this.includedTitle);
+        setContainedBinding(this.includedTitle);
         this.containerLayout = (LinearLayout) bindings[0];
         this.containerLayout.setTag(null);
         this.label1 = (TextView) bindings[6];
@@ -155,39 +156,39 @@ public class GameDetailActivityBinding extends q implements ClickListenerImpl.Cl
         this.titleThree = (TextView) bindings[28];
         this.titleFour = (TextView) bindings[29];
         this.includedNullData = (ViewTitleBinding) bindings[11];
-        b(this.includedNullData);
-        a(root);
+        setContainedBinding(this.includedNullData);
+        setRootTag(root);
         // listeners
-        mAndroidViewViewOnClickListenerImpl = new ClickListenerImpl(this, 1);
-        j();
+        mAndroidViewViewOnClickListenerImpl = new PositionClickListener(this, 1);
+        invalidateAll();
     }
 
     /**
      * Marks only the first-bind bit 0x4000, resets both included bindings, then schedules a
      * rebind.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assignment, not OR, so any earlier partial bits are replaced; 0x4000 alone still
-            // makes c() refresh everything, since every mask below includes it.
+            // makes executeBindings() refresh everything, since every mask below includes it.
             mDirtyFlags = 0x4000L;
         }
-        includedNullData.j();
-        includedTitle.j();
-        f();
+        includedNullData.invalidateAll();
+        includedTitle.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedNullData.d()) {
+        if (includedNullData.hasPendingBindings()) {
             return true;
         }
-        if (includedTitle.d()) {
+        if (includedTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -200,43 +201,43 @@ public class GameDetailActivityBinding extends q implements ClickListenerImpl.Cl
             mDirtyFlags |= 0x2000L;
         }
         // 28 is the field id announced to property-change listeners for the view model.
-        a(28);
-        super.f();
+        notifyPropertyChanged(28);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((l<String>) object, fieldId);
+                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelSubtitle((l<String>) object, fieldId);
+                return onChangeViewModelSubtitle((ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelDescription((l<String>) object, fieldId);
+                return onChangeViewModelDescription((ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelImage((l<String>) object, fieldId);
+                return onChangeViewModelImage((ObservableField<String>) object, fieldId);
             case 4 :
                 return onChangeViewModelFavorite((ObservableBoolean) object, fieldId);
             case 5 :
                 return onChangeIncludedTitle((ViewNullDataBinding) object, fieldId);
             case 6 :
-                return onChangeViewModelRating((l<String>) object, fieldId);
+                return onChangeViewModelRating((ObservableField<String>) object, fieldId);
             case 7 :
-                return onChangeViewModelTime((l<String>) object, fieldId);
+                return onChangeViewModelTime((ObservableField<String>) object, fieldId);
             case 8 :
-                return onChangeViewModelTag((l<String>) object, fieldId);
+                return onChangeViewModelTag((ObservableField<String>) object, fieldId);
             case 9 :
                 return onChangeIncludedNullData((ViewTitleBinding) object, fieldId);
             case 10 :
                 return onChangeViewModelEmpty((ObservableBoolean) object, fieldId);
             case 11 :
-                return onChangeViewModelAuthor((l<String>) object, fieldId);
+                return onChangeViewModelAuthor((ObservableField<String>) object, fieldId);
             case 12 :
-                return onChangeViewModelCount((l<String>) object, fieldId);
+                return onChangeViewModelCount((ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(l<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
         switch (fieldId) {
             // Only field id 0, a change of the whole value, dirties the view; other ids return
             // false so no rebind is scheduled.
@@ -249,7 +250,7 @@ public class GameDetailActivityBinding extends q implements ClickListenerImpl.Cl
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(l<String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(ObservableField<String> ViewModelSubtitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -260,7 +261,7 @@ public class GameDetailActivityBinding extends q implements ClickListenerImpl.Cl
         }
         return false;
     }
-    private boolean onChangeViewModelDescription(l<String> ViewModelDescription, int fieldId) {
+    private boolean onChangeViewModelDescription(ObservableField<String> ViewModelDescription, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -271,7 +272,7 @@ public class GameDetailActivityBinding extends q implements ClickListenerImpl.Cl
         }
         return false;
     }
-    private boolean onChangeViewModelImage(l<String> ViewModelImage, int fieldId) {
+    private boolean onChangeViewModelImage(ObservableField<String> ViewModelImage, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -304,7 +305,7 @@ public class GameDetailActivityBinding extends q implements ClickListenerImpl.Cl
         }
         return false;
     }
-    private boolean onChangeViewModelRating(l<String> ViewModelRating, int fieldId) {
+    private boolean onChangeViewModelRating(ObservableField<String> ViewModelRating, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -315,7 +316,7 @@ public class GameDetailActivityBinding extends q implements ClickListenerImpl.Cl
         }
         return false;
     }
-    private boolean onChangeViewModelTime(l<String> ViewModelTime, int fieldId) {
+    private boolean onChangeViewModelTime(ObservableField<String> ViewModelTime, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -326,7 +327,7 @@ public class GameDetailActivityBinding extends q implements ClickListenerImpl.Cl
         }
         return false;
     }
-    private boolean onChangeViewModelTag(l<String> ViewModelTag, int fieldId) {
+    private boolean onChangeViewModelTag(ObservableField<String> ViewModelTag, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -359,7 +360,7 @@ public class GameDetailActivityBinding extends q implements ClickListenerImpl.Cl
         }
         return false;
     }
-    private boolean onChangeViewModelAuthor(l<String> ViewModelAuthor, int fieldId) {
+    private boolean onChangeViewModelAuthor(ObservableField<String> ViewModelAuthor, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -370,7 +371,7 @@ public class GameDetailActivityBinding extends q implements ClickListenerImpl.Cl
         }
         return false;
     }
-    private boolean onChangeViewModelCount(l<String> ViewModelCount, int fieldId) {
+    private boolean onChangeViewModelCount(ObservableField<String> ViewModelCount, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -383,7 +384,7 @@ public class GameDetailActivityBinding extends q implements ClickListenerImpl.Cl
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Snapshot and clear under the lock so a change arriving during the bind sets fresh bits
         // and triggers another pass instead of being lost.
         long dirtyFlags;
@@ -391,7 +392,7 @@ public class GameDetailActivityBinding extends q implements ClickListenerImpl.Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        l<String> viewModelTitle = null;
+        ObservableField<String> viewModelTitle = null;
         String viewModelNameValue = null;
         String viewModelLabel3Value = null;
         String viewModelLabel2Value = null;
@@ -417,39 +418,39 @@ public class GameDetailActivityBinding extends q implements ClickListenerImpl.Cl
                 }
                 // Called even with null to re-register or drop the listener, so a replaced
                 // observable stops driving this view.
-                a(0, viewModelTitle);
+                updateRegistration(0, viewModelTitle);
                 if (viewModelTitle != null) {
-                    viewModelTitleValue = viewModelTitle.b();
+                    viewModelTitleValue = viewModelTitle.get();
                 }
             }
             if ((dirtyFlags & 0x6002L) != 0) {
-                l<String> viewModelLabel2 = null;
+                ObservableField<String> viewModelLabel2 = null;
                 if (viewModel != null) {
                     viewModelLabel2 = viewModel.getLabel2();
                 }
-                a(1, viewModelLabel2);
+                updateRegistration(1, viewModelLabel2);
                 if (viewModelLabel2 != null) {
-                    viewModelLabel2Value = viewModelLabel2.b();
+                    viewModelLabel2Value = viewModelLabel2.get();
                 }
             }
             if ((dirtyFlags & 0x6004L) != 0) {
-                l<String> viewModelName = null;
+                ObservableField<String> viewModelName = null;
                 if (viewModel != null) {
                     viewModelName = viewModel.getName();
                 }
-                a(2, viewModelName);
+                updateRegistration(2, viewModelName);
                 if (viewModelName != null) {
-                    viewModelNameValue = viewModelName.b();
+                    viewModelNameValue = viewModelName.get();
                 }
             }
             if ((dirtyFlags & 0x6008L) != 0) {
-                l<String> viewModelLabel1 = null;
+                ObservableField<String> viewModelLabel1 = null;
                 if (viewModel != null) {
                     viewModelLabel1 = viewModel.getLabel1();
                 }
-                a(3, viewModelLabel1);
+                updateRegistration(3, viewModelLabel1);
                 if (viewModelLabel1 != null) {
-                    viewModelLabel1Value = viewModelLabel1.b();
+                    viewModelLabel1Value = viewModelLabel1.get();
                 }
             }
             if ((dirtyFlags & 0x6010L) != 0) {
@@ -457,7 +458,7 @@ public class GameDetailActivityBinding extends q implements ClickListenerImpl.Cl
                 if (viewModel != null) {
                     viewModelNullDataVisible = viewModel.getNullDataVisible();
                 }
-                a(4, viewModelNullDataVisible);
+                updateRegistration(4, viewModelNullDataVisible);
                 boolean nullDataVisible = false;
                 if (viewModelNullDataVisible != null) {
                     nullDataVisible = viewModelNullDataVisible.get();
@@ -479,13 +480,13 @@ public class GameDetailActivityBinding extends q implements ClickListenerImpl.Cl
                 nullDataVisibility = 0;
             }
             if ((dirtyFlags & 0x6040L) != 0) {
-                l<String> viewModelLabel3 = null;
+                ObservableField<String> viewModelLabel3 = null;
                 if (viewModel != null) {
                     viewModelLabel3 = viewModel.getLabel3();
                 }
-                a(6, viewModelLabel3);
+                updateRegistration(6, viewModelLabel3);
                 if (viewModelLabel3 != null) {
-                    viewModelLabel3Value = viewModelLabel3.b();
+                    viewModelLabel3Value = viewModelLabel3.get();
                 }
             }
             // Cart item and goods specs are plain getters with no observer, so they refresh only
@@ -498,13 +499,13 @@ public class GameDetailActivityBinding extends q implements ClickListenerImpl.Cl
                 viewModelCartItem = null;
             }
             if ((dirtyFlags & 0x6080L) != 0) {
-                l<String> viewModelSubtitle = null;
+                ObservableField<String> viewModelSubtitle = null;
                 if (viewModel != null) {
                     viewModelSubtitle = viewModel.getSubtitle();
                 }
-                a(7, viewModelSubtitle);
+                updateRegistration(7, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
-                    viewModelSubtitleValue = viewModelSubtitle.b();
+                    viewModelSubtitleValue = viewModelSubtitle.get();
                 } else {
                     viewModelSubtitleValue = null;
                 }
@@ -512,13 +513,13 @@ public class GameDetailActivityBinding extends q implements ClickListenerImpl.Cl
                 viewModelSubtitleValue = null;
             }
             if ((dirtyFlags & 0x6100L) != 0) {
-                l<String> viewModelLabel4 = null;
+                ObservableField<String> viewModelLabel4 = null;
                 if (viewModel != null) {
                     viewModelLabel4 = viewModel.getLabel4();
                 }
-                a(8, viewModelLabel4);
+                updateRegistration(8, viewModelLabel4);
                 if (viewModelLabel4 != null) {
-                    viewModelLabel4Value = viewModelLabel4.b();
+                    viewModelLabel4Value = viewModelLabel4.get();
                 } else {
                     viewModelLabel4Value = null;
                 }
@@ -530,7 +531,7 @@ public class GameDetailActivityBinding extends q implements ClickListenerImpl.Cl
                 if (viewModel != null) {
                     viewModelProgressVisible = viewModel.getProgressVisible();
                 }
-                a(10, viewModelProgressVisible);
+                updateRegistration(10, viewModelProgressVisible);
                 boolean progressVisible = false;
                 if (viewModelProgressVisible != null) {
                     progressVisible = viewModelProgressVisible.get();
@@ -547,13 +548,13 @@ public class GameDetailActivityBinding extends q implements ClickListenerImpl.Cl
                 progressVisibility = 0;
             }
             if ((dirtyFlags & 0x6800L) != 0) {
-                l<String> viewModelDescription = null;
+                ObservableField<String> viewModelDescription = null;
                 if (viewModel != null) {
                     viewModelDescription = viewModel.getDescription();
                 }
-                a(11, viewModelDescription);
+                updateRegistration(11, viewModelDescription);
                 if (viewModelDescription != null) {
-                    viewModelDescriptionValue = viewModelDescription.b();
+                    viewModelDescriptionValue = viewModelDescription.get();
                 } else {
                     viewModelDescriptionValue = null;
                 }
@@ -563,13 +564,13 @@ public class GameDetailActivityBinding extends q implements ClickListenerImpl.Cl
             // Image URL uses mask 0x7000, the count bit 0x1000 plus 0x6000, matching local field
             // 12.
             if ((dirtyFlags & 0x7000L) != 0) {
-                l<String> viewModelImageUrl = null;
+                ObservableField<String> viewModelImageUrl = null;
                 if (viewModel != null) {
                     viewModelImageUrl = viewModel.getImageUrl();
                 }
-                a(12, viewModelImageUrl);
+                updateRegistration(12, viewModelImageUrl);
                 if (viewModelImageUrl != null) {
-                    viewModelImageUrlValue = viewModelImageUrl.b();
+                    viewModelImageUrlValue = viewModelImageUrl.get();
                 } else {
                     viewModelImageUrlValue = null;
                 }
@@ -596,7 +597,7 @@ public class GameDetailActivityBinding extends q implements ClickListenerImpl.Cl
             this.titleText.setOnClickListener(mAndroidViewViewOnClickListenerImpl);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
-            x.a(this.titleText, viewModelTitleValue);
+            TextViewBindings.setTextIfChanged(this.titleText, viewModelTitleValue);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
             BindingAdapters.setExpandableText(this.expandableText, viewModelDescriptionValue);
@@ -606,7 +607,7 @@ public class GameDetailActivityBinding extends q implements ClickListenerImpl.Cl
         }
         if ((dirtyFlags & 0x6010L) != 0) {
             // Visibility is set on the root of the included layout, which hides the whole include.
-            this.includedTitle.e().setVisibility(nullDataVisibility);
+            this.includedTitle.getRoot().setVisibility(nullDataVisibility);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
             // The two includes receive different objects; their names are swapped relative to
@@ -615,40 +616,40 @@ public class GameDetailActivityBinding extends q implements ClickListenerImpl.Cl
             this.includedNullData.setGoodsSpecs(viewModelGoodsSpecs);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
-            x.a(this.label1, viewModelLabel1Value);
+            TextViewBindings.setTextIfChanged(this.label1, viewModelLabel1Value);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
-            x.a(this.label2, viewModelLabel2Value);
+            TextViewBindings.setTextIfChanged(this.label2, viewModelLabel2Value);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
-            x.a(this.label3, viewModelLabel3Value);
+            TextViewBindings.setTextIfChanged(this.label3, viewModelLabel3Value);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
-            x.a(this.label4, viewModelLabel4Value);
+            TextViewBindings.setTextIfChanged(this.label4, viewModelLabel4Value);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
             this.progressBar.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
-            x.a(this.subtitleText, viewModelSubtitleValue);
+            TextViewBindings.setTextIfChanged(this.subtitleText, viewModelSubtitleValue);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
-            x.a(this.nameText, viewModelNameValue);
+            TextViewBindings.setTextIfChanged(this.nameText, viewModelNameValue);
         }
         // Runs pending bindings of the includes after this binding's own views are set.
-        a(includedNullData);
-        a(includedTitle);
+        executeBindingsOn(includedNullData);
+        executeBindingsOn(includedTitle);
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void onItemClick(int sourceId, View callbackArg) {
         GameDetailViewModel viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.onTitleClick();
         }
     }
 
-    public static GameDetailActivityBinding bind(View view, e bindingComponent) {
+    public static GameDetailActivityBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag check ties this binding to its layout; any other tag, including none, throws
         // instead of producing wrong casts.
         if (!"layout/activity_game_detail_0".equals(view.getTag())) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ObservableArrayList;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -12,6 +14,7 @@ import com.selnofen.service.response.RspGameDetail;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.functions.Consumer;
 
 /**
  * Download states seen here: 1 not started, 2 and 3 in progress, 4 can be continued,
@@ -128,7 +131,7 @@ public class GameDetailViewModel {
         RequestParams params = new RequestParams();
         params.addString("id", id);
         ApiClient.getRetrofit().create(GameApi.class).getGameDetail(params.toFlatMap())
-                .subscribeOn(IoScheduler.getInstance()).observeOn(MainScheduler.getInstance())
+                .subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get())
                 .subscribe(new Consumer<RspGameDetail>() {
                     @Override
                     public void accept(RspGameDetail data) throws Exception {

@@ -46,19 +46,19 @@ public class GameGroupFourBinding extends ViewDataBinding {
         this.groupItemFour = (GroupFourItemBinding) bindings[4];
         setContainedBinding(this.groupItemFour);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-rebind bit. All four items are marked too, so each re-applies its
             // own views.
             mDirtyFlags = 0x2L;
         }
-        this.groupItemOne.markAllDirty();
-        this.groupItemTwo.markAllDirty();
-        this.groupItemThree.markAllDirty();
-        this.groupItemFour.markAllDirty();
+        this.groupItemOne.invalidateAll();
+        this.groupItemTwo.invalidateAll();
+        this.groupItemThree.invalidateAll();
+        this.groupItemFour.invalidateAll();
         requestRebind();
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -39,14 +40,14 @@ public class GoodsDetailBinding extends ViewDataBinding implements PositionClick
     /**
      * Child bindings are marked dirty as well, so a full rebind reaches the included layouts too.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1024L;
         }
 
-        this.titleBinding.markAllDirty();
-        this.cartBinding.markAllDirty();
-        this.nullDataBinding.markAllDirty();
+        this.titleBinding.invalidateAll();
+        this.cartBinding.invalidateAll();
+        this.nullDataBinding.invalidateAll();
         this.requestRebind();
     }
 
@@ -254,7 +255,7 @@ public class GoodsDetailBinding extends ViewDataBinding implements PositionClick
             // 1537 = 1024 | 512 | 1.
             if ((1537L & dirtyFlags) != 0L) {
                 if (viewModel != null) {
-                    loadingField = viewModel.isLoading;
+                    loadingField = viewModel.loading;
                 }
 
                 this.updateRegistration(0, loadingField);
@@ -295,7 +296,7 @@ public class GoodsDetailBinding extends ViewDataBinding implements PositionClick
             if ((1538L & dirtyFlags) != 0L) {
                 ObservableBoolean showNullDataField;
                 if (viewModel != null) {
-                    showNullDataField = viewModel.showNullData;
+                    showNullDataField = viewModel.error;
                 } else {
                     showNullDataField = null;
                 }
@@ -326,9 +327,9 @@ public class GoodsDetailBinding extends ViewDataBinding implements PositionClick
             // observed, so they are re-read only when the view model is replaced.
             if ((1536L & dirtyFlags) != 0L) {
                 if (viewModel != null) {
-                    nullDataHandler = viewModel.nullDataHandler;
-                    titleBarViewModel = viewModel.getTitleBarViewModel();
-                    cartBarViewModel = viewModel.getCartBarViewModel();
+                    nullDataHandler = viewModel.retryClick;
+                    titleBarViewModel = viewModel.getCartViewModel();
+                    cartBarViewModel = viewModel.getCart();
                 }
             }
 
@@ -351,7 +352,7 @@ public class GoodsDetailBinding extends ViewDataBinding implements PositionClick
             if ((1552L & dirtyFlags) != 0L) {
                 ObservableField<String> stockField;
                 if (viewModel != null) {
-                    stockField = viewModel.getStock();
+                    stockField = viewModel.getTitle();
                 } else {
                     stockField = null;
                 }
@@ -366,7 +367,7 @@ public class GoodsDetailBinding extends ViewDataBinding implements PositionClick
             if ((1664L & dirtyFlags) != 0L) {
                 ObservableField<String> coverUrlField;
                 if (viewModel != null) {
-                    coverUrlField = viewModel.getCoverUrl();
+                    coverUrlField = viewModel.getImageUrl();
                 } else {
                     coverUrlField = null;
                 }
@@ -431,9 +432,9 @@ public class GoodsDetailBinding extends ViewDataBinding implements PositionClick
 
         // Children run after their view models are assigned above, so they bind the new values in
         // the same pass.
-        ViewDataBinding.executeChildBinding(this.titleBinding);
-        ViewDataBinding.executeChildBinding(this.cartBinding);
-        ViewDataBinding.executeChildBinding(this.nullDataBinding);
+        ViewDataBinding.executeBindingsOn(this.titleBinding);
+        ViewDataBinding.executeBindingsOn(this.cartBinding);
+        ViewDataBinding.executeBindingsOn(this.nullDataBinding);
     }
 
     @Override
@@ -483,9 +484,9 @@ public class GoodsDetailBinding extends ViewDataBinding implements PositionClick
         this.cartBinding = (ViewShoppingCartBinding) bindings[10];
         this.setContainedBinding(this.cartBinding);
         this.setRootTag(root);
-        // Created before markAllDirty so the first pass can attach it to nameText.
+        // Created before invalidateAll so the first pass can attach it to nameText.
         this.clickListener = new PositionClickListener(this, 1);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
     static {

@@ -7,6 +7,7 @@ import android.view.View;
 import com.selnofen.service.response.RspGoodsDetail;
 
 import java.text.DecimalFormat;
+import io.reactivex.functions.Consumer;
 
 /**
  * View model for one goods detail screen; the detail is fetched by id and spread into bindable

@@ -6,8 +6,9 @@ import java.util.Map;
 
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
+import io.reactivex.Observable;
 
 public interface GoodsListApi {
     @GET("/cms/v1.0/product/list")
-    aww<RspGoodsList> getGoodsList(@QueryMap Map<String, Object> params);
+    Observable<RspGoodsList> getGoodsList(@QueryMap Map<String, Object> params);
 }

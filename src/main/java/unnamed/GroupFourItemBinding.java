@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableField;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,7 +28,7 @@ public class GroupFourItemBinding extends ViewDataBinding {
      * Replaces the whole mask with the "everything" bit 16. Every mask in executeBindings includes
      * 16, so this one bit re-evaluates all expressions.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
@@ -257,7 +258,7 @@ public class GroupFourItemBinding extends ViewDataBinding {
         this.titleText.setTag(null);
         this.setRootTag(root);
         // Forces a full first bind once the views are cached.
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
     public static class ItemClickHandler implements View.OnClickListener {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableField;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,7 +28,7 @@ public class GroupOneItemBinding extends ViewDataBinding {
      * Overwrites the mask with 16. That bit is part of every expression mask, so everything is
      * reapplied.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
@@ -231,7 +232,7 @@ public class GroupOneItemBinding extends ViewDataBinding {
         this.subtitleText = (TextView) bindings[3];
         this.subtitleText.setTag(null);
         this.setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
     public static class ItemClickHandler implements View.OnClickListener {

@@ -76,7 +76,7 @@ public class GuideLastPageFragment extends Fragment {
     }
 
     private void postQuitEvent() {
-        EventBus.getDefault().post(new BusEvent<>("on_guide_quit"));
+        EventBus.getDefault().post(new EventMessage<>("on_guide_quit"));
     }
 
     private void loadConfig() {
@@ -96,7 +96,7 @@ public class GuideLastPageFragment extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventFromConfig(BusEvent event){
+    public void onEventFromConfig(EventMessage event){
         // configReceived is never set in this class, so every "get_config_from_net" event calls
         // loadConfig.
         if ("get_config_from_net".equals(event.tag) && !configReceived) {

@@ -33,7 +33,7 @@ public class HeaderBookDetailBinding extends ViewDataBinding {
     /**
      * Bit 32 is in every mask, so this reapplies all four text and image bindings.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32L;
         }
@@ -215,7 +215,7 @@ public class HeaderBookDetailBinding extends ViewDataBinding {
         this.ratingNumberText = (TextView) bindings[8];
         this.ratingRateText = (TextView) bindings[7];
         this.setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
     static {

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.databinding.BaseObservable;
 
 /**
  * Row model for a history item; item and context must be set before any getter is used.
  */
-public class HistoryItemViewModel extends BaseViewModel {
+public class HistoryItemViewModel extends BaseObservable {
     private ContentItem item;
     private Context context;
 

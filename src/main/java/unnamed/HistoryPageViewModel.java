@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableList;
+import android.databinding.ObservableArrayList;
 import android.view.View;
 
 import com.seltara.crhtv.R;
@@ -89,8 +91,8 @@ public class HistoryPageViewModel extends BasePresenter {
 
     private void initEmptyView() {
         emptyView = new BookHistoryHeader(activity);
-        emptyView.setEmptyText(ResourceUtils.getStringById(R.string.no_record_info));
-        emptyView.setEmptyIcon(ResourceUtils.getDrawableById(R.drawable.icn_no_record));
+        emptyView.setText(ResourceUtils.getStringById(R.string.no_record_info));
+        emptyView.setIcon(ResourceUtils.getDrawableById(R.drawable.icn_no_record));
     }
 
     private void initTitleBar() {
@@ -113,13 +115,13 @@ public class HistoryPageViewModel extends BasePresenter {
 
     private void initBottomBar() {
         bottomBar = new BookHistoryItems(activity);
-        bottomBar.setSelectAllClickListener(new View.OnClickListener() {
+        bottomBar.setSelectAllListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EventBus.getDefault().post(new EventMessage<>("select_all_play_history"));
             }
         });
-        bottomBar.setDeleteClickListener(new View.OnClickListener() {
+        bottomBar.setDeleteListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Deletion is done by subscribers of this event; when edit mode is already off,

@@ -9,11 +9,11 @@ import com.seltara.crhtv.R;
 
 /**
  * Binding for the history_search layout. Each dirtyFlags bit marks one input that has changed, and
- * c() rebuilds only the views that depend on those bits.
+ * executeBindings() rebuilds only the views that depend on those bits.
  */
-public class HistorySearchBinding extends q {
+public class HistorySearchBinding extends ViewDataBinding {
     
-    private static final q.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     
     /**
      * Maps view ids to their slots in the bindings array. Slots 0 to 3 are tagged views, and slots
@@ -46,11 +46,11 @@ public class HistorySearchBinding extends q {
      */
     private long dirtyFlags = -1;
     
-    public HistorySearchBinding(unnamed.e bindingComponent, View root) {
+    public HistorySearchBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
         // The 8 here must equal the highest slot index plus one (7 + 1), or bindings[7] would be
         // out of range.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.divider1 = (View) bindings[4];
         this.divider2 = (View) bindings[5];
         this.imageView = (android.widget.ImageView) bindings[2];
@@ -64,21 +64,21 @@ public class HistorySearchBinding extends q {
         this.lvHot = (RecyclerView) bindings[7];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     
     public void invalidateAll() {
         synchronized(this) {
-                // This assigns rather than ORs. 0x8 is inside every mask used in c() (0xc, 0xd,
+                // This assigns rather than ORs. 0x8 is inside every mask used in executeBindings() (0xc, 0xd,
                 // 0xe), so a single refresh rewrites every bound view.
                 dirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -94,14 +94,14 @@ public class HistorySearchBinding extends q {
             // listener and both visibilities are read again.
             dirtyFlags |= 0x4L;
         }
-        a(28);
-        super.f();
+        notifyPropertyChanged(28);
+        super.requestRebind();
     }
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
-            // The localFieldId values must match the ids passed with the observables in c(): 0 for
+            // The localFieldId values must match the ids passed with the observables in executeBindings(): 0 for
             // hotVisible and 1 for historyEmpty.
             case 0 :
                 return onChangeEmptyState((ObservableBoolean) object, fieldId);
@@ -137,7 +137,7 @@ public class HistorySearchBinding extends q {
     }
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, so a change that arrives during the
         // rebuild sets fresh bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -174,7 +174,7 @@ public class HistorySearchBinding extends q {
                     }
                     // This call is made even when viewModelHotVisible is null, so a view model
                     // that returns null replaces whatever observable was there before.
-                    a(0, viewModelHotVisible);
+                    updateRegistration(0, viewModelHotVisible);
     
                     if (viewModelHotVisible != null) {
                         // read viewModel.hotVisible.get()
@@ -198,7 +198,7 @@ public class HistorySearchBinding extends q {
                         viewModelHistoryEmpty = viewModel.getHistoryEmpty();
                     }
                     // Uses local field id 1 and dirty bit 0x2. The mask 0xe is 0x2 | 0x4 | 0x8.
-                    a(1, viewModelHistoryEmpty);
+                    updateRegistration(1, viewModelHistoryEmpty);
     
                     if (viewModelHistoryEmpty != null) {
                         // read viewModel.historyEmpty.get()
@@ -232,7 +232,7 @@ public class HistorySearchBinding extends q {
             this.hotLayout.setVisibility(hotLayoutViewVISIBLEHotLayoutViewGONE);
         }
     }
-    public static HistorySearchBinding bind(View view, unnamed.e bindingComponent) {
+    public static HistorySearchBinding bind(View view, DataBindingComponent bindingComponent) {
         // view tag isn't custom
         if(!"layout/history_search_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

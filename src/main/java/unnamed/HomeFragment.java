@@ -104,7 +104,7 @@ public class HomeFragment extends Fragment {
         tabStrip.setBackgroundColor(Color.parseColor("#ffffff"));
         tabStrip.setTypeface(null, Typeface.NORMAL);
         tabStrip.setTextColor(getResources().getColor(R.color.home_top_tab_text_color));
-        tabStrip.setTextSize(DisplayUtils2.spToPx(getActivity(), 15.0F));
+        tabStrip.setTextSize(DisplayUtils.spToPx(getActivity(), 15.0F));
         tabStrip.setSelectedTextColor(getResources().getColor(R.color.theme_color));
         tabStrip.setTabPaddingLeftRight(40);
 
@@ -390,7 +390,7 @@ public class HomeFragment extends Fragment {
      * priority 1 makes this subscriber run before default-priority subscribers of the same event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, priority = 1)
-    public void onEventSwitchTab(BusEvent<String> event) {
+    public void onEventSwitchTab(EventMessage<String> event) {
         if ("switch_tab".equals(event.tag)) {
             String tabName = event.data;
             LogUtils.debug("HomeFragment", "[onSwitchTab] " + tabName);

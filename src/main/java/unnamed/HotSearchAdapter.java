@@ -18,7 +18,7 @@ public class HotSearchAdapter extends BaseRecyclerAdapter<RspHotSearch.DataBean>
     }
 
     public HotViewHolder createHotViewHolder(ViewGroup parent, int viewType) {
-        SearchItemHotBinding binding = (SearchItemHotBinding) BindingInflater.inflate(
+        SearchItemHotBinding binding = (SearchItemHotBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.search_item_hot,
                 parent,

@@ -3,11 +3,12 @@ package unnamed;
 import com.selnofen.service.response.RspHotSearch;
 
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.functions.Consumer;
 
 /**
  * Posts the hot search response as is, which can be null or have no data.
  */
-final class HotSearchConsumer implements ResultConsumer {
+final class HotSearchConsumer implements Consumer {
 
     private static final HotSearchConsumer INSTANCE = new HotSearchConsumer();
 
@@ -15,7 +16,7 @@ final class HotSearchConsumer implements ResultConsumer {
 
     }
 
-    public static ResultConsumer getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 
@@ -23,6 +24,6 @@ final class HotSearchConsumer implements ResultConsumer {
     public void accept(Object o) throws Exception {
         RspHotSearch resp = (RspHotSearch) o;
         EventBus.getDefault().post(
-                new BusEvent<>("on_hot_response_view_model", resp));
+                new EventMessage<>("on_hot_response_view_model", resp));
     }
 }

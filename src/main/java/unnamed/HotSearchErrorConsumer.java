@@ -1,11 +1,12 @@
 package unnamed;
 
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.functions.Consumer;
 
 /**
  * Posts a null payload so that listeners can tell a failure apart and clear or hide the hot list.
  */
-final class HotSearchErrorConsumer implements ResultConsumer {
+final class HotSearchErrorConsumer implements Consumer {
 
     private static final HotSearchErrorConsumer INSTANCE = new HotSearchErrorConsumer();
 
@@ -13,13 +14,13 @@ final class HotSearchErrorConsumer implements ResultConsumer {
 
     }
 
-    public static ResultConsumer getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 
     @Override
     public void accept(Object o) throws Exception {
         EventBus.getDefault().post(
-                new BusEvent<>("on_hot_response_view_model", null));
+                new EventMessage<>("on_hot_response_view_model", null));
     }
 }

@@ -21,7 +21,7 @@ public class ImageLoader {
      */
     public static void loadImage(final String image, final ImageCallback callback) {
         ImageRequest imageRequest = ImageRequest.fromUri(image);
-        DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline().fetchDecodedImage(imageRequest, SelnoFenTvApplication.getInstance());
+        DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline().fetchDecodedImage(imageRequest, SelnoFenTvApplication.snapshotActivityListeners());
         // Callbacks run on ImageCallbackExecutor, not necessarily the main thread.
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
                                  @Override

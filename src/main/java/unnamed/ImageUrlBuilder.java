@@ -42,7 +42,7 @@ public class ImageUrlBuilder {
     }
 
     private static boolean isLargeScreen() {
-        int screenWidth = AppUtils.getScreenWidth(SelnoFenTvApplication.getInstance());
+        int screenWidth = AppUtils.getScreenWidth(SelnoFenTvApplication.snapshotActivityListeners());
         return screenWidth > 1080;
     }
 

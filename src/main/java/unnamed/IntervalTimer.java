@@ -1,6 +1,6 @@
 package unnamed;
 
-import unnamed.ActivityEvent;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.components.RxActivity;
 
 import java.util.concurrent.TimeUnit;
@@ -8,14 +8,15 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 /**
  * RxJava 时间定时器, 可自选是否bindLifecycle
  */
 public class IntervalTimer {
 
-    private unnamed.Observable<Long> source;
+    private Observable<Long> source;
     private TickListener listener;
     private Disposable disposable;
 
@@ -23,7 +24,7 @@ public class IntervalTimer {
      * All times are in milliseconds; emits count values beginning at start.
      */
     public IntervalTimer(int start, int count, int delay, int period, TickListener listener) {
-        this.source = unnamed.Observable.intervalRange(start, count, delay, period, TimeUnit.MILLISECONDS);
+        this.source = Observable.intervalRange(start, count, delay, period, TimeUnit.MILLISECONDS);
         this.listener = listener;
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.InverseBindingListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -12,9 +14,9 @@ import android.widget.TextView;
  * Binding for the item_book_history layout. Bits 0x1 to 0x10 are local fields 0 to 4, 0x20 is the
  * view model and 0x40 is a full refresh.
  */
-public class ItemBookHistoryBinding extends q {
+public class ItemBookHistoryBinding extends ViewDataBinding {
     
-    private static final q.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -36,11 +38,11 @@ public class ItemBookHistoryBinding extends q {
     
     private long dirtyFlags = -1;
     
-    public ItemBookHistoryBinding(unnamed.e bindingComponent, View root) {
+    public ItemBookHistoryBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 5);
         // The slot count of 6 covers the slots used here, which run from bindings[0] to
         // bindings[5].
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.titleText = (TextView) bindings[4];
         this.titleText.setTag(null);
         this.timeText = (TextView) bindings[3];
@@ -53,21 +55,21 @@ public class ItemBookHistoryBinding extends q {
         this.rootLayout.setTag(null);
         this.clickLayout = (LinearLayout) bindings[1];
         this.clickLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     
     public void invalidateAll() {
         synchronized(this) {
-                // 0x40 is in every mask used in c() (0x61 to 0x70, and 0x40 on its own), so the
+                // 0x40 is in every mask used in executeBindings() (0x61 to 0x70, and 0x40 on its own), so the
                 // check-change listener is only attached on a full refresh.
                 dirtyFlags = 0x40L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -82,27 +84,27 @@ public class ItemBookHistoryBinding extends q {
             // Bit 0x20 marks a new view model. Every value mask except the bare 0x40 includes it.
             dirtyFlags |= 0x20L;
         }
-        a(28);
-        super.f();
+        notifyPropertyChanged(28);
+        super.requestRebind();
     }
     public BookHistoryItemViewModel getViewModel() {
         return viewModel;
     }
     
     /**
-     * Local field ids 0 to 4 must match the ids paired with each observable in c().
+     * Local field ids 0 to 4 must match the ids paired with each observable in executeBindings().
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSelected((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeTitle((l<String>) object, fieldId);
+                return onChangeTitle((ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeAuthor((l<String>) object, fieldId);
+                return onChangeAuthor((ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeProgress((l<String>) object, fieldId);
+                return onChangeProgress((ObservableField<String>) object, fieldId);
             case 4 :
                 return onChangeSelectMode((ObservableBoolean) object, fieldId);
         }
@@ -120,7 +122,7 @@ public class ItemBookHistoryBinding extends q {
         }
         return false;
     }
-    private boolean onChangeTitle(l<String> Title, int fieldId) {
+    private boolean onChangeTitle(ObservableField<String> Title, int fieldId) {
         switch (fieldId) {
             case 0:
                 {
@@ -132,7 +134,7 @@ public class ItemBookHistoryBinding extends q {
         }
         return false;
     }
-    private boolean onChangeAuthor(l<String> Author, int fieldId) {
+    private boolean onChangeAuthor(ObservableField<String> Author, int fieldId) {
         switch (fieldId) {
             case 0:
                 {
@@ -144,7 +146,7 @@ public class ItemBookHistoryBinding extends q {
         }
         return false;
     }
-    private boolean onChangeProgress(l<String> Progress, int fieldId) {
+    private boolean onChangeProgress(ObservableField<String> Progress, int fieldId) {
         switch (fieldId) {
             case 0:
                 {
@@ -170,7 +172,7 @@ public class ItemBookHistoryBinding extends q {
     }
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // The flags are snapshotted and reset under the lock, so changes made during the rebuild
         // stay pending for the next pass.
         long dirtyFlags = 0;
@@ -179,10 +181,10 @@ public class ItemBookHistoryBinding extends q {
             this.dirtyFlags = 0;
         }
         android.view.View.OnClickListener viewModelOnClickAndroidViewViewOnClickListener = null;
-        l<String> viewModelTitle = null;
-        l<String> viewModelProgress = null;
+        ObservableField<String> viewModelTitle = null;
+        ObservableField<String> viewModelProgress = null;
         java.lang.String viewModelTitleText2 = null;
-        l<String> viewModelAuthor = null;
+        ObservableField<String> viewModelAuthor = null;
         ObservableBoolean viewModelSelectMode = null;
         int viewModelSelectModeViewVISIBLEViewGONE = 0;
         boolean viewModelSelectedCB = false;
@@ -204,7 +206,7 @@ public class ItemBookHistoryBinding extends q {
                     }
                     // The call is made even when the value is null, so a view model without a
                     // selected observable replaces the earlier one.
-                    a(0, viewModelSelected);
+                    updateRegistration(0, viewModelSelected);
     
                     if (viewModelSelected != null) {
                         // read viewModel.selected.get()
@@ -217,11 +219,11 @@ public class ItemBookHistoryBinding extends q {
                         // read viewModel.title
                         viewModelTitle = viewModel.titleText;
                     }
-                    a(1, viewModelTitle);
+                    updateRegistration(1, viewModelTitle);
     
                     if (viewModelTitle != null) {
                         // read viewModel.title.get()
-                        viewModelTitleText2 = viewModelTitle.b();
+                        viewModelTitleText2 = viewModelTitle.get();
                     }
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -230,11 +232,11 @@ public class ItemBookHistoryBinding extends q {
                         // read viewModel.author
                         viewModelAuthor = viewModel.authorText;
                     }
-                    a(2, viewModelAuthor);
+                    updateRegistration(2, viewModelAuthor);
     
                     if (viewModelAuthor != null) {
                         // read viewModel.author.get()
-                        viewModelAuthorText2 = viewModelAuthor.b();
+                        viewModelAuthorText2 = viewModelAuthor.get();
                     }
             }
             // The shared OnClickListenerImpl is reused and pointed at the current view model. With
@@ -253,11 +255,11 @@ public class ItemBookHistoryBinding extends q {
                         // read viewModel.progress
                         viewModelProgress = viewModel.progressText;
                     }
-                    a(3, viewModelProgress);
+                    updateRegistration(3, viewModelProgress);
     
                     if (viewModelProgress != null) {
                         // read viewModel.progress.get()
-                        viewModelProgressText2 = viewModelProgress.b();
+                        viewModelProgressText2 = viewModelProgress.get();
                     }
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -266,7 +268,7 @@ public class ItemBookHistoryBinding extends q {
                         // read viewModel::selectMode
                         viewModelSelectMode = viewModel.getSelectMode();
                     }
-                    a(4, viewModelSelectMode);
+                    updateRegistration(4, viewModelSelectMode);
     
                     if (viewModelSelectMode != null) {
                         // read viewModel.selectMode.get()
@@ -289,21 +291,21 @@ public class ItemBookHistoryBinding extends q {
     
             // The author value is written into titleText and the title value into timeText. Each
             // text is refreshed only when its own bit or a view-model or full refresh bit is set.
-            x.a(this.titleText, viewModelAuthorText2);
+            TextViewBindings.setTextIfChanged(this.titleText, viewModelAuthorText2);
         }
         if ((dirtyFlags & 0x62L) != 0) {
     
-            x.a(this.timeText, viewModelTitleText2);
+            TextViewBindings.setTextIfChanged(this.timeText, viewModelTitleText2);
         }
         if ((dirtyFlags & 0x68L) != 0) {
     
-            x.a(this.subtitleText, viewModelProgressText2);
+            TextViewBindings.setTextIfChanged(this.subtitleText, viewModelProgressText2);
         }
         if ((dirtyFlags & 0x61L) != 0) {
     
             // This sets the checked state. The listener that writes it back is attached separately
             // under 0x40.
-            r.a(this.checkBox, viewModelSelectedCB);
+            CompoundButtonHelper.setCheckedSilently(this.checkBox, viewModelSelectedCB);
         }
         if ((dirtyFlags & 0x70l) != 0) {
     
@@ -313,14 +315,14 @@ public class ItemBookHistoryBinding extends q {
     
             // This runs only on a full refresh. It attaches checkedListener so that user toggles
             // flow back into selected.
-            r.a(this.checkBox, (CompoundButton.OnCheckedChangeListener) null, checkedListener);
+            CompoundButtonHelper.setCheckedListenerWithCallback(this.checkBox, (CompoundButton.OnCheckedChangeListener) null, checkedListener);
         }
         if ((dirtyFlags & 0x60l) != 0) {
     
             this.clickLayout.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
         }
     }
-    public static ItemBookHistoryBinding bind(View view, unnamed.e bindingComponent) {
+    public static ItemBookHistoryBinding bind(View view, DataBindingComponent bindingComponent) {
         // view tag isn't custom
         if(!"layout/item_book_history_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -329,9 +331,9 @@ public class ItemBookHistoryBinding extends q {
     }
     
     // writes the check box state back into viewModel.selected
-    private h checkedListener = new h() {
+    private InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // The view's state is read first. A null view model or a null selected observable
             // means the toggle is dropped.
             boolean viewModelSelectedIsChecked = checkBox.isChecked();

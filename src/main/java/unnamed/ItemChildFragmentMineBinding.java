@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.InverseBindingListener;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,9 +17,9 @@ import com.seltara.crhtv.R;
  * Binding for the item_child_fragment_mine layout. Bits 0x1 to 0x20 are local fields 0 to 5, 0x40
  * is the view model and 0x80 is a full refresh.
  */
-public class ItemChildFragmentMineBinding extends q {
+public class ItemChildFragmentMineBinding extends ViewDataBinding {
     
-    private static final q.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -39,11 +41,11 @@ public class ItemChildFragmentMineBinding extends q {
     
     private long dirtyFlags = -1;
     
-    public ItemChildFragmentMineBinding(unnamed.e bindingComponent, View root) {
+    public ItemChildFragmentMineBinding(DataBindingComponent bindingComponent, View root) {
         // The 6 here is the number of observed local fields, ids 0 to 5, which matches the cases
         // in the switch below.
         super(bindingComponent, root, 6);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.coverImage = (SimpleDraweeView) bindings[1];
         this.coverImage.setTag(null);
         // The tag is not cleared here because this view was found by its id rather than by its
@@ -57,21 +59,21 @@ public class ItemChildFragmentMineBinding extends q {
         this.titleText.setTag(null);
         this.subtitleText = (TextView) bindings[3];
         this.subtitleText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     
     public void invalidateAll() {
         synchronized(this) {
-                // 0x80 is in every mask in c() (0xc1 to 0xe0, and 0x80 on its own). It alone
+                // 0x80 is in every mask in executeBindings() (0xc1 to 0xe0, and 0x80 on its own). It alone
                 // attaches the check-change listener.
                 dirtyFlags = 0x80L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -87,34 +89,34 @@ public class ItemChildFragmentMineBinding extends q {
             // refreshes every bound view.
             dirtyFlags |= 0x40L;
         }
-        a(28);
-        super.f();
+        notifyPropertyChanged(28);
+        super.requestRebind();
     }
     public ChildFragmentMineViewModel getViewModel() {
         return viewModel;
     }
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        // The ids must match the a(n, ...) calls in c(): 0 coverId, 1 checked, 2 subtitle, 3
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The ids must match the updateRegistration(n, ...) calls in executeBindings(): 0 coverId, 1 checked, 2 subtitle, 3
         // coverUrl, 4 title, 5 selectMode.
         switch (localFieldId) {
             case 0 :
-                return onChangeCoverId((l<Integer>) object, fieldId);
+                return onChangeCoverId((ObservableField<Integer>) object, fieldId);
             case 1 :
                 return onChangeChecked((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeSubtitle((l<String>) object, fieldId);
+                return onChangeSubtitle((ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeCoverUrl((l<String>) object, fieldId);
+                return onChangeCoverUrl((ObservableField<String>) object, fieldId);
             case 4 :
-                return onChangeTitle((l<CharSequence>) object, fieldId);
+                return onChangeTitle((ObservableField<CharSequence>) object, fieldId);
             case 5 :
                 return onChangeSelectMode((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeCoverId(l<Integer> CoverId, int fieldId) {
+    private boolean onChangeCoverId(ObservableField<Integer> CoverId, int fieldId) {
         switch (fieldId) {
             case 0:
                 {
@@ -138,7 +140,7 @@ public class ItemChildFragmentMineBinding extends q {
         }
         return false;
     }
-    private boolean onChangeSubtitle(l<String> Subtitle, int fieldId) {
+    private boolean onChangeSubtitle(ObservableField<String> Subtitle, int fieldId) {
         switch (fieldId) {
             case 0:
                 {
@@ -150,7 +152,7 @@ public class ItemChildFragmentMineBinding extends q {
         }
         return false;
     }
-    private boolean onChangeCoverUrl(l<String> CoverUrl, int fieldId) {
+    private boolean onChangeCoverUrl(ObservableField<String> CoverUrl, int fieldId) {
         switch (fieldId) {
             case 0:
                 {
@@ -162,7 +164,7 @@ public class ItemChildFragmentMineBinding extends q {
         }
         return false;
     }
-    private boolean onChangeTitle(l<CharSequence> Title, int fieldId) {
+    private boolean onChangeTitle(ObservableField<CharSequence> Title, int fieldId) {
         switch (fieldId) {
             case 0:
                 {
@@ -188,7 +190,7 @@ public class ItemChildFragmentMineBinding extends q {
     }
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // The flags are copied and zeroed while holding the lock, so updates that race the rebuild
         // are kept for the next frame.
         long dirtyFlags = 0;
@@ -203,15 +205,15 @@ public class ItemChildFragmentMineBinding extends q {
         int viewModelSelectModeViewVISIBLEViewGONE = 0;
         java.lang.String viewModelCoverUrlGetCoverUrlGet = null;
         java.lang.String viewModelSubtitleSubtitle = null;
-        l<java.lang.String> viewModelCoverUrl = null;
+        ObservableField<java.lang.String> viewModelCoverUrl = null;
         boolean viewModelCheckedGet = false;
-        l<java.lang.CharSequence> viewModelTitle = null;
-        l<java.lang.String> viewModelSubtitle = null;
+        ObservableField<java.lang.CharSequence> viewModelTitle = null;
+        ObservableField<java.lang.String> viewModelSubtitle = null;
         int viewModelCoverIdGetResolveViewModelCoverIdGet = 0;
         java.lang.Integer viewModelCoverIdGet = null;
         boolean isTitle = false;
         ObservableBoolean viewModelChecked = null;
-        l<java.lang.Integer> viewModelCoverId = null;
+        ObservableField<java.lang.Integer> viewModelCoverId = null;
         boolean viewModelSelectModeGet = false;
         boolean viewModelCheckedCB = false;
         ChildFragmentMineViewModel viewModel = this.viewModel;
@@ -227,15 +229,15 @@ public class ItemChildFragmentMineBinding extends q {
                         // read viewModel::coverId
                         viewModelCoverId = viewModel.getCoverId();
                     }
-                    a(0, viewModelCoverId);
+                    updateRegistration(0, viewModelCoverId);
     
     
                     if (viewModelCoverId != null) {
                         // read viewModel.coverId.get()
-                        viewModelCoverIdGet = viewModelCoverId.b();
+                        viewModelCoverIdGet = viewModelCoverId.get();
                     }
                     // unbox viewModel.coverId.get(), null becomes 0
-                    viewModelCoverIdGetResolveViewModelCoverIdGet = unnamed.g.a(viewModelCoverIdGet);
+                    viewModelCoverIdGetResolveViewModelCoverIdGet = DynamicUtil.safeUnbox(viewModelCoverIdGet);
             }
             if ((dirtyFlags & 0xc2L) != 0) {
     
@@ -243,7 +245,7 @@ public class ItemChildFragmentMineBinding extends q {
                         // read viewModel::checked
                         viewModelChecked = viewModel.isChecked();
                     }
-                    a(1, viewModelChecked);
+                    updateRegistration(1, viewModelChecked);
     
                     if (viewModelChecked != null) {
                         // read viewModel.checked.get()
@@ -258,11 +260,11 @@ public class ItemChildFragmentMineBinding extends q {
                         // read viewModel::subtitle
                         viewModelSubtitle = viewModel.getSubtitle();
                     }
-                    a(2, viewModelSubtitle);
+                    updateRegistration(2, viewModelSubtitle);
     
                     if (viewModelSubtitle != null) {
                         // read viewModel.subtitle.get()
-                        viewModelSubtitleSubtitle = viewModelSubtitle.b();
+                        viewModelSubtitleSubtitle = viewModelSubtitle.get();
                     }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
@@ -271,11 +273,11 @@ public class ItemChildFragmentMineBinding extends q {
                         // read viewModel::coverUrl
                         viewModelCoverUrl = viewModel.getCoverUrl();
                     }
-                    a(3, viewModelCoverUrl);
+                    updateRegistration(3, viewModelCoverUrl);
     
                     if (viewModelCoverUrl != null) {
                         // read viewModel.coverUrl.get()
-                        viewModelCoverUrlGetCoverUrlGet = viewModelCoverUrl.b();
+                        viewModelCoverUrlGetCoverUrlGet = viewModelCoverUrl.get();
                     }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
@@ -284,11 +286,11 @@ public class ItemChildFragmentMineBinding extends q {
                         // read viewModel::title
                         viewModelTitle = viewModel.getTitle();
                     }
-                    a(4, viewModelTitle);
+                    updateRegistration(4, viewModelTitle);
     
                     if (viewModelTitle != null) {
                         // read viewModel.title.get()
-                        viewModelTitleTitle = viewModelTitle.b();
+                        viewModelTitleTitle = viewModelTitle.get();
                     }
     
                     // read !TextUtils.isEmpty(viewModel.title.get())
@@ -320,7 +322,7 @@ public class ItemChildFragmentMineBinding extends q {
                         // read viewModel::selectMode
                         viewModelSelectMode = viewModel.isSelectMode();
                     }
-                    a(5, viewModelSelectMode);
+                    updateRegistration(5, viewModelSelectMode);
     
                     if (viewModelSelectMode != null) {
                         // read viewModel.selectMode.get()
@@ -355,7 +357,7 @@ public class ItemChildFragmentMineBinding extends q {
         }
         if ((dirtyFlags & 0xc2L) != 0) {
     
-            r.a(this.checkBox, viewModelCheckedCB);
+            CompoundButtonHelper.setCheckedSilently(this.checkBox, viewModelCheckedCB);
         }
         if ((dirtyFlags & 0xe0l) != 0) {
     
@@ -365,20 +367,20 @@ public class ItemChildFragmentMineBinding extends q {
     
             // This is attached only on a full refresh, so later toggles are written back to
             // checked.
-            r.a(this.checkBox, (CompoundButton.OnCheckedChangeListener) null, checkedListener);
+            CompoundButtonHelper.setCheckedListenerWithCallback(this.checkBox, (CompoundButton.OnCheckedChangeListener) null, checkedListener);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
     
             // The text and its visibility share the 0xd0 mask, so they always change together.
-            x.a(this.titleText, viewModelTitleTitle);
+            TextViewBindings.setTextIfChanged(this.titleText, viewModelTitleTitle);
             this.titleText.setVisibility(titleVISIBLETitleINVISIBLE);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
     
-            x.a(this.subtitleText, viewModelSubtitleSubtitle);
+            TextViewBindings.setTextIfChanged(this.subtitleText, viewModelSubtitleSubtitle);
         }
     }
-    public static ItemChildFragmentMineBinding bind(View view, unnamed.e bindingComponent) {
+    public static ItemChildFragmentMineBinding bind(View view, DataBindingComponent bindingComponent) {
         // view tag isn't custom
         if(!"layout/item_child_fragment_mine_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -387,9 +389,9 @@ public class ItemChildFragmentMineBinding extends q {
     }
     
     // writes the check box state back into viewModel.checked
-    private h checkedListener = new h() {
+    private InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // With no view model or no checked observable, the toggle is not stored anywhere.
             boolean viewModelCheckedIsChecked = checkBox.isChecked();
             ChildFragmentMineViewModel viewModel = ItemChildFragmentMineBinding.this.viewModel;

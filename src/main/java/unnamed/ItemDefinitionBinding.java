@@ -11,9 +11,9 @@ import com.seltara.crhtv.R;
  * Binding for the item_definition layout. Bit 0x1 is the item, which is itself observed, and 0x2
  * is a full refresh.
  */
-public class ItemDefinitionBinding extends q implements z.a {
+public class ItemDefinitionBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
     
-    private static final q.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -33,19 +33,19 @@ public class ItemDefinitionBinding extends q implements z.a {
     
     private long dirtyFlags = -1;
     
-    public ItemDefinitionBinding(unnamed.e bindingComponent, View root) {
+    public ItemDefinitionBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The 4 slots cover the root and title (0, 1) plus the two id-only views (2, 3).
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.divider = (View) bindings[3];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
         this.vipUrlText = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         // listeners
-        clickListener = new z(this, 1);
+        clickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
     
@@ -55,11 +55,11 @@ public class ItemDefinitionBinding extends q implements z.a {
                 // rewrite the title colour and text.
                 dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,20 +71,20 @@ public class ItemDefinitionBinding extends q implements z.a {
     public void setItem(DefinitionItemViewModel item) {
         // The item is registered as observed field 0 before being stored, so changes made to the
         // item itself set bit 0x1.
-        a(0, item);
+        updateRegistration(0, item);
         this.item = item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(28);
-        super.f();
+        notifyPropertyChanged(28);
+        super.requestRebind();
     }
     public DefinitionItemViewModel getItem() {
         return item;
     }
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItem((DefinitionItemViewModel) object, fieldId);
@@ -105,7 +105,7 @@ public class ItemDefinitionBinding extends q implements z.a {
     }
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -135,10 +135,10 @@ public class ItemDefinitionBinding extends q implements z.a {
         if ((dirtyFlags & 0x3l) != 0) {
     
             this.titleText.setTextColor(itemTextColor);
-            x.a(this.titleText, itemName);
+            TextViewBindings.setTextIfChanged(this.titleText, itemName);
         }
     }
-    public static ItemDefinitionBinding bind(View view, unnamed.e bindingComponent) {
+    public static ItemDefinitionBinding bind(View view, DataBindingComponent bindingComponent) {
         // view tag isn't custom
         if(!"layout/item_definition_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -147,7 +147,7 @@ public class ItemDefinitionBinding extends q implements z.a {
     }
     
     @Override
-    public final void a(int position, android.view.View view) {
+    public final void onItemClick(int position, android.view.View view) {
         // localize variables for thread safety
         DefinitionItemViewModel item = this.item;
         // item != null

@@ -146,7 +146,7 @@ public class ItemEpisodeSelectionBinding extends ViewDataBinding implements Posi
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.titleText.setTextColor(episodeTextColor);
-            TextViewBindingAdapter.setText(this.titleText, episodeName);
+            TextViewBindings.setTextIfChanged(this.titleText, episodeName);
             this.statusIcon.setVisibility(EpisodePlayingVisibleVISIBLEGONE);
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -169,7 +170,7 @@ public class ItemFilterTagBinding extends ViewDataBinding implements PositionCli
             this.rootLayout.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, TagNameTitle);
+            TextViewBindings.setTextIfChanged(this.nameText, TagNameTitle);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.nameText.setTextColor(TagNameColor);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -422,7 +423,7 @@ public class ItemFilteredVideoBinding extends ViewDataBinding implements Positio
         if ((dirtyFlags & 0x601L) != 0) {
             // scoreText shows video.countText, which can be a styled CharSequence; subtitleText
             // shows video.title.
-            TextViewBindingAdapter.setText(this.scoreText, VideoTitle1);
+            TextViewBindings.setTextIfChanged(this.scoreText, VideoTitle1);
         }
         if ((dirtyFlags & 0x640L) != 0) {
             this.scoreText.setTextColor(ScoreTextColor);
@@ -431,7 +432,7 @@ public class ItemFilteredVideoBinding extends ViewDataBinding implements Positio
             this.scoreText.setVisibility(ScoreVisibleVISIBLEGONE);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, VideoSubtitleText);
+            TextViewBindings.setTextIfChanged(this.subtitleText, VideoSubtitleText);
         }
         if ((dirtyFlags & 0x620L) != 0) {
             ImageViews.setDrawable(this.vipFlag, VipFlagDrawable);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.ObservableList;
+
 public class ItemListHolder {
     public ObservableList<ContentItem> items;
 }

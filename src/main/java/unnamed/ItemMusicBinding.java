@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.InverseBindingListener;
 import android.databinding.ObservableBoolean;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,13 +17,13 @@ import com.seltara.crhtv.R;
  * inPlaylist, 8 longClickHandler, 16 indexText, 32 the view model itself, 64 listener setup. A
  * view write runs when any bit it reads is set.
  */
-public class ItemMusicBinding extends BindingBase implements PositionClickListener.ItemClickCallback {
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+public class ItemMusicBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final ImageView playButton;
     public final CheckBox selectCheck;
     private final View.OnClickListener callback3;
-    private CheckedAction checkedListener;
+    private InverseBindingListener checkedListener;
     private final View.OnClickListener callback1;
     private long dirtyFlags;
     private final View.OnClickListener callback2;
@@ -33,16 +34,16 @@ public class ItemMusicBinding extends BindingBase implements PositionClickListen
     public final TextView subtitleText;
     private MusicItemViewModel viewModel;
 
-    public ItemMusicBinding(BindingComponent component, View view) {
+    public ItemMusicBinding(DataBindingComponent component, View view) {
         // The 6 is the number of observable slots (local field ids 0..5) routed through
         // onFieldChange.
         super(component, view, 6);
         // The array has 7 entries, one per tagged view. The indexes used below must match this
         // layout's tag order, or the casts fail.
-        Object[] bindings = BindingBase.mapBindings(component, view, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, sIncludes, sViewsWithIds);
         // Two-way path for the check box: a user toggle is written back into the model's selected
         // flag. A null model or a null flag is ignored.
-        this.checkedListener = new CheckedAction() {
+        this.checkedListener = new InverseBindingListener() {
             @Override
             public void onChange() {
                 boolean checked = ItemMusicBinding.this.selectCheck.isChecked();
@@ -497,7 +498,7 @@ public class ItemMusicBinding extends BindingBase implements PositionClickListen
         }
     }
 
-    public static ItemMusicBinding bind(View view, BindingComponent component) {
+    public static ItemMusicBinding bind(View view, DataBindingComponent component) {
         // The tag must name exactly this layout variant. Any other tag, including null, throws
         // instead of binding the wrong views.
         if ("layout/item_music_0".equals(view.getTag())) {

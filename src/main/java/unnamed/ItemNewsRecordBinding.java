@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.InverseBindingListener;
 import android.databinding.ObservableBoolean;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,25 +14,25 @@ import android.widget.TextView;
  * Binding for a news record row. Dirty bits: 1 editMode, 2 checked, 4 title, 8 the view model, 16
  * listener setup.
  */
-public class ItemNewsRecordBinding extends BindingBase implements PositionClickListener.ItemClickCallback {
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+public class ItemNewsRecordBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final CheckBox checkBox;
     private final LinearLayout contentLayout;
     public final TextView titleText;
     private final View.OnClickListener callback1;
-    private CheckedAction checkedListener;
+    private InverseBindingListener checkedListener;
     private long dirtyFlags;
     private NewsRecordItem viewModel;
 
-    public ItemNewsRecordBinding(BindingComponent component, View view) {
+    public ItemNewsRecordBinding(DataBindingComponent component, View view) {
         // Three observable slots (0..2). Unlike the music row, the model object itself is not
         // observed.
         super(component, view, 3);
-        Object[] bindings = BindingBase.mapBindings(component, view, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, sIncludes, sViewsWithIds);
         // Writes user toggles back into the record's checked flag. A null record or a null flag is
         // ignored.
-        this.checkedListener = new CheckedAction() {
+        this.checkedListener = new InverseBindingListener() {
             @Override
             public void onChange() {
                 boolean checked = ItemNewsRecordBinding.this.checkBox.isChecked();
@@ -244,7 +245,7 @@ public class ItemNewsRecordBinding extends BindingBase implements PositionClickL
         }
     }
 
-    public static ItemNewsRecordBinding bind(View view, BindingComponent component) {
+    public static ItemNewsRecordBinding bind(View view, DataBindingComponent component) {
         // A tag other than this layout's, including null, throws instead of binding the wrong
         // views.
         if ("layout/item_news_record_0".equals(view.getTag())) {

@@ -128,29 +128,29 @@ public class ItemOrderBinding extends ViewDataBinding implements PositionClickLi
             case 0 :
                 return onChangeItemSelected((android.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeOrderNo((unnamed.ObservableField<String>) object, fieldId);
+                return onChangeOrderNo((android.databinding.ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeItemIcon((unnamed.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
+                return onChangeItemIcon((android.databinding.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
             case 3 :
                 return onChangeItemCount((android.databinding.ObservableInt) object, fieldId);
             case 4 :
-                return onChangeItemLabel((unnamed.ObservableField<String>) object, fieldId);
+                return onChangeItemLabel((android.databinding.ObservableField<String>) object, fieldId);
             case 5 :
-                return onChangeItemSubtitle((unnamed.ObservableField<String>) object, fieldId);
+                return onChangeItemSubtitle((android.databinding.ObservableField<String>) object, fieldId);
             case 6 :
-                return onChangeItemPrice((unnamed.ObservableField<String>) object, fieldId);
+                return onChangeItemPrice((android.databinding.ObservableField<String>) object, fieldId);
             case 7 :
-                return onChangeItemPriceUnit((unnamed.ObservableField<String>) object, fieldId);
+                return onChangeItemPriceUnit((android.databinding.ObservableField<String>) object, fieldId);
             case 8 :
-                return onChangeItemStatus((unnamed.ObservableField<String>) object, fieldId);
+                return onChangeItemStatus((android.databinding.ObservableField<String>) object, fieldId);
             case 9 :
-                return onChangeItemName((unnamed.ObservableField<String>) object, fieldId);
+                return onChangeItemName((android.databinding.ObservableField<String>) object, fieldId);
             case 10 :
-                return onChangeItemExtra((unnamed.ObservableField<String>) object, fieldId);
+                return onChangeItemExtra((android.databinding.ObservableField<String>) object, fieldId);
             case 11 :
-                return onChangeItemNumber((unnamed.ObservableField<String>) object, fieldId);
+                return onChangeItemNumber((android.databinding.ObservableField<String>) object, fieldId);
             case 12 :
-                return onChangeItemTitle((unnamed.ObservableField<String>) object, fieldId);
+                return onChangeItemTitle((android.databinding.ObservableField<String>) object, fieldId);
         }
         // Ids outside 0 to 12 are not registered here and are ignored.
         return false;
@@ -165,7 +165,7 @@ public class ItemOrderBinding extends ViewDataBinding implements PositionClickLi
         }
         return false;
     }
-    private boolean onChangeOrderNo(unnamed.ObservableField<String> OrderNo, int fieldId) {
+    private boolean onChangeOrderNo(android.databinding.ObservableField<String> OrderNo, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -175,7 +175,7 @@ public class ItemOrderBinding extends ViewDataBinding implements PositionClickLi
         }
         return false;
     }
-    private boolean onChangeItemIcon(unnamed.ObservableField<android.graphics.drawable.Drawable> ItemIcon, int fieldId) {
+    private boolean onChangeItemIcon(android.databinding.ObservableField<android.graphics.drawable.Drawable> ItemIcon, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -195,7 +195,7 @@ public class ItemOrderBinding extends ViewDataBinding implements PositionClickLi
         }
         return false;
     }
-    private boolean onChangeItemLabel(unnamed.ObservableField<String> ItemLabel, int fieldId) {
+    private boolean onChangeItemLabel(android.databinding.ObservableField<String> ItemLabel, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -205,7 +205,7 @@ public class ItemOrderBinding extends ViewDataBinding implements PositionClickLi
         }
         return false;
     }
-    private boolean onChangeItemSubtitle(unnamed.ObservableField<String> ItemSubtitle, int fieldId) {
+    private boolean onChangeItemSubtitle(android.databinding.ObservableField<String> ItemSubtitle, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -215,7 +215,7 @@ public class ItemOrderBinding extends ViewDataBinding implements PositionClickLi
         }
         return false;
     }
-    private boolean onChangeItemPrice(unnamed.ObservableField<String> ItemPrice, int fieldId) {
+    private boolean onChangeItemPrice(android.databinding.ObservableField<String> ItemPrice, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -225,7 +225,7 @@ public class ItemOrderBinding extends ViewDataBinding implements PositionClickLi
         }
         return false;
     }
-    private boolean onChangeItemPriceUnit(unnamed.ObservableField<String> ItemPriceUnit, int fieldId) {
+    private boolean onChangeItemPriceUnit(android.databinding.ObservableField<String> ItemPriceUnit, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -235,7 +235,7 @@ public class ItemOrderBinding extends ViewDataBinding implements PositionClickLi
         }
         return false;
     }
-    private boolean onChangeItemStatus(unnamed.ObservableField<String> ItemStatus, int fieldId) {
+    private boolean onChangeItemStatus(android.databinding.ObservableField<String> ItemStatus, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -245,7 +245,7 @@ public class ItemOrderBinding extends ViewDataBinding implements PositionClickLi
         }
         return false;
     }
-    private boolean onChangeItemName(unnamed.ObservableField<String> ItemName, int fieldId) {
+    private boolean onChangeItemName(android.databinding.ObservableField<String> ItemName, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -255,7 +255,7 @@ public class ItemOrderBinding extends ViewDataBinding implements PositionClickLi
         }
         return false;
     }
-    private boolean onChangeItemExtra(unnamed.ObservableField<String> ItemExtra, int fieldId) {
+    private boolean onChangeItemExtra(android.databinding.ObservableField<String> ItemExtra, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -265,7 +265,7 @@ public class ItemOrderBinding extends ViewDataBinding implements PositionClickLi
         }
         return false;
     }
-    private boolean onChangeItemNumber(unnamed.ObservableField<String> ItemNumber, int fieldId) {
+    private boolean onChangeItemNumber(android.databinding.ObservableField<String> ItemNumber, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -275,7 +275,7 @@ public class ItemOrderBinding extends ViewDataBinding implements PositionClickLi
         }
         return false;
     }
-    private boolean onChangeItemTitle(unnamed.ObservableField<String> ItemTitle, int fieldId) {
+    private boolean onChangeItemTitle(android.databinding.ObservableField<String> ItemTitle, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -311,18 +311,18 @@ public class ItemOrderBinding extends ViewDataBinding implements PositionClickLi
         java.lang.String itemImage2Get = null;
         java.lang.String itemStatusTextGet = null;
         java.lang.String itemImage1Get = null;
-        unnamed.ObservableField<java.lang.String> itemImage3 = null;
-        unnamed.ObservableField<android.graphics.drawable.Drawable> itemStatusBackground = null;
+        android.databinding.ObservableField<java.lang.String> itemImage3 = null;
+        android.databinding.ObservableField<android.graphics.drawable.Drawable> itemStatusBackground = null;
         android.databinding.ObservableInt itemStatusColor = null;
-        unnamed.ObservableField<java.lang.String> itemImage2 = null;
-        unnamed.ObservableField<java.lang.String> itemSecondaryText = null;
-        unnamed.ObservableField<java.lang.String> itemStatus = null;
-        unnamed.ObservableField<java.lang.String> itemOrderNo = null;
-        unnamed.ObservableField<java.lang.String> itemImage1 = null;
-        unnamed.ObservableField<java.lang.String> itemPrice = null;
-        unnamed.ObservableField<java.lang.String> itemQuantity = null;
-        unnamed.ObservableField<java.lang.String> itemCountText = null;
-        unnamed.ObservableField<java.lang.String> itemPrimaryText = null;
+        android.databinding.ObservableField<java.lang.String> itemImage2 = null;
+        android.databinding.ObservableField<java.lang.String> itemSecondaryText = null;
+        android.databinding.ObservableField<java.lang.String> itemStatus = null;
+        android.databinding.ObservableField<java.lang.String> itemOrderNo = null;
+        android.databinding.ObservableField<java.lang.String> itemImage1 = null;
+        android.databinding.ObservableField<java.lang.String> itemPrice = null;
+        android.databinding.ObservableField<java.lang.String> itemQuantity = null;
+        android.databinding.ObservableField<java.lang.String> itemCountText = null;
+        android.databinding.ObservableField<java.lang.String> itemPrimaryText = null;
 
         // 0x7fff is the OR of all bits 0x1 to 0x4000; with none set, no field is read and only the
         // view sections, which test the same bits, run, and they all skip.
@@ -476,12 +476,12 @@ public class ItemOrderBinding extends ViewDataBinding implements PositionClickLi
             }
             if ((dirtyFlags & 0x6800L) != 0) {
                 if (item != null) {
-                    // read item.countText
-                    itemCountText = item.countText;
+                    // read item.createTime
+                    itemCountText = item.createTime;
                 }
                 updateRegistration(11, itemCountText);
                 if (itemCountText != null) {
-                    // read item.countText.get()
+                    // read item.createTime.get()
                     itemCountTextGet = itemCountText.get();
                 }
             }
@@ -504,8 +504,8 @@ public class ItemOrderBinding extends ViewDataBinding implements PositionClickLi
             this.tvPropertyValue.setTextColor(itemStatusColorInt);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
-            ViewBindings.setBackground(this.tvPropertyName, itemStatusBackgroundDrawable);
-            ViewBindings.setBackground(this.tvPropertyValue, itemStatusBackgroundDrawable);
+            this.tvPropertyName.setBackground(itemStatusBackgroundDrawable);
+            this.tvPropertyValue.setBackground(itemStatusBackgroundDrawable);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
             // setTextIfChanged is used for text so an unchanged value does not reset the view's

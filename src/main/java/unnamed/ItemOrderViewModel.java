@@ -15,6 +15,7 @@ import java.text.DecimalFormat;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.functions.Consumer;
 
 /**
  * View model for one row in the order list; it shows up to three product images and buttons that

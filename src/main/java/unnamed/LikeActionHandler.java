@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.databinding.ObservableField;
 import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;

@@ -1,17 +1,20 @@
 package unnamed;
 
+import android.databinding.CallbackRegistry;
+import android.databinding.Observable;
+
 /**
- * Calls onChanged on each registered listener with the source and the property id; the extra
+ * Calls onPropertyChanged on each registered listener with the source and the property id; the extra
  * argument is always Void.
  */
 public class ListenerDispatcher
-        extends Dispatcher<Observable2.OnChangedListener, Observable2, Void> {
-    private static final Callback<Observable2.OnChangedListener, Observable2, Void>
-            dispatcherCallback = new Callback<Observable2.OnChangedListener, Observable2, Void>() {
+        extends CallbackRegistry<Observable.OnPropertyChangedCallback, Observable, Void> {
+    private static final CallbackRegistry.NotifierCallback<Observable.OnPropertyChangedCallback, Observable, Void>
+            dispatcherCallback = new CallbackRegistry.NotifierCallback<Observable.OnPropertyChangedCallback, Observable, Void>() {
         @Override
-        public void onDispatch(Observable2.OnChangedListener target, Observable2 source,
+        public void onNotifyCallback(Observable.OnPropertyChangedCallback target, Observable source,
                                int propertyId, Void arg) {
-            target.onChanged(source, propertyId);
+            target.onPropertyChanged(source, propertyId);
         }
     };
 

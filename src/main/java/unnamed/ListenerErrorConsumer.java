@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.selnofen.service.response.ResponseListener;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards profile-update errors unchanged; the listener must not be null.
  */
-final class ListenerErrorConsumer implements ResultObserver {
+final class ListenerErrorConsumer implements Consumer {
 
     private final ResponseListener listener;
 
@@ -13,7 +14,7 @@ final class ListenerErrorConsumer implements ResultObserver {
         this.listener = listener;
     }
 
-    public static ResultObserver create(ResponseListener listener) {
+    public static Consumer create(ResponseListener listener) {
         return new ListenerErrorConsumer(listener);
     }
 

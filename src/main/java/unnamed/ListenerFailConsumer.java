@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.selnofen.service.response.ResponseListener;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards login errors, including server err_msg errors, to the listener; the listener must not
  * be null.
  */
-final class ListenerFailConsumer implements ResultObserver {
+final class ListenerFailConsumer implements Consumer {
 
     private final ResponseListener listener;
 
@@ -14,7 +15,7 @@ final class ListenerFailConsumer implements ResultObserver {
         this.listener = listener;
     }
 
-    public static ResultObserver create(ResponseListener listener) {
+    public static Consumer create(ResponseListener listener) {
         return new ListenerFailConsumer(listener);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Routes a load failure to onLoadError; the value received must be a Throwable.
  */

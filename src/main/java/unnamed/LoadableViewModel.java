@@ -1,7 +1,10 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+
 public abstract class LoadableViewModel {
-    private TypedResultCallback callback;
+    private DbCallback callback;
 
     public LoadableViewModel() {
     }
@@ -9,7 +12,7 @@ public abstract class LoadableViewModel {
     /**
      * callback may stay null; load then discards its results.
      */
-    public LoadableViewModel(TypedResultCallback callback) {
+    public LoadableViewModel(DbCallback callback) {
         this.callback = callback;
     }
 
@@ -18,8 +21,8 @@ public abstract class LoadableViewModel {
      */
     public void load() {
         Observable.create(LoadSubscriberAdapter.of(this))
-                .subscribeOn(IoScheduler.getInstance())
-                .observeOn(MainScheduler.getInstance())
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainScheduler.get())
                 .subscribe(new Consumer<Payload>() {
                     @Override
                     public void accept(Payload payload) throws Exception {

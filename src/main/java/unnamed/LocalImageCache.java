@@ -50,7 +50,7 @@ public class LocalImageCache {
                     LogUtils.i("fresco_local_util", "文件名不能为空");
                     return;
                 }
-                File dir = SelnoFenTvApplication.getInstance().getApplicationContext().getFilesDir();
+                File dir = SelnoFenTvApplication.snapshotActivityListeners().getApplicationContext().getFilesDir();
                 fileName = fileName.replace("/", "");
                 File file = new File(dir, fileName);
                 // An existing file is never overwritten, so a changed image at the same URL keeps
@@ -93,7 +93,7 @@ public class LocalImageCache {
         } else {
             // Must use the same name mapping as saveImage or saved files will not be found.
             String fileName = imgUrl.replace("/", "");
-            File dir = SelnoFenTvApplication.getInstance().getApplicationContext().getFilesDir();
+            File dir = SelnoFenTvApplication.snapshotActivityListeners().getApplicationContext().getFilesDir();
             File file = new File(dir, fileName);
             if (!file.exists()) {
                 LogUtils.i("fresco_local_util", "获取本地图片失败：文件不存在");

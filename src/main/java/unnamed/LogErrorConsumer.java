@@ -1,23 +1,24 @@
 package unnamed;
 
 import android.util.Log;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless singleton that logs errors from the async upload.
  */
-final class LogErrorConsumer implements axy {
+final class LogErrorConsumer implements Consumer {
     private static final LogErrorConsumer instance = new LogErrorConsumer();
 
     private LogErrorConsumer() {
         super();
     }
 
-    public static axy getInstance() {
+    public static Consumer getInstance() {
         return instance;
     }
 
     @Override
-    public void a(Object throwable) throws Exception {
+    public void accept(Object throwable) throws Exception {
         Log.d("NetworkDispatcher", "error: " + throwable);
     }
 }

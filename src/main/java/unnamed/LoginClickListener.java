@@ -26,7 +26,7 @@ final class LoginClickListener implements View.OnClickListener {
             case R.id.qq_login:
                 presenter.loginType = 3;
                 presenter.startThirdPartyLogin(presenter.loginType);
-                EventTracker.sendEvent(presenter.activity, "LoginActivity.tengxunlogin", null);
+                AnalyticsFacade.sendEvent(presenter.activity, "LoginActivity.tengxunlogin", null);
                 break;
             case R.id.wx_login:
                 presenter.loginType = 2;
@@ -41,12 +41,12 @@ final class LoginClickListener implements View.OnClickListener {
                     presenter.startThirdPartyLogin(presenter.loginType);
                 }
                 // The tracking event is sent even when WeChat is missing and no login starts.
-                EventTracker.sendEvent(presenter.activity, "LoginActivity.weixinlogin", null);
+                AnalyticsFacade.sendEvent(presenter.activity, "LoginActivity.weixinlogin", null);
                 break;
             case R.id.sina_login:
                 presenter.loginType = 4;
                 presenter.startThirdPartyLogin(presenter.loginType);
-                EventTracker.sendEvent(presenter.activity, "LoginActivity.sinalogin", null);
+                AnalyticsFacade.sendEvent(presenter.activity, "LoginActivity.sinalogin", null);
                 break;
         }
     }

@@ -10,6 +10,12 @@ import com.trello.rxlifecycle2.components.RxActivity;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableSource;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.trello.rxlifecycle2.components.support.RxFragment;
+import io.reactivex.Observable;
 
 /**
  * Wraps the user API calls. Requests are bound to an activity's lifecycle when one is known.
@@ -18,16 +24,16 @@ public class LoginModel {
     private UserApi api;
     private RxActivity activity;
     private Context context;
-    private BaseFragment2 fragmentLifecycle;
+    private RxFragment fragmentLifecycle;
 
     public LoginModel(RxActivity activity) {
         this.activity = activity;
-        api = ApiClientFactory.getRetrofit().create(UserApi.class);
+        api = ApiClient.getRetrofit().create(UserApi.class);
     }
 
     public LoginModel(Context context) {
         this.context = context;
-        api = ApiClientFactory.getRetrofit().create(UserApi.class);
+        api = ApiClient.getRetrofit().create(UserApi.class);
     }
 
     public void loginWithProvider(int provider, String open_id, String accessTok, final ResponseListener<UserInfo2> listener) {
@@ -57,7 +63,7 @@ public class LoginModel {
                 })
                 .doOnNext(LoginSaveConsumer.create(this))
                 .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get());
+                .observeOn(MainScheduler.get());
 
         bindLifecycle(observable);
 
@@ -78,7 +84,7 @@ public class LoginModel {
     public void updateProfile(RequestParams params, final ResponseListener<RspUser> listener) {
         Observable<RspUser> observable = api.updateUser(getToken2(), params.toRequestBody())
                 .doOnNext(SaveRspUserConsumer.create(this))
-                .subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get());
+                .subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get());
 
         bindLifecycle(observable);
 
@@ -108,7 +114,7 @@ public class LoginModel {
                     }
                 })
                 .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get());
+                .observeOn(MainScheduler.get());
 
         bindLifecycle(observable);
 
@@ -150,7 +156,7 @@ public class LoginModel {
         Observable<RspUser> observable = api.getUserInfo(getToken2(),
                 new RequestParams().toFlatMap())
                 .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get());
+                .observeOn(MainScheduler.get());
 
         bindLifecycle(observable);
 

@@ -12,6 +12,8 @@ import com.trello.rxlifecycle2.components.RxActivity;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import io.reactivex.Observable;
 
 /**
  * Holds the login screen state and runs phone/SMS login and third-party login, posting results on
@@ -120,7 +122,7 @@ public class LoginPresenter {
             public void handleResponse(UserInfo2 response) {
                 // Posts the raw response before handling it, so listeners see failed logins as
                 // well.
-                EventBus.getDefault().post(new BusEvent("on_phone_login_sresponse", response));
+                EventBus.getDefault().post(new EventMessage("on_phone_login_sresponse", response));
                 handleLoginResult(response);
             }
 
@@ -148,10 +150,10 @@ public class LoginPresenter {
         RequestParams params = new RequestParams();
         params.addString("mobile", phone);
         params.addString("country_code", "+86");
-        UserApi api = ApiClientFactory.getRetrofit().create(UserApi.class);
+        UserApi api = ApiClient.getRetrofit().create(UserApi.class);
         Observable<RspUser> observable = api.sendSmsCode(params.toRequestBody())
                 .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainScheduler.get())
                 .compose(activity.<RspUser>bindUntilEvent(ActivityEvent.DESTROY));
 
         observable.subscribe(
@@ -162,7 +164,7 @@ public class LoginPresenter {
     void startCountdown() {
         // Ticks 0..60 one second apart, so the label counts down from 60 to 0; e.g. tick 15 shows
         // 45.
-        CountdownTimer countdownTimer = new CountdownTimer(0, 61, 0, 1000, new CountdownTimer.TimerCallback() {
+        IntervalTimer countdownTimer = new IntervalTimer(0, 61, 0, 1000, new IntervalTimer.TickListener() {
             @Override
             public void onTick(Long tick) {
                 countdownText.set(String.format(ResourceUtils.getStringById(R.string.phone_verification), "" + (60 - tick)));
@@ -194,7 +196,7 @@ public class LoginPresenter {
                 phone.set((String) null);
                 code.set((String) null);
                 // Tells other screens to refresh, carrying which entry point opened the login.
-                EventBus.getDefault().post(new BusEvent("refresh", loginSource, response));
+                EventBus.getDefault().post(new EventMessage("refresh", loginSource, response));
             } else {
                 if (!TextUtils.isEmpty(response.errMsg)) {
                     showMessage(response.errMsg);
@@ -239,13 +241,13 @@ public class LoginPresenter {
             }
 
             public void handleResponse(UserInfo2 response) {
-                EventBus.getDefault().post(new BusEvent("on_login_sresponse", response));
+                EventBus.getDefault().post(new EventMessage("on_login_sresponse", response));
                 HashMap<String, String> map = new HashMap<>();
                 // Reads the user id from UserManager before handleLoginResult saves the new user,
                 // so it may hold the previous user's id.
                 map.put("uid", String.valueOf(UserManager.getUserId()));
                 map.put("tel", UserManager.getThirdPartyNickname());
-                EventTracker.sendEvent(activity, "fun_login", map);
+                AnalyticsFacade.sendEvent(activity, "fun_login", map);
                 handleLoginResult(response);
             }
 

@@ -2,11 +2,12 @@ package unnamed;
 
 import com.selnofen.service.response.ResponseListener;
 import com.selnofen.service.response.RspUser;
+import io.reactivex.functions.Consumer;
 
 /**
  * Maps the profile response to UserInfo2 for the login listener; the listener must not be null.
  */
-final class LoginResultConsumer implements ResultObserver {
+final class LoginResultConsumer implements Consumer {
 
     private final ResponseListener listener;
 
@@ -14,7 +15,7 @@ final class LoginResultConsumer implements ResultObserver {
         this.listener = listener;
     }
 
-    public static ResultObserver create(ResponseListener listener) {
+    public static Consumer create(ResponseListener listener) {
         return new LoginResultConsumer(listener);
     }
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.selnofen.service.response.RspUser;
+import io.reactivex.functions.Consumer;
 
 /**
  * Saves the profile from the login chain through LoginModel.saveUser.
  */
-final class LoginSaveConsumer implements ResultObserver {
+final class LoginSaveConsumer implements Consumer {
 
     private final LoginModel model;
 
@@ -13,7 +14,7 @@ final class LoginSaveConsumer implements ResultObserver {
         this.model = model;
     }
 
-    public static ResultObserver create(LoginModel model) {
+    public static Consumer create(LoginModel model) {
         return new LoginSaveConsumer(model);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.text.TextUtils;
 
@@ -11,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.functions.Consumer;
 
 /**
  * 歌词加载ViewModel
@@ -18,8 +20,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class LyricLoader {
 
-    public ObservableValue<String> statusMessage;
-    public ObservableValue<String> lyricContent;
+    public ObservableField<String> statusMessage;
+    public ObservableField<String> lyricContent;
     public ObservableInt progress;
 
     private MusicApi musicApi;
@@ -31,10 +33,10 @@ public class LyricLoader {
      * it must be an Integer.
      */
     @Subscribe
-    public void onEvent(BusEvent event) {
+    public void onEvent(EventMessage event) {
         switch (event.tag) {
             case "EVENT_MUSIC_CHANGED": {
-                onMusicChanged((MusicItem) event.data);
+                onMusicChanged((PlayEntity) event.data);
                 break;
             }
             case "EVENT_MUSIC_PROGRESS_CHANGED": {
@@ -45,7 +47,7 @@ public class LyricLoader {
         }
     }
 
-    private void onMusicChanged(MusicItem music) {
+    private void onMusicChanged(PlayEntity music) {
         searchLyrics(music);
     }
 
@@ -53,7 +55,7 @@ public class LyricLoader {
      * Clears the old state, then searches the catalog by track name. The first hit's lyric is
      * requested, and an empty or failed lyric response moves on through nextLyric.
      */
-    private void searchLyrics(MusicItem musicItem) {
+    private void searchLyrics(PlayEntity musicItem) {
         // The index and candidate list are reset before the request so hits from the previous
         // track are not reused.
         currentIndex = 0;
@@ -62,15 +64,15 @@ public class LyricLoader {
         songs.clear();
         if (musicApi == null) {
             // Created on first search and reused afterwards.
-            musicApi = ApiClientFactory.getInstance().create(MusicApi.class);
+            musicApi = ApiClient.getRetrofit().create(MusicApi.class);
         }
         Map<String, Object> params = new HashMap<>();
         params.put("method", "baidu.ting.search.catalogSug");
         params.put("query", musicItem.getName());
-        musicApi.getSongInfo(params)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new ResultObserver<RspSongInfo>() {
+        musicApi.getSongInfo(ServerConfig.lyricUrl, params)
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainScheduler.get())
+                .subscribe(new Consumer<RspSongInfo>() {
                     @Override
                     public void accept(RspSongInfo result) throws Exception {
                         // A null or empty hit list ends the search with the no-lyrics message, so
@@ -82,7 +84,7 @@ public class LyricLoader {
                             statusMessage.set("暂无歌词");
                         }
                     }
-                }, new ResultObserver<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable result) throws Exception {
                         statusMessage.set("暂无歌词");
@@ -94,10 +96,10 @@ public class LyricLoader {
         Map<String, Object> params1 = new HashMap<>();
         params1.put("method", "baidu.ting.song.lry");
         params1.put("songid", songs.get(index).getSongid());
-        musicApi.getLyric(params1)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new ResultObserver<RspLyric>() {
+        musicApi.getLyric(ServerConfig.lyricUrl, params1)
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainScheduler.get())
+                .subscribe(new Consumer<RspLyric>() {
                     @Override
                     public void accept(RspLyric result) throws Exception {
                         // Null or empty lyric text is handled like a failed request.
@@ -108,7 +110,7 @@ public class LyricLoader {
                             lyricContent.set(result.getLrcContent());
                         }
                     }
-                }, new ResultObserver<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable result) throws Exception {
                         //重试

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.selnofen.main.MainActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sends a status request error to MainActivity's static error handler.
  */
-public final class MainErrorConsumer implements ResultObserver {
+public final class MainErrorConsumer implements Consumer {
 
     private final MainActivity activity;
 
@@ -13,7 +14,7 @@ public final class MainErrorConsumer implements ResultObserver {
         this.activity = activity;
     }
 
-    public static ResultObserver create(MainActivity activity) {
+    public static Consumer create(MainActivity activity) {
         return new MainErrorConsumer(activity);
     }
 

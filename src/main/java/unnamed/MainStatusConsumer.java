@@ -2,11 +2,12 @@ package unnamed;
 
 import com.selnofen.main.MainActivity;
 import com.selnofen.service.response.RspStatus;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sends a status response to MainActivity's static handler with the given activity.
  */
-public final class MainStatusConsumer implements ResultObserver {
+public final class MainStatusConsumer implements Consumer {
 
     private final MainActivity activity;
 
@@ -14,7 +15,7 @@ public final class MainStatusConsumer implements ResultObserver {
         this.activity = activity;
     }
 
-    public static ResultObserver create(MainActivity activity) {
+    public static Consumer create(MainActivity activity) {
         return new MainStatusConsumer(activity);
     }
 

@@ -64,7 +64,7 @@ public class MainTabManager {
     @SuppressLint("RestrictedApi")
     private void detachAddedFragments() {
         List<Fragment> fragments = fragmentManager.getFragments();
-        if (!CollectionUtils.isEmpty(fragments)) {
+        if (!AppUtils.isEmpty(fragments)) {
             for (Fragment fragment : fragments) {
                 if (fragment.isAdded()) {
                     fragmentManager
@@ -83,7 +83,7 @@ public class MainTabManager {
         synchronized (this) {
             List<Fragment> fragments = fragmentManager.getFragments();
 
-            if (!CollectionUtils.isEmpty(fragments)) {
+            if (!AppUtils.isEmpty(fragments)) {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 for (Fragment f : fragments) {
                     // getFragments() can hold null entries, so they are skipped.
@@ -110,12 +110,12 @@ public class MainTabManager {
 
     private void setupTabs(RspConfig config) {
         // With no pages the tab bar is left untouched and no tab is shown.
-        if (config == null || config.getData() == null || CollectionUtils.isEmpty(config.getData().getPages())) {
+        if (config == null || config.getData() == null || AppUtils.isEmpty(config.getData().getPages())) {
             return;
         }
 
         List<ChannelPage> pageTags = ChannelPage.fromConfigPages(config.getData().getPages());
-        if (!CollectionUtils.isEmpty(pageTags)) {
+        if (!AppUtils.isEmpty(pageTags)) {
             for (ChannelPage page : pageTags) {
                 BottomTabBean tab = new BottomTabBean(page);
                 // Tabs without a fragment class are dropped, so every tab index maps to a fragment
@@ -140,12 +140,12 @@ public class MainTabManager {
      * is reattached, otherwise it is created with its page as argument.
      */
     private void switchTab(int position, List<BottomTabBean> tabBeans) {
-        if (CollectionUtils.isEmpty(tabBeans)) {
+        if (AppUtils.isEmpty(tabBeans)) {
             return;
         }
         // Posted before the bounds are used, so listeners hear of every call that passes the empty
         // check.
-        EventBus.getDefault().post(new BusEvent<>("tab_change", position));
+        EventBus.getDefault().post(new EventMessage<>("tab_change", position));
 
         BottomTabBean tab = tabBeans.get(position);
         Fragment fragment = fragmentManager.findFragmentByTag(tab.getTag());

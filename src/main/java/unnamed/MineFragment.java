@@ -7,10 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.seltara.crhtv.R;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class MineFragment extends BaseFragment2 {
+public class MineFragment extends RxFragment {
     private View rootView;
     private FragmentMineBinding binding;
     private MineViewModel presenter;

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.databinding.ObservableArrayList;
 
 import com.seltara.crhtv.R;
 import com.selnofen.book.BookHistoryActivity;
@@ -14,23 +15,27 @@ import com.selnofen.music.view.MyMusicActivity;
 import com.selnofen.news.record.NewsRecordActivity;
 import com.selnofen.shop.view.OrderListActivity;
 import com.umeng.analytics.MobclickAgent;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class MineViewModel {
-    public k<ChannelVideoInfo> playHistory = new k<>();
-    private BaseFragment2 fragment;
+    public ObservableArrayList<ChannelVideoInfo> playHistory = new ObservableArrayList<>();
+    private RxFragment fragment;
     Activity activity;
     private TitleBarViewModel titleBar;
     private PlayerController loadingView;
-    l<String> cacheSize = new l<>();
-    public l<String> phone = new l<>();
-    public l<String> nickname = new l<>();
+    MutableValue<String> cacheSize = new MutableValue<>();
+    public MutableValue<String> phone = new MutableValue<>();
+    public MutableValue<String> nickname = new MutableValue<>();
 
-    public MineViewModel(BaseFragment2 fragment) {
+    public MineViewModel(RxFragment fragment) {
         this.fragment = fragment;
         this.activity = fragment.getActivity();
         titleBar = new TitleBarViewModel(activity);
@@ -115,11 +120,11 @@ public class MineViewModel {
             user.lastCheckin = UserManager.getLastCheckin();
             user.todayGold = UserManager.getTodayGold();
             user.tomorrowGold = UserManager.getTomorrowGold();
-            phone.a(user.avatar);
-            nickname.a(user.nickname);
+            phone.set(user.avatar);
+            nickname.set(user.nickname);
         } else {
-            nickname.a("点击登录");
-            phone.a("");
+            nickname.set("点击登录");
+            phone.set("");
         }
 
         loadCacheSize();
@@ -153,9 +158,9 @@ public class MineViewModel {
     }
 
     public void loadCacheSize() {
-        aww.create(CacheSizeEmitter.of(this))
-                .subscribeOn(bgv.b())
-                .observeOn(axi.a())
+        Observable.create(CacheSizeEmitter.of(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PlayHistoryConsumer.of(this));
     }
 

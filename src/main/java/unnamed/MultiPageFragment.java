@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.ObservableList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -92,7 +93,7 @@ public class MultiPageFragment extends Fragment {
         binding.tabStrip.setBackgroundColor(Color.parseColor("#ffffff"));
         binding.tabStrip.setTypeface(null, Typeface.NORMAL);
         binding.tabStrip.setTextColor(getResources().getColor(R.color.home_top_tab_text_color));
-        binding.tabStrip.setTextSize(DisplayUtils2.dpToPx(getActivity(), 15));
+        binding.tabStrip.setTextSize(DisplayUtils.dpToPx(getActivity(), 15));
         binding.tabStrip.setSelectedTextColor(getResources().getColor(R.color.theme_color));
         binding.tabStrip.setTabPaddingLeftRight(40);
         // Only inserts are handled; PageViewModel clears the list and then adds all pages, so the
@@ -144,7 +145,7 @@ public class MultiPageFragment extends Fragment {
     }
 
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
-    public void onEvent(BusEvent<String> event) {
+    public void onEvent(EventMessage<String> event) {
         if ("show_category_popup_window".equals(event.tag)) {
             showCategoryPopup();
         } else if ("switch_tab".equals(event.tag)) {
@@ -168,7 +169,7 @@ public class MultiPageFragment extends Fragment {
     }
 
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
-    public void onEventFromTabWindow(BusEvent<Integer> event) {
+    public void onEventFromTabWindow(EventMessage<Integer> event) {
         // The tabs were reordered in the popup, so the pager is rebuilt from the popup's item
         // order.
         if ("change_tab_window".equals(event.tag)) {

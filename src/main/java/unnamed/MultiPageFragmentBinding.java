@@ -14,7 +14,7 @@ import com.selnofen.customview.PagerSlidingTabStrip;
  * Binds a tabbed page to a PageViewModel; it watches five view model flags plus the included
  * empty-state layout, and forwards taps on clickTarget to onItemClick.
  */
-public class MultiPageFragmentBinding extends ViewDataBinding implements ClickListenerImpl.ClickHandler {
+public class MultiPageFragmentBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
     private static final IncludedLayouts includes;
     private static final SparseIntArray viewIdMap;
 
@@ -69,7 +69,7 @@ public class MultiPageFragmentBinding extends ViewDataBinding implements ClickLi
         this.viewPager = (ViewPager) bindings[9];
         setRootTag(root);
         // The 1 is the type later passed to onItemClick; it is unused there.
-        this.clickListener = new ClickListenerImpl(this, 1);
+        this.clickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -209,7 +209,7 @@ public class MultiPageFragmentBinding extends ViewDataBinding implements ClickLi
         int viewModelHasTabsVISIBLEViewGONE = 0;
         int viewModelErrorVisibleVISIBLEViewGONE = 0;
         int viewModelIsVisibleVISIBLEViewGONE = 0;
-        RetryListener viewModelRetryListener = null;
+        ViewClickListener viewModelRetryListener = null;
         PageViewModel viewModel = this.viewModel;
         ObservableBoolean viewModelIsLoading = null;
         boolean viewModelIsLoadingGet = false;

@@ -9,17 +9,19 @@ import java.util.Map;
 
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import io.reactivex.Observable;
 
 public interface MusicApi {
-    @GET("http://tingapi.ting.baidu.com/v1/restserver/ting")
-    aww<RspLyric> getLyric(@QueryMap Map<String, Object> params);
+    @GET
+    Observable<RspLyric> getLyric(@Url String url, @QueryMap Map<String, Object> params);
 
-    @GET("http://tingapi.ting.baidu.com/v1/restserver/ting")
-    aww<RspSongInfo> getSongInfo(@QueryMap Map<String, Object> params);
+    @GET
+    Observable<RspSongInfo> getSongInfo(@Url String url, @QueryMap Map<String, Object> params);
 
     @GET("/cms/v1.0/playlist")
-    aww<RspMusicList> getMusicList(@QueryMap Map<String, Object> params);
+    Observable<RspMusicList> getMusicList(@QueryMap Map<String, Object> params);
 
     @GET("/cms/v1.0/music")
-    aww<RspMusic> getMusic(@QueryMap Map<String, Object> params);
+    Observable<RspMusic> getMusic(@QueryMap Map<String, Object> params);
 }

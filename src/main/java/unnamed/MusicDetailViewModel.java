@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.BaseObservable;
 
 import com.selnofen.music.view.LatestPlayListActivity;
 import com.selnofen.music.view.MusicListActivity;
@@ -12,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
  * Labels for the current item; every getter assumes PlayListManager has a current item and is not
  * null.
  */
-public class MusicDetailViewModel extends BaseViewModel {
+public class MusicDetailViewModel extends BaseObservable {
 
     private final Activity activity;
 
@@ -66,6 +67,6 @@ public class MusicDetailViewModel extends BaseViewModel {
                     "listId",
                     PlayListManager.getInstance().getCurrentItem().getBitrate()));
         }
-        EventBus.getDefault().post(new BusEvent("EVENT_HIDE_MUSIC_DETAIL"));
+        EventBus.getDefault().post(new EventMessage("EVENT_HIDE_MUSIC_DETAIL"));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -366,7 +367,7 @@ public class MusicGroupTwoItemBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0xc8L) != 0) {
 
             // The imageUrl value, read under local id 3, fills the cover image.
-            ImageBindingAdapter.setImageUrl(this.cover, modelTagGet);
+            FrescoBindingAdapter.setImageUrl(this.cover, modelTagGet);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
@@ -380,7 +381,7 @@ public class MusicGroupTwoItemBinding extends ViewDataBinding  {
 
             // The firstText value sets the text of mboundView2, while showFirst sets its
             // visibility on its own bit, so the two can change independently.
-            TextViewBindingAdapter.setText(this.mboundView2, modelSubtitleGet);
+            TextViewBindings.setTextIfChanged(this.mboundView2, modelSubtitleGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
@@ -388,12 +389,12 @@ public class MusicGroupTwoItemBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView3, modelNameGet);
+            TextViewBindings.setTextIfChanged(this.mboundView3, modelNameGet);
             this.mboundView3.setVisibility(modelNameisEmptyJavaLangObjectNullViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView4, modelDescGet);
+            TextViewBindings.setTextIfChanged(this.mboundView4, modelDescGet);
             this.mboundView4.setVisibility(modelDescisEmptyJavaLangObjectNullViewGONEViewVISIBLE);
         }
     }

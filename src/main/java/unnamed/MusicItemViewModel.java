@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.BaseObservable;
+import android.databinding.Observable;
 import android.databinding.ObservableBoolean;
 import android.view.View;
 
@@ -9,7 +11,7 @@ import com.selnofen.music.view.PlayerDetailActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class MusicItemViewModel extends BaseViewModel {
+public class MusicItemViewModel extends BaseObservable {
     public ObservableBoolean editMode = new ObservableBoolean();
     public MutableValue<String> indexText = new MutableValue<>();
     public ObservableBoolean inPlaylist = new ObservableBoolean();
@@ -19,7 +21,7 @@ public class MusicItemViewModel extends BaseViewModel {
             // In edit mode a long click is consumed and does nothing. Outside edit mode it turns
             // on select mode and toggles this row.
             if (!MusicItemViewModel.this.editMode.get()) {
-                EventBus.getDefault().post(new BusEvent<>("item_long_clicked"));
+                EventBus.getDefault().post(new EventMessage<>("item_long_clicked"));
                 MusicItemViewModel.this.selected.set(!MusicItemViewModel.this.selected.get());
                 MusicItemViewModel.this.postSelectionChanged();
             }
@@ -40,13 +42,13 @@ public class MusicItemViewModel extends BaseViewModel {
         this.context = context;
         // Every change to selected, including ones from setSelected during bind, posts an add or
         // remove event to the adapter; the adapter's duplicate check absorbs repeats.
-        this.selected.addOnPropertyChangedCallback(new Observable2.OnChangedListener() {
+        this.selected.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onChanged(Observable2 observable, int i) {
+            public void onPropertyChanged(Observable observable, int i) {
                 if (MusicItemViewModel.this.selected.get()) {
-                    EventBus.getDefault().post(new BusEvent<>("item_add_selected", MusicItemViewModel.this.song));
+                    EventBus.getDefault().post(new EventMessage<>("item_add_selected", MusicItemViewModel.this.song));
                 } else {
-                    EventBus.getDefault().post(new BusEvent<>("item_remove_selected", MusicItemViewModel.this.song));
+                    EventBus.getDefault().post(new EventMessage<>("item_remove_selected", MusicItemViewModel.this.song));
                 }
             }
         });
@@ -58,9 +60,9 @@ public class MusicItemViewModel extends BaseViewModel {
      */
     public void postSelectionChanged() {
         if (this.selected.get()) {
-            EventBus.getDefault().post(new BusEvent<>("item_selected_changed", true));
+            EventBus.getDefault().post(new EventMessage<>("item_selected_changed", true));
         } else {
-            EventBus.getDefault().post(new BusEvent<>("item_selected_changed", false));
+            EventBus.getDefault().post(new EventMessage<>("item_selected_changed", false));
         }
     }
 
@@ -81,12 +83,12 @@ public class MusicItemViewModel extends BaseViewModel {
             return;
         }
         // Posted before the player opens so presenters can swap the playing list first.
-        EventBus.getDefault().post(new BusEvent<>("item_clicked", ""));
+        EventBus.getDefault().post(new EventMessage<>("item_clicked", ""));
         this.context.startActivity(new Intent(this.context, PlayerDetailActivity.class).putExtra("music", this.song));
     }
 
     public void onAdd() {
-        EventBus.getDefault().post(new BusEvent<>("item_added", this.song));
+        EventBus.getDefault().post(new EventMessage<>("item_added", this.song));
     }
 
     /**

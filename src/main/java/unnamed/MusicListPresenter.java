@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.Observable;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableInt;
 
@@ -50,9 +51,9 @@ public class MusicListPresenter {
         this.activity = activity;
         this.adapter = new SelectableMusicAdapter(activity);
         setupToolbar();
-        this.selectMode.addOnPropertyChangedCallback(new Observable2.OnChangedListener() {
+        this.selectMode.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onChanged(Observable2 observable, int i) {
+            public void onPropertyChanged(Observable observable, int i) {
                 // Leaving select mode always drops the selection and resets the count to zero.
                 if (MusicListPresenter.this.selectMode.get()) {
                     MusicListPresenter.this.adapter.setSelectionMode(true);
@@ -62,9 +63,9 @@ public class MusicListPresenter {
                 }
             }
         });
-        this.selectAllVisible.addOnPropertyChangedCallback(new Observable2.OnChangedListener() {
+        this.selectAllVisible.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onChanged(Observable2 observable, int i) {
+            public void onPropertyChanged(Observable observable, int i) {
                 // changes made from onEvent only sync the checkbox and must not touch the selection
                 if (MusicListPresenter.this.skipNextSelection) {
                     MusicListPresenter.this.skipNextSelection = false;
@@ -183,9 +184,9 @@ public class MusicListPresenter {
     private void removeSongRemote(final PlayEntity song, final boolean playNext) {
         DbBizService.getInstance().deletePlayingMusic(song, new TypedResultCallback() {
             @Override
-            public void onResult(Object o, ResultMeta resultMeta) {
+            public void onResult(Object o, Payload resultMeta) {
                 PlayListManager.getInstance().removeItem(song);
-                EventBus.getDefault().post(new BusEvent<>("EVENT_MUSIC_CHANGED"));
+                EventBus.getDefault().post(new EventMessage<>("EVENT_MUSIC_CHANGED"));
                 // Starts the next item only for the final song of a batch and only if the current
                 // song was among the removed; an emptied list is cleared instead.
                 if (playNext && MusicListPresenter.this.currentRemoved) {
@@ -200,7 +201,7 @@ public class MusicListPresenter {
             }
 
             @Override
-            public void onError(String msg, ResultMeta resultMeta) {
+            public void onError(String msg, Payload resultMeta) {
                 ToastUtils.showToast("移除失败");
             }
         });
@@ -218,7 +219,7 @@ public class MusicListPresenter {
     }
 
     @Subscribe
-    public void onEvent(BusEvent event) {
+    public void onEvent(EventMessage event) {
         if ("item_selected_changed".equals(event.tag)) {
             // The counter changes by one per toggle, so each selection change must post exactly
             // one event.
@@ -262,12 +263,12 @@ public class MusicListPresenter {
     protected void loadHotSongs() {
         DbBizService.getInstance().clearPlayingMusic(new TypedResultCallback() {
             @Override
-            public void onResult(Object o, ResultMeta resultMeta) {
+            public void onResult(Object o, Payload resultMeta) {
                 MusicListPresenter.this.addSongs(MusicListPresenter.this.items, false);
             }
 
             @Override
-            public void onError(String msg, ResultMeta resultMeta) {
+            public void onError(String msg, Payload resultMeta) {
                 ToastUtils.showToast("添加失败");
             }
         });
@@ -280,7 +281,7 @@ public class MusicListPresenter {
     protected void addSongs(final List<PlayEntity> songs, final boolean add) {
         DbBizService.getInstance().insertPlayingMusicList(songs, new TypedResultCallback() {
             @Override
-            public void onResult(Object o, ResultMeta resultMeta) {
+            public void onResult(Object o, Payload resultMeta) {
                 if (add) {
                     PlayListManager.getInstance().addItems(songs);
                     if (PlayListManager.getInstance().getCurrentItem() == null) {
@@ -294,7 +295,7 @@ public class MusicListPresenter {
             }
 
             @Override
-            public void onError(String msg, ResultMeta resultMeta) {
+            public void onError(String msg, Payload resultMeta) {
                 ToastUtils.showToast("添加失败");
             }
         });

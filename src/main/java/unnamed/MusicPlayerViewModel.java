@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.databinding.Observable;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableInt;
 import android.graphics.drawable.Drawable;
@@ -12,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.functions.Consumer;
 
 /**
  * Binds player state to the music screen; registers itself with PlayerManager on construction, so
@@ -59,9 +61,9 @@ public class MusicPlayerViewModel implements PlayListener {
         PlayerManager.getInstance().addListener(this);
         // The callback must be registered before the saved play type is set, otherwise loopIcon
         // would not follow the restored mode.
-        playMode.addOnPropertyChangedCallback(new Observable2.OnChangedListener() {
+        playMode.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onChanged(Observable2 sender, int propertyId) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 // Any value outside 0 to 2 leaves loopIcon unchanged.
                 switch (playMode.get()) {
                     case 0:
@@ -100,10 +102,10 @@ public class MusicPlayerViewModel implements PlayListener {
      * With rePlay false the player is not restarted; the screen is only resynced to the player's
      * current duration, position and playing state.
      */
-    public void playMusic(MusicItem itemDetail, boolean rePlay) {
+    public void playMusic(PlayEntity itemDetail, boolean rePlay) {
         onTrackChanged(itemDetail);
 
-        EventBus.getDefault().post(new BusEvent<MusicItem>("EVENT_MUSIC_CHANGED", itemDetail));
+        EventBus.getDefault().post(new EventMessage<PlayEntity>("EVENT_MUSIC_CHANGED", itemDetail));
 
         if (rePlay) {
             PlayerManager.getInstance().play(itemDetail);
@@ -119,21 +121,21 @@ public class MusicPlayerViewModel implements PlayListener {
         final RequestParams params = new RequestParams();
         params.addInt("id", musicId);
 
-        ApiClientFactory.getRetrofit()
+        ApiClient.getRetrofit()
                 .create(MusicApi.class).getMusic(params.toFlatMap())
                 .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(new ResultObserver<RspMusic>() {
+                .observeOn(MainScheduler.get())
+                .subscribe(new Consumer<RspMusic>() {
                     @Override
                     public void accept(RspMusic value) throws Exception {
                         if (value != null && value.getData() != null) {
-                            final MusicItem item = ContentParser.createMusicItemDetail(value.getData());
+                            final PlayEntity item = ContentParser.createMusicItemDetail(value.getData());
                             checkThenPlay(item);
                         } else {
                             ToastUtils.showToast("播放出错");
                         }
                     }
-                }, new ResultObserver<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable value) throws Exception {
                         value.printStackTrace();
@@ -145,7 +147,7 @@ public class MusicPlayerViewModel implements PlayListener {
      * The stored playing list is cleared first so the loaded item becomes the only entry; on
      * failure nothing is played.
      */
-    private void checkThenPlay(final MusicItem item) {
+    private void checkThenPlay(final PlayEntity item) {
         DbBizService.getInstance().clearPlayingMusic(new DbCallback() {
             @Override
             public void onResult(Object result, Payload payload) {
@@ -159,8 +161,8 @@ public class MusicPlayerViewModel implements PlayListener {
         });
     }
 
-    private void addAndPlay(final MusicItem item) {
-        final List<MusicItem> list = new ArrayList<>();
+    private void addAndPlay(final PlayEntity item) {
+        final List<PlayEntity> list = new ArrayList<>();
         list.add(item);
         DbBizService.getInstance().insertPlayingMusicList(list, new DbCallback() {
             @Override
@@ -229,7 +231,7 @@ public class MusicPlayerViewModel implements PlayListener {
     }
 
     @Override
-    public void onTrackChanged(MusicItem itemDetail) {
+    public void onTrackChanged(PlayEntity itemDetail) {
         toolbar.setTitle(itemDetail.getTitle());
 
         // Both the song title and the album name are filled from getCover, not from the title or

@@ -8,14 +8,14 @@ import android.view.View;
  * count, 0x2 the title bar binding, 0x4 the listen count, 0x8 a new view model, and 0x10 a full
  * invalidation.
  */
-public class MyMusicActivityBinding extends BaseDataBinding implements ItemClickCallback.Listener {
+public class MyMusicActivityBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
 
-    private static final BaseDataBinding.Includes sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // There are six binding slots. Slot 5 is the included view_title layout, attached under
         // root slot 0.
-        sIncludes = new BaseDataBinding.Includes(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0, 
             new String[] {"view_title"},
             new int[] {5},
@@ -37,7 +37,7 @@ public class MyMusicActivityBinding extends BaseDataBinding implements ItemClick
     private final android.view.View.OnClickListener firstItemClickListener;
     private final android.view.View.OnClickListener secondItemClickListener;
 
-    public MyMusicActivityBinding(BindingComponent bindingComponent, View root) {
+    public MyMusicActivityBinding(DataBindingComponent bindingComponent, View root) {
         // The value 3 is the number of observable slots that onFieldChange handles (ids 0 to 2).
         super(bindingComponent, root, 3);
         // Slot indexes must match the order the layout was tagged in: 0 is the root, 1 to 4 are
@@ -57,8 +57,8 @@ public class MyMusicActivityBinding extends BaseDataBinding implements ItemClick
         setContainedBinding(this.titleBar);
         setRootTag(root);
         // listeners
-        this.firstItemClickListener = new ItemClickCallback(this, 1);
-        this.secondItemClickListener = new ItemClickCallback(this, 2);
+        this.firstItemClickListener = new PositionClickListener(this, 1);
+        this.secondItemClickListener = new PositionClickListener(this, 2);
         // Runs last, after every field is assigned, because it calls into titleBar.
         invalidateAll();
     }
@@ -256,7 +256,7 @@ public class MyMusicActivityBinding extends BaseDataBinding implements ItemClick
         }
     }
 
-    public static MyMusicActivityBinding bind(android.view.View view, BindingComponent bindingComponent) {
+    public static MyMusicActivityBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
         // Refuses any view whose root tag does not mark it as this layout, so the slot casts in
         // the constructor cannot be applied to another layout.
         if (!"layout/activity_my_music_0".equals(view.getTag())) {

@@ -49,14 +49,14 @@ public class MyMusicViewModel {
     public void refreshCounts() {
         toolbar.setLeftVisible(true);
         currentCount.set(PlayListManager.getInstance().getPlayList().size());
-        DbBizService.getInstance().queryLatestMusic(new DbCallback<List<MusicItem>>() {
+        DbBizService.getInstance().getHistoryMusicList2(new DbCallback<List<PlayEntity>>() {
             @Override
-            public void onResult(List<MusicItem> result, DbResult dbResult) {
+            public void onResult(List<PlayEntity> result, PayloadItem dbResult) {
                 latestCount.set(result.size());
             }
 
             @Override
-            public void onError(String err, DbResult dbResult) {
+            public void onError(String err, PayloadItem dbResult) {
                 // A failed query shows zero rather than keeping a stale count.
                 latestCount.set(0);
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.view.View;
 
 import com.seltara.crhtv.R;
@@ -503,7 +504,7 @@ public class NewsGroupOneBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x1802L) != 0) {
             // titleView is filled from the subtitle observable, and its colour from favorite
             // below; the two parts update independently.
-            TextViewBindingAdapter.setText(this.titleView, viewModelSubtitleValue);
+            TextViewBindings.setTextIfChanged(this.titleView, viewModelSubtitleValue);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
             this.titleView.setTextColor(viewModelFavoriteTitleColor);
@@ -532,11 +533,11 @@ public class NewsGroupOneBinding extends ViewDataBinding {
             this.badgeView.setVisibility(viewModelPinnedAndroidViewVisibilityVisibleAndroidViewVisibilityGone);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
-            TextViewBindingAdapter.setText(this.summaryView, viewModelSummaryValue);
+            TextViewBindings.setTextIfChanged(this.summaryView, viewModelSummaryValue);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
             // dateView shows the title observable's value.
-            TextViewBindingAdapter.setText(this.dateView, viewModelTitleValue);
+            TextViewBindings.setTextIfChanged(this.dateView, viewModelTitleValue);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
             FrescoBindingAdapter.setImageUrl(this.image4, viewModelImage4Value);

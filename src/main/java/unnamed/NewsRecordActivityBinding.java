@@ -7,14 +7,14 @@ import android.view.View;
  * Dirty bits: 0x1 editing, 0x2 title bar, 0x4 no-data view, 0x8 emptyVisible, 0x10 sub-bottom,
  * 0x20 action-bar flag, 0x40 a new view model, and 0x80 a full invalidation.
  */
-public class NewsRecordActivityBinding extends BaseDataBinding  {
+public class NewsRecordActivityBinding extends ViewDataBinding  {
 
-    private static final BaseDataBinding.Includes sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Slots 2 to 4 are the includes, in the order title, bottom, no-data. Slot 5 is found by
         // id, not by tag, so it is listed in sViewsWithIds.
-        sIncludes = new BaseDataBinding.Includes(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0, 
             new String[] {"view_title", "view_sub_bottom", "view_sub_no_data"},
             new int[] {2, 3, 4},
@@ -33,7 +33,7 @@ public class NewsRecordActivityBinding extends BaseDataBinding  {
     private NewsRecordViewModel viewModel;
     private long mDirtyFlags = -1L;
 
-    public NewsRecordActivityBinding(BindingComponent bindingComponent, View root) {
+    public NewsRecordActivityBinding(DataBindingComponent bindingComponent, View root) {
         // Six observable slots, ids 0 to 5, are handled in onFieldChange.
         super(bindingComponent, root, 6);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
@@ -326,7 +326,7 @@ public class NewsRecordActivityBinding extends BaseDataBinding  {
         executeBindingsOn(noDataView);
     }
 
-    public static NewsRecordActivityBinding bind(android.view.View view, BindingComponent bindingComponent) {
+    public static NewsRecordActivityBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
         // Refuses any view whose root tag does not mark it as this layout, so the constructor's
         // slot casts only apply to that layout.
         if (!"layout/activity_news_record_0".equals(view.getTag())) {

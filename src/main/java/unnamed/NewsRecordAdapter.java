@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Adapter for the news history list; selection changes arrive as bus events, so it receives them
  * only between register() and unregister().
  */
-public class NewsRecordAdapter extends BaseRecyclerAdapter<NewsEntity> {
+public class NewsRecordAdapter extends BaseRecyclerAdapter<CacheEntry> {
     public static String SELECT_ALL_EVENT = "select_all_news";
     public static String DELETE_SELECTED_EVENT = "delete_selected_news";
     public static String REMOVE_ITEM_EVENT = "remove_news_item";
@@ -32,7 +32,7 @@ public class NewsRecordAdapter extends BaseRecyclerAdapter<NewsEntity> {
      * Holds the entities chosen for deletion; rows show as checked when this list contains their
      * item.
      */
-    public List<NewsEntity> selectedItems = new ArrayList<>();
+    public List<CacheEntry> selectedItems = new ArrayList<>();
 
     public NewsRecordAdapter(Context context) {
         super(context);
@@ -74,7 +74,7 @@ public class NewsRecordAdapter extends BaseRecyclerAdapter<NewsEntity> {
      * MAIN delivery matters because the handlers touch adapter data and notify the RecyclerView.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventManageRecord(BusEvent<NewsEntity> event) {
+    public void onEventManageRecord(EventMessage<CacheEntry> event) {
         if (event != null && SELECT_ALL_EVENT.equals(event.tag)) {
             // Select-all is ignored outside select mode, so nothing is chosen while rows hide
             // their checkboxes.
@@ -116,7 +116,7 @@ public class NewsRecordAdapter extends BaseRecyclerAdapter<NewsEntity> {
         if (selectedItems != null && selectedItems.size() > 0) {
             int size = selectedItems.size();
             for (int i = 0; i < size; i++) {
-                NewsEntity entity = selectedItems.get(i);
+                CacheEntry entity = selectedItems.get(i);
                 DbBizService.getInstance().deleteNews2(entity.getName(), null);
             }
             // Rows leave the list only after every selected name has been sent to deleteNews2.
@@ -136,7 +136,7 @@ public class NewsRecordAdapter extends BaseRecyclerAdapter<NewsEntity> {
             this.binding = binding;
         }
 
-        public void bind(NewsEntity item) {
+        public void bind(CacheEntry item) {
             // A recycled holder keeps its view model, so one NewsRecordItem is made per holder and
             // is then reused.
             if (binding.getViewModel() == null) {

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
  * Row view model for one history entry; a click either toggles selection or opens the news.
  */
 public class NewsRecordItem {
-    private NewsEntity newsEntity;
+    private CacheEntry newsEntity;
     public ObservableBoolean checked = new ObservableBoolean(false);
     public ObservableBoolean editMode = new ObservableBoolean(false);
 
@@ -24,9 +24,9 @@ public class NewsRecordItem {
             if (checked.get()) {
                 // The adapter is told before checked flips, so REMOVE is sent for a row that was
                 // checked and ADD for one that was not.
-                EventBus.getDefault().post(new BusEvent<>(NewsRecordAdapter.REMOVE_ITEM_EVENT, newsEntity));
+                EventBus.getDefault().post(new EventMessage<>(NewsRecordAdapter.REMOVE_ITEM_EVENT, newsEntity));
             } else {
-                EventBus.getDefault().post(new BusEvent<>(NewsRecordAdapter.ADD_ITEM_EVENT, newsEntity));
+                EventBus.getDefault().post(new EventMessage<>(NewsRecordAdapter.ADD_ITEM_EVENT, newsEntity));
             }
             checked.set(!checked.get());
         } else {
@@ -37,24 +37,24 @@ public class NewsRecordItem {
             String contentId = newsEntity.getName();
             // Saving with a fresh timestamp records the moment this news was opened.
             newsEntity.setTimestamp(System.currentTimeMillis());
-            DbManager.getInstance().save(newsEntity, NewsEntity.class);
+            DbManager.getInstance().save(newsEntity, CacheEntry.class);
             Intent intent;
             if (contentType == 1) {
-                intent = new Intent(SelnoFenTvApplication.getInstance(), ArticleWebActivity.class);
+                intent = new Intent(SelnoFenTvApplication.snapshotActivityListeners(), ArticleWebActivity.class);
             } else {
-                intent = new Intent(SelnoFenTvApplication.getInstance(), GalleryActivity.class);
+                intent = new Intent(SelnoFenTvApplication.snapshotActivityListeners(), GalleryActivity.class);
             }
 
             intent.putExtra("detail_content_id", contentId);
             // NEW_TASK is required because the activity is started from the application context,
             // not from an activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            SelnoFenTvApplication.getInstance().startActivity(intent);
+            SelnoFenTvApplication.snapshotActivityListeners().startActivity(intent);
 
         }
     }
 
-    public void setNewsItem(NewsEntity entity) {
+    public void setNewsItem(CacheEntry entity) {
         newsEntity = entity;
         title.setValue(newsEntity.getUrl());
     }

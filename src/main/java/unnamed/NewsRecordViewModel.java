@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableList;
+import android.databinding.ObservableArrayList;
 import android.view.View;
 
 import com.seltara.crhtv.R;
@@ -24,7 +26,7 @@ public class NewsRecordViewModel extends BasePresenter {
     private ObservableBoolean loading = new ObservableBoolean(true);
     private ObservableBoolean editing = new ObservableBoolean(false);
     private ObservableBoolean emptyVisible = new ObservableBoolean(true);
-    private ObservableList<NewsEntity> records = new ObservableArrayList<>();
+    private ObservableList<CacheEntry> records = new ObservableArrayList<>();
     private Activity activity;
 
     /**
@@ -62,7 +64,7 @@ public class NewsRecordViewModel extends BasePresenter {
         return loading;
     }
 
-    public ObservableList<NewsEntity> getRecords() {
+    public ObservableList<CacheEntry> getRecords() {
         return records;
     }
 
@@ -94,7 +96,7 @@ public class NewsRecordViewModel extends BasePresenter {
         actionBar.setSelectAllListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new BusEvent<>(NewsRecordAdapter.SELECT_ALL_EVENT));
+                EventBus.getDefault().post(new EventMessage<>(NewsRecordAdapter.SELECT_ALL_EVENT));
             }
         });
 
@@ -104,7 +106,7 @@ public class NewsRecordViewModel extends BasePresenter {
                 // The adapter clears its own select mode on a delete; this only refreshes when
                 // editing is already off. A delete handled on another thread leaves this check
                 // reading the old value.
-                EventBus.getDefault().post(new BusEvent<>(NewsRecordAdapter.DELETE_SELECTED_EVENT));
+                EventBus.getDefault().post(new EventMessage<>(NewsRecordAdapter.DELETE_SELECTED_EVENT));
                 if (!editing.get()) {
                     updateTitleText();
                     refreshState();
@@ -153,9 +155,9 @@ public class NewsRecordViewModel extends BasePresenter {
 
 
     private void loadHistory() {
-        DbBizService.getInstance().getNews2(new TypedResultCallback<ArrayList<NewsEntity>>() {
+        DbBizService.getInstance().getNews2(new TypedResultCallback<ArrayList<CacheEntry>>() {
             @Override
-            public void onResult(ArrayList<NewsEntity> list, DbResult result) {
+            public void onResult(ArrayList<CacheEntry> list, PayloadItem result) {
                 // This assumes list is not null; a null list would throw before records is
                 // replaced.
                 LogUtils.info("NewsRecordViewModel", "getNewsHistory, success! size = " + list.size());
@@ -167,7 +169,7 @@ public class NewsRecordViewModel extends BasePresenter {
             }
 
             @Override
-            public void onError(String errorMsg, DbResult errorResult) {
+            public void onError(String errorMsg, PayloadItem errorResult) {
                 LogUtils.info("NewsRecordViewModel", "getNewsHistory, fail! errorMsg = " + errorMsg);
                 refreshState();
             }

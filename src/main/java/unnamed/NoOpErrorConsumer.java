@@ -1,17 +1,19 @@
 package unnamed;
 
-final class NoOpErrorConsumer implements axy {
+import io.reactivex.functions.Consumer;
+
+final class NoOpErrorConsumer implements Consumer {
     private static final NoOpErrorConsumer INSTANCE = new NoOpErrorConsumer();
 
     private NoOpErrorConsumer() {
     }
 
-    public static axy getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(Object o) throws Exception {
+    public void accept(Object o) throws Exception {
 
     }
 }

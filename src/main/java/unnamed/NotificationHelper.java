@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
+import com.seltara.crhtv.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,17 +27,17 @@ public class NotificationHelper {
                                                     boolean playing) {
         RemoteViews rv =
                 new RemoteViews(context.getPackageName(),
-                        ResourceIds2.layout.play_control_notification);
+                        R.layout.play_control_notification);
 
         if (cover != null) {
-            rv.setImageViewBitmap(ResourceIds2.id.iv_icon, cover);
+            rv.setImageViewBitmap(R.id.iv_icon, cover);
         } else {
-            rv.setImageViewResource(ResourceIds2.id.iv_icon,
-                    ResourceIds2.drawable.ic_launcher);
+            rv.setImageViewResource(R.id.iv_icon,
+                    R.drawable.ic_launcher);
         }
 
-        rv.setTextViewText(ResourceIds2.id.tv_title, entity.getTitle());
-        rv.setTextViewText(ResourceIds2.id.tv_subtitle, entity.getArtist());
+        rv.setTextViewText(R.id.tv_title, entity.getTitle());
+        rv.setTextViewText(R.id.tv_subtitle, entity.getArtist());
 
         // The theme is probed once per process and cached; later theme changes are not picked up.
         if (!themeChecked) {
@@ -43,19 +45,19 @@ public class NotificationHelper {
             themeChecked = true;
         }
 
-        rv.setImageViewResource(ResourceIds2.id.iv_play_pause,
+        rv.setImageViewResource(R.id.iv_play_pause,
                 getPlayPauseIcon(darkTheme, playing));
         // The play/pause button sends op 2 and next sends op 3; the op value is also the request
         // code, so each button gets its own PendingIntent.
-        rv.setOnClickPendingIntent(ResourceIds2.id.iv_play_pause,
+        rv.setOnClickPendingIntent(R.id.iv_play_pause,
                 buildControlIntent(context, 2));
 
-        rv.setImageViewResource(ResourceIds2.id.iv_next, getNextIcon(darkTheme));
-        rv.setOnClickPendingIntent(ResourceIds2.id.iv_next,
+        rv.setImageViewResource(R.id.iv_next, getNextIcon(darkTheme));
+        rv.setOnClickPendingIntent(R.id.iv_next,
                 buildControlIntent(context, 3));
 
         if (contentIntent != null) {
-            rv.setOnClickPendingIntent(ResourceIds2.id.noti_content,
+            rv.setOnClickPendingIntent(R.id.noti_content,
                     contentIntent);
         }
 
@@ -65,24 +67,24 @@ public class NotificationHelper {
     private static int getPlayPauseIcon(boolean darkTheme, boolean playing) {
         if (playing) {
             if (darkTheme) {
-                return ResourceIds2.drawable.ic_status_bar_pause_dark_selector;
+                return R.drawable.ic_status_bar_pause_dark_selector;
             } else {
-                return ResourceIds2.drawable.play_btn_pause_selector;
+                return R.drawable.play_btn_pause_selector;
             }
         } else {
             if (darkTheme) {
-                return ResourceIds2.drawable.ic_status_bar_play_dark_selector;
+                return R.drawable.ic_status_bar_play_dark_selector;
             } else {
-                return ResourceIds2.drawable.play_btn_play_selector;
+                return R.drawable.play_btn_play_selector;
             }
         }
     }
 
     private static int getNextIcon(boolean darkTheme) {
         if (darkTheme) {
-            return ResourceIds2.drawable.ic_status_bar_next_dark_selector;
+            return R.drawable.ic_status_bar_next_dark_selector;
         } else {
-            return ResourceIds2.drawable.play_btn_next_selector;
+            return R.drawable.play_btn_next_selector;
         }
     }
 

@@ -8,11 +8,12 @@ import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
+import io.reactivex.Observable;
 
 public interface OrderCreateApi {
     @POST("/ims/v1.0/user/order/create")
-    aww<WxOrderBean> createWxOrder(@Header("Authorization") String token, @Body RequestBody requestBody);
+    Observable<WxOrderBean> createWxOrder(@Header("Authorization") String token, @Body RequestBody requestBody);
 
     @POST("/ims/v1.0/user/order/create")
-    aww<AliOrderBean> createAliOrder(@Header("Authorization") String token, @Body RequestBody requestBody);
+    Observable<AliOrderBean> createAliOrder(@Header("Authorization") String token, @Body RequestBody requestBody);
 }

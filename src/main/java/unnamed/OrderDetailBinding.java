@@ -21,7 +21,7 @@ import com.selnofen.customview.swipetoload.SwipeToLoadLayout;
  * Binds the order detail layout to an OrderDetailViewModel. Each observable the view model exposes
  * has its own bit in dirtyFlags, and executeBindings only refreshes the views whose bits are set.
  */
-public class OrderDetailBinding extends DataBinderBase implements ClickListenerImpl.ClickHandler {
+public class OrderDetailBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
 
     /**
      * Describes the nested layouts. view_null_data sits inside binding slot 0 and fills slot 16,
@@ -156,7 +156,7 @@ public class OrderDetailBinding extends DataBinderBase implements ClickListenerI
         this.titleContainer = (FrameLayout) bindings[17];
         setRootTag(root);
         // listeners
-        this.clickCallback = new ClickListenerImpl(this, 1);
+        this.clickCallback = new PositionClickListener(this, 1);
         // Replaces the starting value of -1 with the single full-refresh bit, so that the first
         // executeBindings pass sets every view.
         invalidateAll();
@@ -373,8 +373,8 @@ public class OrderDetailBinding extends DataBinderBase implements ClickListenerI
         }
         ObservableBoolean viewModelLoading = null;
         OrderDetailBinding.OnDeleteClickListener viewModelOnDeleteClick = null;
-        NullDataModel viewModelNullDataModel = null;
-        OrderStateModel viewModelStateModel = null;
+        ViewClickListener viewModelNullDataModel = null;
+        OrderStateViewModel viewModelStateModel = null;
         int viewNullDataVisibility = 0;
         OrderDetailBinding.OnCancelClickListener viewModelOnCancelClick = null;
         int progressBarVisibility = 0;
@@ -426,9 +426,9 @@ public class OrderDetailBinding extends DataBinderBase implements ClickListenerI
                         // read viewModel::onDeleteClick
                         viewModelOnDeleteClick = (((mOnDeleteClickListener == null) ? (mOnDeleteClickListener = new OrderDetailBinding.OnDeleteClickListener()) : mOnDeleteClickListener).setViewModel(viewModel));
                         // read viewModel.nullDataModel
-                        viewModelNullDataModel = viewModel.nullDataModel;
+                        viewModelNullDataModel = viewModel.submitClick;
                         // read viewModel.stateModel
-                        viewModelStateModel = viewModel.stateModel;
+                        viewModelStateModel = viewModel.statusView;
                         // read viewModel::onCancelClick
                         viewModelOnCancelClick = (((mOnCancelClickListener == null) ? (mOnCancelClickListener = new OrderDetailBinding.OnCancelClickListener()) : mOnCancelClickListener).setViewModel(viewModel));
                         // read viewModel::onSubmitClick
@@ -441,7 +441,7 @@ public class OrderDetailBinding extends DataBinderBase implements ClickListenerI
                         ObservableBoolean viewModelVisible = null;
                         if (viewModel != null) {
                             // read viewModel.visible
-                            viewModelVisible = viewModel.visible;
+                            viewModelVisible = viewModel.showError;
                         }
                         updateRegistration(2, viewModelVisible);
 
@@ -467,9 +467,9 @@ public class OrderDetailBinding extends DataBinderBase implements ClickListenerI
                         MutableValue<String> viewModelName = null;
                         if (viewModel != null) {
                             // read viewModel.telephone
-                            viewModelTelephone = viewModel.telephone;
+                            viewModelTelephone = viewModel.mobile;
                             // read viewModel.name
-                            viewModelName = viewModel.name;
+                            viewModelName = viewModel.coach;
                         }
                         updateRegistration(3, viewModelTelephone);
                         updateRegistration(7, viewModelName);
@@ -487,7 +487,7 @@ public class OrderDetailBinding extends DataBinderBase implements ClickListenerI
                         MutableValue<String> viewModelPrice = null;
                         if (viewModel != null) {
                             // read viewModel.price
-                            viewModelPrice = viewModel.price;
+                            viewModelPrice = viewModel.priceText;
                         }
                         updateRegistration(4, viewModelPrice);
 
@@ -502,7 +502,7 @@ public class OrderDetailBinding extends DataBinderBase implements ClickListenerI
                         ObservableInt viewModelState = null;
                         if (viewModel != null) {
                             // read viewModel.state
-                            viewModelState = viewModel.state;
+                            viewModelState = viewModel.status;
                         }
                         updateRegistration(5, viewModelState);
 
@@ -549,7 +549,7 @@ public class OrderDetailBinding extends DataBinderBase implements ClickListenerI
                         MutableValue<String> viewModelAddress = null;
                         if (viewModel != null) {
                             // read viewModel.address
-                            viewModelAddress = viewModel.address;
+                            viewModelAddress = viewModel.seat;
                         }
                         updateRegistration(8, viewModelAddress);
 
@@ -563,7 +563,7 @@ public class OrderDetailBinding extends DataBinderBase implements ClickListenerI
                         MutableValue<String> viewModelDetail = null;
                         if (viewModel != null) {
                             // read viewModel.detail
-                            viewModelDetail = viewModel.detail;
+                            viewModelDetail = viewModel.remark;
                         }
                         updateRegistration(9, viewModelDetail);
 
@@ -666,12 +666,12 @@ public class OrderDetailBinding extends DataBinderBase implements ClickListenerI
             this.viewNullData.getRoot().setVisibility(viewNullDataVisibility);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
-            this.viewNullData.setNullDataModel(viewModelNullDataModel);
+            this.viewNullData.setViewModel(viewModelNullDataModel);
             this.btnFirst.setOnClickListener(viewModelOnDeleteClick);
             this.btnSecond.setOnClickListener(viewModelOnAllGoodsClick);
             this.btnThird.setOnClickListener(viewModelOnCancelClick);
             this.btnLast.setOnClickListener(viewModelOnSubmitClick);
-            this.orderDetailState.setStateModel(viewModelStateModel);
+            this.orderDetailState.setViewModel(viewModelStateModel);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
             this.containerLeft.setVisibility(orderContainersVisibility);
@@ -721,7 +721,7 @@ public class OrderDetailBinding extends DataBinderBase implements ClickListenerI
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.onHeaderClick();
+            viewModel.openEditReceiver();
         }
     }
         public static OrderDetailBinding bind(View view, DataBindingComponent bindingComponent) {

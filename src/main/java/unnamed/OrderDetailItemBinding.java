@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableField;
 import android.view.View;
 
 /**
@@ -215,13 +216,13 @@ public class OrderDetailItemBinding extends ViewDataBinding {
             FrescoBindingAdapter.setImageUrl(this.imageView, viewModelImageValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, viewModelStatusValue);
+            TextViewBindings.setTextIfChanged(this.titleView, viewModelStatusValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewBindingAdapter.setText(this.timeView, viewModelTimeValue);
+            TextViewBindings.setTextIfChanged(this.timeView, viewModelTimeValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextViewBindingAdapter.setText(this.statusView, viewModelTitleValue);
+            TextViewBindings.setTextIfChanged(this.statusView, viewModelTitleValue);
         }
     }
     // dirty flag

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -166,7 +167,7 @@ public class OrderDetailStateBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.state
-                    viewModelState = viewModel.state;
+                    viewModelState = viewModel.statusCode;
                 }
                 // Registering even a null state detaches the listener from a previous model's
                 // state.
@@ -217,7 +218,7 @@ public class OrderDetailStateBinding extends ViewDataBinding {
                 ObservableField<String> viewModelName = null;
                 if (viewModel != null) {
                     // read viewModel.name
-                    viewModelName = viewModel.name;
+                    viewModelName = viewModel.statusText;
                 }
                 updateRegistration(1, viewModelName);
                 if (viewModelName != null) {
@@ -229,7 +230,7 @@ public class OrderDetailStateBinding extends ViewDataBinding {
                 ObservableField<Drawable> viewModelIcon = null;
                 if (viewModel != null) {
                     // read viewModel.icon
-                    viewModelIcon = viewModel.icon;
+                    viewModelIcon = viewModel.statusIcon;
                 }
                 updateRegistration(2, viewModelIcon);
                 if (viewModelIcon != null) {
@@ -241,7 +242,7 @@ public class OrderDetailStateBinding extends ViewDataBinding {
                 ObservableField<String> viewModelValue = null;
                 if (viewModel != null) {
                     // read viewModel.value
-                    viewModelValue = viewModel.value;
+                    viewModelValue = viewModel.remark;
                 }
                 updateRegistration(3, viewModelValue);
                 if (viewModelValue != null) {
@@ -251,10 +252,10 @@ public class OrderDetailStateBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.iconView, viewModelIconValue);
+            this.iconView.setImageDrawable(viewModelIconValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewBindingAdapter.setText(this.nameView, viewModelNameValue);
+            TextViewBindings.setTextIfChanged(this.nameView, viewModelNameValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // All three visibilities share the 0x31 mask, so they always change together when the
@@ -264,7 +265,7 @@ public class OrderDetailStateBinding extends ViewDataBinding {
             this.rightLayout.setVisibility(viewModelStateInt6ViewVisibilityVisibleIntViewVisibilityGone);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextViewBindingAdapter.setText(this.valueView, viewModelValueValue);
+            TextViewBindings.setTextIfChanged(this.valueView, viewModelValueValue);
         }
     }
     // dirty flag

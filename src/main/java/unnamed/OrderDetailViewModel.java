@@ -26,6 +26,9 @@ import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 /**
  * View model for the order detail screen. It shows both an existing order and a cart checkout
@@ -107,11 +110,10 @@ public class OrderDetailViewModel {
         orderId.set(String.valueOf(item.getOrderId()));
         priceText.set(new DecimalFormat("0.00").format(item.getPrice() / 100f));
         if (!TextUtils.isEmpty(item.getRealName()) && !TextUtils.isEmpty(item.getCoach()) && !TextUtils.isEmpty(item.getSeat())) {
-            // Reads from contact, not from item, so contact must be non-null whenever the order
-            // has a name, coach and seat.
-            coach.set(contact.getTitle());
-            mobile.set(contact.getAuthor());
-            seat.set(contact.getCover() + "车" + contact.getSubtitle() + contact.getDescription() + "座");
+            // 已下的订单显示订单自己的联系人和座位
+            coach.set(item.getRealName());
+            mobile.set(item.getMobile());
+            seat.set(item.getCoach() + "车" + item.getSeat() + "座");
         }
         if (!TextUtils.isEmpty(item.getCreatedAt())) {
             String time = "";
@@ -133,12 +135,11 @@ public class OrderDetailViewModel {
         status.set(stauts);
         statusView.cancelOrder(stauts, order.getOrderStatus());
 
-        // Time and cancel remark are set only when the status block has both a cancel time and a
-        // time.
-        if (order.getOrderStatus() != null && order.getOrderStatus().getCancelTime() != null && order.getOrderStatus().getTime() != null) {
-            statusView.setTime(order.getOrderStatus().getTime());
+        // Time and remark are set only when the status block has the time of its action.
+        if (order.getOrderStatus() != null && !TextUtils.isEmpty(order.getOrderStatus().getDeliveredAt())) {
+            statusView.setTime(order.getOrderStatus().getDeliveredAt());
             try {
-                statusView.setRemark(TimeFormatUtils.formatTime(order.getOrderStatus().getCancelTime()));
+                statusView.setRemark(TimeFormatUtils.formatTime(order.getOrderStatus().getDeliveredAt()));
             } catch (Exception e) {
                 e.printStackTrace();
             }

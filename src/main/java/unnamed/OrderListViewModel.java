@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableList;
+import android.databinding.ObservableArrayList;
 import android.view.View;
 
 import com.seltara.crhtv.R;
@@ -13,6 +15,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.functions.Consumer;
 
 /**
  * Backs the order list screen: title bar with a filter toggle, status filter, a list reloaded on
@@ -91,7 +94,7 @@ public class OrderListViewModel {
 
     private void initEmptyState() {
         emptyState.setIcon(ResourceUtils.getDrawableById(R.drawable.icn_no_content));
-        emptyState.setMessage(ResourceUtils.getStringById(R.string.request_order_fail));
+        emptyState.setText(ResourceUtils.getStringById(R.string.request_order_fail));
     }
 
     private void setupTitleBar() {
@@ -159,7 +162,7 @@ public class OrderListViewModel {
                         // message is not set here.
                         if (null == rspShopOrderList || AppUtils.isEmpty(rspShopOrderList.getData())) {
                             empty.set(true);
-                            emptyState.setMessage(ResourceUtils.getStringById(R.string.request_order_null));
+                            emptyState.setText(ResourceUtils.getStringById(R.string.request_order_null));
                         } else {
                             empty.set(false);
 

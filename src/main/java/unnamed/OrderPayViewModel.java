@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 
 import com.trello.rxlifecycle2.components.RxActivity;

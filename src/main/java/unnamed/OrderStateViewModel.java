@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.graphics.drawable.Drawable;
 
@@ -30,7 +31,7 @@ public class OrderStateViewModel {
      * status, counts as cancelled by the user.
      */
     public void cancelOrder(int status, ShopOrder.OrderStatus orderStatus) {
-        if (orderStatus != null && orderStatus.getAction2() == 5) {
+        if (orderStatus != null && orderStatus.getAction() == 5) {
             cancelReason.set("乘务取消");
         } else {
             cancelReason.set("用户主动取消");

@@ -7,8 +7,9 @@ import java.util.Map;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.QueryMap;
+import io.reactivex.Observable;
 
 public interface OrderStatusApi {
     @GET("/ims/v1.0/user/order/status")
-    aww<OrderStatusBean> getOrderStatus(@Header("Authorization") String token, @QueryMap Map<String, Object> params);
+    Observable<OrderStatusBean> getOrderStatus(@Header("Authorization") String token, @QueryMap Map<String, Object> params);
 }

@@ -6,8 +6,9 @@ import java.util.Map;
 
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
+import io.reactivex.Observable;
 
 public interface PageApi {
     @GET("/cms/v1.0/page")
-    aww<RspPage> getPage(@QueryMap Map<String, Object> params);
+    Observable<RspPage> getPage(@QueryMap Map<String, Object> params);
 }

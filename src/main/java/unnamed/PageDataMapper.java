@@ -3,6 +3,7 @@ package unnamed;
 import com.selnofen.service.response.RspPage;
 
 import java.util.List;
+import io.reactivex.functions.Function;
 
 /**
  * Turns the response into the pages of its first data entry.

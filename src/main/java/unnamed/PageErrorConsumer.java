@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.functions.Consumer;
 
 /**
  * Turns any stream error into the failure event for that request code.
@@ -18,6 +19,6 @@ final class PageErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable e) throws Exception {
-        EventBus.getDefault().post(new BusEvent<ChannelPage>("get_pages_failed", pageId));
+        EventBus.getDefault().post(new EventMessage<ChannelPage>("get_pages_failed", pageId));
     }
 }

@@ -16,7 +16,7 @@ import com.selnofen.customview.swipetoload.SwipeToLoadLayout;
  * Binds a page layout that shows a progress bar, a swipe-to-load list and an included empty-data
  * view, all driven by one FeedViewModel.
  */
-public class PageFragmentBinding extends DataBinderBase {
+public class PageFragmentBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -33,7 +33,7 @@ public class PageFragmentBinding extends DataBinderBase {
         sViewsWithIds.put(R.id.swipe_load_more_footer, 8);
     }
 
-    public final CartIncludeBinding includedLayout;
+    public final ViewNullDataBinding includedLayout;
     public final SwipeToLoadMoreView loadMoreView;
     public final ProgressBar progressBar;
     public final SwipeToRefreshView refreshView;
@@ -53,7 +53,7 @@ public class PageFragmentBinding extends DataBinderBase {
         // All bits set so that nothing reads as clean before the first executeBindings.
         this.mDirtyFlags = -1;
         Object[] objects = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
-        this.includedLayout = (CartIncludeBinding) objects[3];
+        this.includedLayout = (ViewNullDataBinding) objects[3];
         // Registers the include as a child so its own bindings run and are reported through this
         // binding.
         setContainedBinding(this.includedLayout);
@@ -119,7 +119,7 @@ public class PageFragmentBinding extends DataBinderBase {
             case 1:
                 return onChangeViewModelEmpty((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeIncludedLayout((CartIncludeBinding) object, fieldId);
+                return onChangeIncludedLayout((ViewNullDataBinding) object, fieldId);
             default:
                 return false;
         }
@@ -149,7 +149,7 @@ public class PageFragmentBinding extends DataBinderBase {
         }
     }
 
-    private boolean onChangeIncludedLayout(CartIncludeBinding IncludedLayout, int fieldId) {
+    private boolean onChangeIncludedLayout(ViewNullDataBinding IncludedLayout, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

@@ -14,7 +14,7 @@ public class PageLoader {
         if (type == null) {
             // A missing page fails right away with the same event as a network failure, so the
             // listener has only one failure path.
-            EventBus.getDefault().post(new BusEvent<ChannelPage>("get_pages_failed", code));
+            EventBus.getDefault().post(new EventMessage<ChannelPage>("get_pages_failed", code));
             return;
         }
 
@@ -23,10 +23,10 @@ public class PageLoader {
         PageApi api = ApiClient.getRetrofit().create(PageApi.class);
         // Mapping runs on the IO scheduler; only the consumers run on the main thread.
         api.getPage(params.toFlatMap())
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(IoScheduler.getScheduler())
+                .subscribeOn(IoScheduler.get())
+                .observeOn(IoScheduler.get())
                 .map(PageDataMapper.getInstance())
-                .observeOn(MainScheduler.getScheduler())
+                .observeOn(MainScheduler.get())
                 .subscribe(PageSuccessConsumer.create(code), PageErrorConsumer.create(code));
     }
 }

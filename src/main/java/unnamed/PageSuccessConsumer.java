@@ -3,6 +3,7 @@ package unnamed;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reports loaded pages under the request code so that only the requester reacts.
@@ -23,9 +24,9 @@ final class PageSuccessConsumer implements Consumer<List<ChannelPage>> {
         // An empty result is reported as a failure, so success always comes with at least one
         // page.
         if (AppUtils.isEmpty(pages)) {
-            EventBus.getDefault().post(new BusEvent<ChannelPage>("get_pages_failed", pageId));
+            EventBus.getDefault().post(new EventMessage<ChannelPage>("get_pages_failed", pageId));
         } else {
-            EventBus.getDefault().post(new BusEvent<>("get_pages_success", pageId, pages));
+            EventBus.getDefault().post(new EventMessage<>("get_pages_success", pageId, pages));
         }
     }
 }

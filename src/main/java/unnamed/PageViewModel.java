@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
 import android.os.Bundle;
 import android.view.View;
@@ -78,7 +79,7 @@ public class PageViewModel {
     }
 
     public void requestCategoryPopup() {
-        EventBus.getDefault().post(new BusEvent<String>("show_category_popup_window"));
+        EventBus.getDefault().post(new EventMessage<String>("show_category_popup_window"));
     }
 
     public ObservableArrayList<ChannelPage> getPages() {
@@ -90,7 +91,7 @@ public class PageViewModel {
     }
 
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
-    public void onEvent(BusEvent<ChannelPage> event) {
+    public void onEvent(EventMessage<ChannelPage> event) {
         // Only responses to this instance's own request are handled.
         if (hashCode() != event.code) {
             return;

@@ -14,7 +14,7 @@ import com.seltara.crhtv.R;
  * Binds one episode row: title text, icon visibility, a selected state and a loading-dependent
  * colour and background.
  */
-public class PlayEpisodeItemBinding extends DataBinderBase {
+public class PlayEpisodeItemBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final RelativeLayout container;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableList;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +14,7 @@ import com.seltara.crhtv.R;
  * Binds the episode strip header and hides or shows the list and the "more" control based on how
  * many episodes there are.
  */
-public class PlayEpisodeListBinding extends DataBinderBase implements PositionClickListener.ItemClickCallback {
+public class PlayEpisodeListBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -17,7 +17,7 @@ import com.seltara.crhtv.R;
  * Binds the download detail screen: title, subtitle, progress, loading and checked states, plus an
  * included header.
  */
-public class PlayFgDetailBinding extends DataBinderBase implements PositionClickListener.ItemClickCallback {
+public class PlayFgDetailBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 

@@ -1,18 +1,20 @@
 package unnamed;
 
-final class PlayHistoryConsumer implements axy {
+import io.reactivex.functions.Consumer;
+
+final class PlayHistoryConsumer implements Consumer {
     private final MineViewModel viewModel;
 
     private PlayHistoryConsumer(MineViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
-    public static axy of(MineViewModel viewModel) {
+    public static Consumer of(MineViewModel viewModel) {
         return new PlayHistoryConsumer(viewModel);
     }
 
     @Override
-    public void a(Object obj) throws Exception {
+    public void accept(Object obj) throws Exception {
         viewModel.cacheSize.a((String) obj);
     }
 }

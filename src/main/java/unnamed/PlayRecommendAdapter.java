@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.databinding.Observable;
 import android.databinding.ObservableInt;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -38,7 +39,7 @@ public class PlayRecommendAdapter extends BaseRecyclerAdapter<ChannelItemGroup> 
         List<ChannelItemGroup> items = new ArrayList<>();
         items.add(new ChannelItemGroup(4));
 
-        if (!CollectionUtil.isEmpty(channel.urlLists) && channel.urlLists.size() >= 2) {
+        if (!AppUtils.isEmpty(channel.urlLists) && channel.urlLists.size() >= 2) {
             ChannelItemGroup groupItem = new ChannelItemGroup(2);
             groupItem.urlList = channel.urlLists;
             items.add(groupItem);
@@ -60,7 +61,7 @@ public class PlayRecommendAdapter extends BaseRecyclerAdapter<ChannelItemGroup> 
             }
 
             public void handleRecommend(List<ContentItem> recommends) {
-                if (!CollectionUtil.isEmpty(recommends)) {
+                if (!AppUtils.isEmpty(recommends)) {
                     List<ChannelItemGroup> items = new ArrayList<>();
                     ChannelItemGroup titleItem = new ChannelItemGroup(1);
                     items.add(titleItem);
@@ -197,7 +198,7 @@ public class PlayRecommendAdapter extends BaseRecyclerAdapter<ChannelItemGroup> 
 
     private String buildInfoText(List<PropertyItem> playlist) {
         StringBuilder builder = new StringBuilder();
-        if (!CollectionUtil.isEmpty(playlist)) {
+        if (!AppUtils.isEmpty(playlist)) {
             int length = playlist.size();
             for (int index = 0; index < length; index++) {
                 PropertyItem item = playlist.get(index);
@@ -212,15 +213,15 @@ public class PlayRecommendAdapter extends BaseRecyclerAdapter<ChannelItemGroup> 
     }
 
     private void setupEpisodes(List<ChannelUrl> urlList) {
-        if (!CollectionUtil.isEmpty(urlList)) {
+        if (!AppUtils.isEmpty(urlList)) {
             episodeAdapter = new EpisodeAdapter(context, urlList, channel, true);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             episodeBinding.recyclerView.setLayoutManager(layoutManager);
             episodeBinding.recyclerView.setAdapter(episodeAdapter);
-            episodeBinding.getViewModel().getSelectedIndex().addOnPropertyChangedCallback(new Observable2.OnChangedListener() {
+            episodeBinding.getViewModel().getSelectedIndex().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                 @Override
-                public void onPropertyChanged(Observable2 observable, int fields) {
+                public void onPropertyChanged(Observable observable, int fields) {
                     ObservableInt observableInt = (ObservableInt) observable;
                     episodeAdapter.setSelectedPosition(observableInt.get());
                     episodeAdapter.notifyDataSetChanged();

@@ -13,7 +13,7 @@ import com.seltara.crhtv.R;
  * Binds the recommendation section layout and hides the whole section when the view model's item
  * list is empty or absent.
  */
-public class PlayRecommendBinding extends DataBinderBase {
+public class PlayRecommendBinding extends ViewDataBinding {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -39,7 +39,7 @@ public class PlayRecommendBinding extends DataBinderBase {
      */
     private long mDirtyFlags = -1L;
 
-    public PlayRecommendBinding(BindingComponent bindingComponent, View root) {
+    public PlayRecommendBinding(DataBindingComponent bindingComponent, View root) {
         // The 1 is the number of observed fields; field 0 is viewModel.items.
         super(bindingComponent, root, 1);
         // The 4 is the slot count: the root plus the three ids above.
@@ -51,14 +51,14 @@ public class PlayRecommendBinding extends DataBinderBase {
         this.recommendRecycler = (RecyclerView) bindings[3];
         this.titleView = (TextView) bindings[2];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * Replaces all pending bits with the full-rebind bit rather than OR-ing into them; any earlier
      * partial state is covered by 0x4.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
@@ -150,7 +150,7 @@ public class PlayRecommendBinding extends DataBinderBase {
                 this.rootLayout.setVisibility(viewModelRecommendsEmptyViewGONEViewVISIBLE);
         }
     }
-    public static PlayRecommendBinding bind(View view, BindingComponent bindingComponent) {
+    public static PlayRecommendBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag is checked before construction, so binding a view inflated from another layout
         // fails at once instead of with a ClassCastException later.
         if (!"layout/play_recommend_0".equals(view.getTag())) {

@@ -14,7 +14,7 @@ import com.seltara.crhtv.R;
  * Binds one recommendation card: the VIP flag icon, the image and text fields, and the click
  * target.
  */
-public class PlayRecommendItemBinding extends DataBinderBase {
+public class PlayRecommendItemBinding extends ViewDataBinding {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -47,7 +47,7 @@ public class PlayRecommendItemBinding extends DataBinderBase {
      */
     private long mDirtyFlags = -1L;
 
-    public PlayRecommendItemBinding(BindingComponent bindingComponent, View root) {
+    public PlayRecommendItemBinding(DataBindingComponent bindingComponent, View root) {
         // Four observed fields, matching the four cases in onFieldChange.
         super(bindingComponent, root, 4);
         final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
@@ -66,10 +66,10 @@ public class PlayRecommendItemBinding extends DataBinderBase {
         this.subtitleText = (TextView) bindings[3];
         this.subtitleText.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
@@ -206,8 +206,8 @@ public class PlayRecommendItemBinding extends DataBinderBase {
                 }
                 updateRegistration(0, viewModelCount);
 
-                // read IconResolver.resolve(viewModel.count.get())
-                viewModelCountIcon = IconResolver.resolve(viewModelCount != null ? viewModelCount.getValue() : null);
+                // read DynamicUtil.safeUnbox(viewModel.count.get())
+                viewModelCountIcon = DynamicUtil.safeUnbox(viewModelCount != null ? viewModelCount.getValue() : null);
                 viewModelCountIconIsVipFlag = viewModelCountIcon == 1;
                 viewModelCountIconIsNone = viewModelCountIcon == 0;
                 if((dirtyFlags & 0x31L) != 0) {
@@ -279,7 +279,7 @@ public class PlayRecommendItemBinding extends DataBinderBase {
         // other value gives a null drawable.
         if ((dirtyFlags & 0x100L) != 0) {
 
-                // read IconResolver.resolve(viewModel.count.get()) == 2
+                // read DynamicUtil.safeUnbox(viewModel.count.get()) == 2
                 viewModelCountIconIsVipFree = viewModelCountIcon == 2;
             if((dirtyFlags & 0x100L) != 0) {
                 if(viewModelCountIconIsVipFree) {
@@ -315,7 +315,7 @@ public class PlayRecommendItemBinding extends DataBinderBase {
                 this.vipFlagView.setVisibility(vipFlagViewVisibility);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-                ImageBindingAdapter.setImageUrl(this.thumbnail, viewModelTitleGet);
+                FrescoBindingAdapter.setImageUrl(this.thumbnail, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
                 TextViewBindings.setTextIfChanged(this.titleText, viewModelSubtitleGet);
@@ -332,7 +332,7 @@ public class PlayRecommendItemBinding extends DataBinderBase {
     /**
      * Rejects views not tagged with this layout before any cast into the binding array.
      */
-    public static PlayRecommendItemBinding bind(View view, BindingComponent bindingComponent) {
+    public static PlayRecommendItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/play_recommend_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -6,8 +6,9 @@ import java.util.Map;
 
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
+import io.reactivex.Observable;
 
 public interface PlayReportApi {
     @POST("/cms/v1.0/play/report")
-    aww<RspAnalytics> reportPlay(@QueryMap Map<String, Object> options);
+    Observable<RspAnalytics> reportPlay(@QueryMap Map<String, Object> options);
 }

@@ -44,7 +44,7 @@ public class PlayViewModel {
             Log.i("PlayViewModel", "position " + position + " duration " + duration);
             // The position arrives in seconds and is kept in milliseconds for the saved progress.
             currentPositionMs = position * 1000;
-            currentTimeText.set(TimeFormatUtils.formatElapsed(position * 1000L));
+            currentTimeText.set(TimeUtils.formatDuration(position * 1000L));
             playerController.updateProgress(position, duration);
         }
     });
@@ -108,7 +108,7 @@ public class PlayViewModel {
     }
 
     @Subscribe
-    public void onEvent(BusEvent event) {
+    public void onEvent(EventMessage event) {
         switch (event.tag) {
             case "KEY_UPDATE_CHANNEL": {
                 // Saves progress for the previous video before the new play info replaces it.

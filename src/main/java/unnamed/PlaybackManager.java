@@ -51,7 +51,7 @@ public class PlaybackManager {
         if (channelInfo != null) {
             //播放即代表前面的停止掉
             EventBus.getDefault().post(
-                    new BusEvent("EVENT_PLAYER_STOP"));
+                    new EventMessage("EVENT_PLAYER_STOP"));
             if (!CustomWifiManager.getInstance().isAuthed()) {
                 EventBus.getDefault().post(new WifiDialogEvent(4));
                 return;
@@ -75,7 +75,7 @@ public class PlaybackManager {
     }
 
     @Subscribe
-    public void onEvent(BusEvent event) {
+    public void onEvent(EventMessage event) {
         switch (event.tag) {
             case "EVENT_GET_VOD_DETAIL": {
                 handleVodDetail((RspVideoDetail) event.data);
@@ -134,7 +134,7 @@ public class PlaybackManager {
         // Assumes the chosen line has at least one track; an empty list throws here.
         playDefinition(currentPlayInfo.episodes.get(0));
         EventBus.getDefault().post(
-                new BusEvent("KEY_UPDATE_CH",
+                new EventMessage("KEY_UPDATE_CH",
                         currentPlayInfo));
     }
 
@@ -306,7 +306,7 @@ public class PlaybackManager {
 
     private void sendDefinitionList() {
         EventBus.getDefault().post(
-                new BusEvent("EVENT_SEND_DEFINITION",
+                new EventMessage("EVENT_SEND_DEFINITION",
                         currentPlayInfo)
 
         );
@@ -326,7 +326,7 @@ public class PlaybackManager {
 
     private void notifyChannelUpdated() {
         EventBus.getDefault().post(
-                new BusEvent("KEY_UPDATE_CHANNEL",
+                new EventMessage("KEY_UPDATE_CHANNEL",
                         currentPlayInfo));
     }
 

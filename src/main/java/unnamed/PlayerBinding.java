@@ -14,7 +14,7 @@ import com.selnofen.play.vodplayer.BasePlayerView;
  * Binds the player screen: the player view plus three included child bindings that it invalidates,
  * checks and executes along with itself.
  */
-public class PlayerBinding extends DataBinderBase {
+public class PlayerBinding extends ViewDataBinding {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -37,7 +37,7 @@ public class PlayerBinding extends DataBinderBase {
     public final RelativeLayout rootLayout;
     public final AppPlayerView playerView;
     // variables
-    private PlayerViewModel viewModel;
+    private PlayViewModel viewModel;
 
     /**
      * Bits: 0x1, 0x2 and 0x20 are the three child bindings; 0x4 aspect ratio, 0x8 title, 0x10
@@ -46,7 +46,7 @@ public class PlayerBinding extends DataBinderBase {
      */
     private long mDirtyFlags = -1L;
 
-    public PlayerBinding(BindingComponent bindingComponent, View root) {
+    public PlayerBinding(DataBindingComponent bindingComponent, View root) {
         // Ten observed fields. The child bindings occupy slots 0, 1 and 5; the view model's
         // observables take the rest.
         super(bindingComponent, root, 10);
@@ -64,20 +64,20 @@ public class PlayerBinding extends DataBinderBase {
         this.playerView = (AppPlayerView) bindings[1];
         this.playerView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * The children are invalidated as well, so a full rebind of the parent also redraws every
      * included layout.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x800L;
         }
-        staticAdLayout.invalidateFlags();
-        loadingLayout.invalidateFlags();
-        toolbarLayout.invalidateFlags();
+        staticAdLayout.invalidateAll();
+        loadingLayout.invalidateAll();
+        toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -106,7 +106,7 @@ public class PlayerBinding extends DataBinderBase {
      * Bit 0x400 is in every read mask, so swapping the view model re-reads and re-registers every
      * observable field.
      */
-    public void setViewModel(PlayerViewModel viewModel) {
+    public void setViewModel(PlayViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
@@ -131,7 +131,7 @@ public class PlayerBinding extends DataBinderBase {
             case 5 :
                 return onChangeLoadingLayout((PlayerLoadingBinding) object, fieldId);
             case 6 :
-                return onChangePlayInfo((MutableValue<ShowInfo>) object, fieldId);
+                return onChangePlayInfo((MutableValue<ChannelVideoInfo>) object, fieldId);
             case 7 :
                 return onChangeProgress((ObservableFloat) object, fieldId);
             case 8 :
@@ -221,7 +221,7 @@ public class PlayerBinding extends DataBinderBase {
     }
 
 
-    private boolean onChangePlayInfo(MutableValue<ShowInfo> playInfo, int fieldId) {
+    private boolean onChangePlayInfo(MutableValue<ChannelVideoInfo> playInfo, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -280,22 +280,22 @@ public class PlayerBinding extends DataBinderBase {
             mDirtyFlags = 0;
         }
         MutableValue<BasePlayerView.PositionListener> viewModelPositionListener = null;
-        HudController viewModelHudController = null;
+        BackPressHandler viewModelHudController = null;
         int viewModelAspectRatioModeGet = 0;
-        MutableValue<ShowInfo> viewModelPlayInfoData = null;
+        MutableValue<ChannelVideoInfo> viewModelPlayInfoData = null;
         BasePlayerView.PositionListener viewModelPositionListenerGet = null;
         ObservableInt viewModelPlayState = null;
         int viewModelPlayStateGet = 0;
         ObservableFloat viewModelProgressObservable = null;
         float viewModelProgressObservableGet = 0.0F;
-        PlayerViewModel viewModel = this.viewModel;
+        PlayViewModel viewModel = this.viewModel;
         ObservableInt viewModelAspectRatioMode = null;
         MutableValue<String> viewModelTitle = null;
         ObservableInt viewModelBufferPercent = null;
         int viewModelBufferPercentGet = 0;
         String viewModelTitleGet = null;
-        LoadingAd viewModelLoadingHelper = null;
-        ShowInfo viewModelPlayInfoDataGet = null;
+        PlayerLoadingAd viewModelLoadingHelper = null;
+        ChannelVideoInfo viewModelPlayInfoDataGet = null;
 
         // 0xfdc is every view-model bit (0x4 to 0x800 except 0x20); the child bits alone skip all
         // reads.
@@ -456,11 +456,11 @@ public class PlayerBinding extends DataBinderBase {
         }
         // Children are executed last, after the parent has passed them their new values, so they
         // bind those values in this same pass.
-        executeChildBindings(staticAdLayout);
-        executeChildBindings(loadingLayout);
-        executeChildBindings(toolbarLayout);
+        executeBindingsOn(staticAdLayout);
+        executeBindingsOn(loadingLayout);
+        executeBindingsOn(toolbarLayout);
     }
-    public static PlayerBinding bind(View view, BindingComponent bindingComponent) {
+    public static PlayerBinding bind(View view, DataBindingComponent bindingComponent) {
         // The check on the root tag keeps a wrongly inflated view from reaching the casts in the
         // constructor.
         if (!"layout/player_0".equals(view.getTag())) {

@@ -31,7 +31,7 @@ public class PlayerBindingAdapters {
         }
     }
 
-    public static void setPositionListener(BasePlayerView view, BasePlayerView.OnPositionChangeListener positionListener) {
+    public static void setPositionListener(BasePlayerView view, BasePlayerView.PositionListener positionListener) {
         view.setOnPositionChangeListener(positionListener);
     }
 

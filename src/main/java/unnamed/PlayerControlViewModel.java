@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.databinding.ObservableFloat;
 import android.databinding.ObservableInt;
 import android.graphics.drawable.Drawable;
@@ -13,6 +14,8 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 /**
  * Player controls state. Seek and buffer values range from 0 to PROGRESS_MAX, and a seek is passed
@@ -154,7 +157,7 @@ public class PlayerControlViewModel {
     }
 
     private void refreshTime() {
-        timeText.set(TimeFormatUtils.formatTime(System.currentTimeMillis()));
+        timeText.set(TimeFormatUtils.formatHourMinute(System.currentTimeMillis()));
     }
 
     private void scheduleAutoHide() {
@@ -175,9 +178,9 @@ public class PlayerControlViewModel {
     public void bindPlayerState(ObservableInt playerState) {
         this.playerState = playerState;
         // Must be called before togglePlayPause, which reads playerState.
-        this.playerState.addOnPropertyChangedCallback(new Observable2.OnChangedListener() {
+        this.playerState.addOnPropertyChangedCallback(new android.databinding.Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable2 observable, int propertyId) {
+            public void onPropertyChanged(android.databinding.Observable observable, int propertyId) {
                 // state 1 shows the pause icon, states 0, 2 and 3 the play icon
                 switch (PlayerControlViewModel.this.playerState.get()) {
                     case 0:

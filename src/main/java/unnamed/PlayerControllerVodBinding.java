@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -21,7 +22,7 @@ import com.selnofen.customview.BatteryView;
  * new view model and bit 16384 marks the full first bind. Bits from 32768 upward only hold branch
  * results inside executeBindings.
  */
-public class PlayerControllerVodBinding extends ViewDataBinding implements ClickListenerImpl.ClickHandler {
+public class PlayerControllerVodBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
     private static final IncludedLayouts includedLayouts = null;
     /**
      * Holds views without a binding expression, keyed by resource id, each with its slot in the
@@ -35,7 +36,7 @@ public class PlayerControllerVodBinding extends ViewDataBinding implements Click
     private final View.OnClickListener moreClickListener;
     private final View.OnClickListener previousClickListener;
     /**
-     * Starts as all bits set, so any bind that runs before invalidateFlags still refreshes
+     * Starts as all bits set, so any bind that runs before invalidateAll still refreshes
      * everything.
      */
     private long dirtyFlags = -1L;
@@ -110,20 +111,20 @@ public class PlayerControllerVodBinding extends ViewDataBinding implements Click
         setRootTag(view);
         // The second argument is the source id that onItemClick switches on. Back is 1, lock is 2,
         // previous is 3, episode is 4, more is 5 and poster is 6.
-        this.backClickListener = new ClickListenerImpl(this, 1);
-        this.episodeClickListener = new ClickListenerImpl(this, 4);
-        this.lockClickListener = new ClickListenerImpl(this, 2);
-        this.posterClickListener = new ClickListenerImpl(this, 6);
-        this.moreClickListener = new ClickListenerImpl(this, 5);
-        this.previousClickListener = new ClickListenerImpl(this, 3);
-        invalidateFlags();
+        this.backClickListener = new PositionClickListener(this, 1);
+        this.episodeClickListener = new PositionClickListener(this, 4);
+        this.lockClickListener = new PositionClickListener(this, 2);
+        this.posterClickListener = new PositionClickListener(this, 6);
+        this.moreClickListener = new PositionClickListener(this, 5);
+        this.previousClickListener = new PositionClickListener(this, 3);
+        invalidateAll();
     }
 
     /**
      * Setting only bit 16384 is enough to redo every binding. Each mask in executeBindings
      * includes 16384, for example 24577 = 16384 + 8192 + 1.
      */
-    public void invalidateFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16384L;
         }

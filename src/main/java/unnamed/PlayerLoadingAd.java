@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.app.Activity;
+import android.databinding.BaseObservable;
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.text.TextUtils;
 
@@ -18,11 +20,11 @@ import org.greenrobot.eventbus.Subscribe;
  * View model for the player loading ad: picks a unit, shows it with a countdown, and reports
  * finish, show and error to the listener.
  */
-public class PlayerLoadingAd extends BaseViewModel {
+public class PlayerLoadingAd extends BaseObservable {
     private IntervalTimer countdownTimer;
-    public l<String> adName = new l<>();
-    public l<String> countdownText = new l<>();
-    public l<String> cachedAdPath = new l<>();
+    public ObservableField<String> adName = new ObservableField<>();
+    public ObservableField<String> countdownText = new ObservableField<>();
+    public ObservableField<String> cachedAdPath = new ObservableField<>();
     public ObservableInt adState = new ObservableInt(0);
     public ObservableBoolean adVisible = new ObservableBoolean();
     /**
@@ -36,7 +38,7 @@ public class PlayerLoadingAd extends BaseViewModel {
             // Matches the six-tick timer built on EVENT_AD_SHOW, so the text counts 5 down to 0 as
             // ticks run 0 to 5.
             final long totalSeconds = 5L;
-            countdownText.a(String.valueOf(totalSeconds - remainingSeconds));
+            countdownText.set(String.valueOf(totalSeconds - remainingSeconds));
         }
 
         @Override
@@ -75,14 +77,14 @@ public class PlayerLoadingAd extends BaseViewModel {
                 File.separator + url.replace('/', '_');
         // An already cached file is published straight away and is not fetched again.
         if (new File(path).exists()) {
-            cachedAdPath.a(path);
+            cachedAdPath.set(path);
         } else {
             HttpRequestHelper.fetchWithCallback(
                     url, path, new DownloadResult.Callback() {
             @Override
             public void onResult(DownloadResult result) {
                 // The path is published whatever the download result is.
-                cachedAdPath.a(path);
+                cachedAdPath.set(path);
             }
         });
 
@@ -114,7 +116,7 @@ public class PlayerLoadingAd extends BaseViewModel {
                     listener.onShow();
                 }
                 if (adVisible.get()) {
-                    adName.a(adPlaybackState.getLabel());
+                    adName.set(adPlaybackState.getLabel());
                     countdownTimer = new IntervalTimer(
                             0,
                             6,
@@ -151,7 +153,7 @@ public class PlayerLoadingAd extends BaseViewModel {
                 new IntervalTimer.TickListener() {
             @Override
             public void onTick(Long remainingSeconds) {
-                countdownText.a(String.valueOf(countdown - remainingSeconds));
+                countdownText.set(String.valueOf(countdown - remainingSeconds));
             }
 
             @Override
@@ -168,7 +170,7 @@ public class PlayerLoadingAd extends BaseViewModel {
             listener.onFinished();
         }
         // An empty path clears any cached ad before the state moves to finished.
-        cachedAdPath.a("");
+        cachedAdPath.set("");
         // State 2 is set before 3, so observers see both changes in turn.
         adState.set(2);
         adState.set(3);

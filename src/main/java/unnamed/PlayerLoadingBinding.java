@@ -16,7 +16,7 @@ import com.seltara.crhtv.R;
  * Binds the player loading layout. Dirty bit 1 is the visible field, bit 2 a new handler, and bit
  * 4 the full first bind. Bits 8 and 16 are only branch results.
  */
-public class PlayerLoadingBinding extends ViewDataBinding implements ClickListenerImpl.ClickHandler {
+public class PlayerLoadingBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
     private static final IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdIndexes = new SparseIntArray();
     private final View.OnClickListener backClickListener;
@@ -56,11 +56,11 @@ public class PlayerLoadingBinding extends ViewDataBinding implements ClickListen
         this.sourceImage = (SimpleDraweeView) views[7];
         this.sourceLayout = (LinearLayout) views[6];
         setRootTag(view);
-        this.backClickListener = new ClickListenerImpl(this, 1);
-        invalidateFlags();
+        this.backClickListener = new PositionClickListener(this, 1);
+        invalidateAll();
     }
 
-    public void invalidateFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 alone triggers both apply blocks, because the visibility mask 7 includes it.
             this.dirtyFlags = 4;

@@ -12,7 +12,7 @@ public class PlaylistActionsViewModel {
     }
 
     public void switchPlayType() {
-        EventBus.getDefault().post(new BusEvent(
+        EventBus.getDefault().post(new EventMessage(
                         "EVENT_SWITCH_PLAY_TYPE")
         );
     }

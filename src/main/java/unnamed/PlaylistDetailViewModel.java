@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.seltara.crhtv.R;
 import com.selnofen.service.response.RspMusicList;
+import io.reactivex.functions.Consumer;
 
 /**
  * 歌单详情界面
@@ -48,9 +49,9 @@ public class PlaylistDetailViewModel extends RecentMusicPresenter {
     protected void refreshItems() {
         RequestParams param = new RequestParams();
         param.addString("id", sourceId);
-        ApiClientFactory.getInstance().create(MusicApi.class).getMusicList(param.toFlatMap()).subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new ResultObserver<RspMusicList>() {
+        ApiClient.getRetrofit().create(MusicApi.class).getMusicList(param.toFlatMap()).subscribeOn(IoScheduler.get())
+                .observeOn(MainScheduler.get())
+                .subscribe(new Consumer<RspMusicList>() {
                     @Override
                     public void accept(RspMusicList musicList) throws Exception {
                         if (musicList != null) {
@@ -66,13 +67,13 @@ public class PlaylistDetailViewModel extends RecentMusicPresenter {
                             }
                             for (RspMusicList.DataBean.MusicsBean bean : musicList.getData().getMusics()) {
                                 // Each item is tagged with the list title.
-                                MusicItem musicItem = ContentParser.createMusicItem(bean, musicList.getData().getTitle());
+                                PlayEntity musicItem = ContentParser.createMusicItem(bean, musicList.getData().getTitle());
                                 items.add(musicItem);
                             }
                             adapter.setItems(items);
                         }
                     }
-                }, new ResultObserver<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Failures are only logged, and the screen keeps its current items.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.databinding.BaseObservable;
 import android.databinding.ObservableBoolean;
 
 import org.greenrobot.eventbus.EventBus;
@@ -10,14 +11,14 @@ import org.greenrobot.eventbus.EventBus;
  * Row model for one play list entry; index must match the row's position in PlayListManager's
  * items.
  */
-public class PlaylistItemViewModel extends BaseViewModel {
+public class PlaylistItemViewModel extends BaseObservable {
     public ObservableBoolean selected = new ObservableBoolean();
 
-    private MusicItem music;
+    private PlayEntity music;
     private int index;
     private final Context context;
 
-    public PlaylistItemViewModel(Context context, MusicItem music, int index) {
+    public PlaylistItemViewModel(Context context, PlayEntity music, int index) {
         this.context = context;
         this.music = music;
         this.index = index;
@@ -37,7 +38,7 @@ public class PlaylistItemViewModel extends BaseViewModel {
      * sync through bind.
      */
     public void playItem() {
-        EventBus.getDefault().post(new BusEvent<MusicItem>(
+        EventBus.getDefault().post(new EventMessage<PlayEntity>(
                 "EVENT_START_MUSIC",
                 PlayListManager.getInstance().getItems().get(index))
         );
@@ -55,7 +56,7 @@ public class PlaylistItemViewModel extends BaseViewModel {
             }
             // When the current item is removed and others remain, playback moves to the next item
             // before the removal.
-            EventBus.getDefault().post(new BusEvent<MusicItem>(
+            EventBus.getDefault().post(new EventMessage<PlayEntity>(
                     "EVENT_START_MUSIC",
                     PlayListManager.getInstance().getNextItem())
             );
@@ -69,7 +70,7 @@ public class PlaylistItemViewModel extends BaseViewModel {
             public void onResult(Object result, Payload payload) {
                 // The item leaves the in-memory list only after the database delete succeeds.
                 PlayListManager.getInstance().removeItem(music);
-                EventBus.getDefault().post(new BusEvent("EVENT_MUSIC_CHANGED"));
+                EventBus.getDefault().post(new EventMessage("EVENT_MUSIC_CHANGED"));
             }
 
             @Override
@@ -82,7 +83,7 @@ public class PlaylistItemViewModel extends BaseViewModel {
     /**
      * Rebinds a recycled row and refreshes both its selection state and its bound text.
      */
-    public void bind(MusicItem item, int index) {
+    public void bind(PlayEntity item, int index) {
         this.music = item;
         this.index = index;
         selected.set(isCurrentItem());

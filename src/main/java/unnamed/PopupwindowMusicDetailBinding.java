@@ -8,7 +8,7 @@ import android.view.View;
  * Binds the music detail popup layout to a MusicDetailViewModel and forwards clicks on its four
  * text views to that model.
  */
-public class PopupwindowMusicDetailBinding extends ViewDataBinding implements ItemClickCallback.Listener {
+public class PopupwindowMusicDetailBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -57,10 +57,10 @@ public class PopupwindowMusicDetailBinding extends ViewDataBinding implements It
         this.addText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback13 = new ItemClickCallback(this, 4);
-        mCallback11 = new ItemClickCallback(this, 2);
-        mCallback14 = new ItemClickCallback(this, 1);
-        mCallback12 = new ItemClickCallback(this, 3);
+        mCallback13 = new PositionClickListener(this, 4);
+        mCallback11 = new PositionClickListener(this, 2);
+        mCallback14 = new PositionClickListener(this, 1);
+        mCallback12 = new PositionClickListener(this, 3);
         invalidateAll();
     }
 
@@ -195,7 +195,7 @@ public class PopupwindowMusicDetailBinding extends ViewDataBinding implements It
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 // musicDetail

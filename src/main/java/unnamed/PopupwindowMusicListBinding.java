@@ -8,7 +8,7 @@ import android.view.View;
  * Binds the music list popup. The model is stored only for click handling and no view content is
  * drawn from it.
  */
-public class PopupwindowMusicListBinding extends ViewDataBinding implements ItemClickCallback.Listener {
+public class PopupwindowMusicListBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -54,8 +54,8 @@ public class PopupwindowMusicListBinding extends ViewDataBinding implements Item
         this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[5];
         setRootTag(root);
         // listeners
-        mCallback10 = new ItemClickCallback(this, 1);
-        mCallback9 = new ItemClickCallback(this, 2);
+        mCallback10 = new PositionClickListener(this, 1);
+        mCallback9 = new PositionClickListener(this, 2);
         invalidateAll();
     }
 
@@ -112,7 +112,7 @@ public class PopupwindowMusicListBinding extends ViewDataBinding implements Item
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // musicList

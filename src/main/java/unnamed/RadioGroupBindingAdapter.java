@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.InverseBindingListener;
 import android.widget.RadioGroup;
 
 public class RadioGroupBindingAdapter {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.Observable;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableInt;
 
@@ -46,9 +47,9 @@ public class RecentMusicPresenter {
         this.activity = activity;
         this.adapter = new SelectableRecentAdapter(activity);
         setupToolbar();
-        this.selectMode.addOnPropertyChangedCallback(new Observable2.OnChangedListener() {
+        this.selectMode.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onChanged(Observable2 observable, int i) {
+            public void onPropertyChanged(Observable observable, int i) {
                 // Leaving select mode always clears the selection and the counter.
                 if (RecentMusicPresenter.this.selectMode.get()) {
                     RecentMusicPresenter.this.adapter.setSelectionMode(true);
@@ -58,9 +59,9 @@ public class RecentMusicPresenter {
                 }
             }
         });
-        this.selectAllVisible.addOnPropertyChangedCallback(new Observable2.OnChangedListener() {
+        this.selectAllVisible.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onChanged(Observable2 observable, int i) {
+            public void onPropertyChanged(Observable observable, int i) {
                 // changes made from onEvent only sync the checkbox and must not touch the selection
                 if (RecentMusicPresenter.this.skipNextSelection) {
                     RecentMusicPresenter.this.skipNextSelection = false;
@@ -168,7 +169,7 @@ public class RecentMusicPresenter {
     }
 
     @Subscribe
-    public void onEvent(BusEvent event) {
+    public void onEvent(EventMessage event) {
         // Changes the counter by one per event, then syncs the select-all checkbox and suppresses
         // its callback through skipNextSelection.
         if ("item_selected_changed".equals(event.tag)) {
@@ -208,12 +209,12 @@ public class RecentMusicPresenter {
     protected void loadHotSongs() {
         DbBizService.getInstance().clearPlayingMusic(new TypedResultCallback() {
             @Override
-            public void onResult(Object o, ResultMeta resultMeta) {
+            public void onResult(Object o, Payload resultMeta) {
                 RecentMusicPresenter.this.addSongs(RecentMusicPresenter.this.items, false);
             }
 
             @Override
-            public void onError(String msg, ResultMeta resultMeta) {
+            public void onError(String msg, Payload resultMeta) {
                 ToastUtils.showToast("添加失败");
             }
         });
@@ -226,7 +227,7 @@ public class RecentMusicPresenter {
     protected void addSongs(final List<PlayEntity> songs, final boolean add) {
         DbBizService.getInstance().insertPlayingMusicList(songs, new TypedResultCallback() {
             @Override
-            public void onResult(Object o, ResultMeta resultMeta) {
+            public void onResult(Object o, Payload resultMeta) {
                 if (add) {
                     PlayListManager.getInstance().addItems(songs);
                     if (PlayListManager.getInstance().getCurrentItem() == null) {
@@ -240,7 +241,7 @@ public class RecentMusicPresenter {
             }
 
             @Override
-            public void onError(String msg, ResultMeta resultMeta) {
+            public void onError(String msg, Payload resultMeta) {
                 ToastUtils.showToast("添加失败");
             }
         });

@@ -6,8 +6,9 @@ import java.util.Map;
 
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
+import io.reactivex.Observable;
 
 public interface RecommendApi {
     @GET("/cms/v1.0/content/recommend")
-    aww<RspRecommends> getRecommends(@QueryMap Map<String, Object> params);
+    Observable<RspRecommends> getRecommends(@QueryMap Map<String, Object> params);
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.selnofen.service.response.ResponseListener;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes request failures straight to the listener's onFail.
  */
-final class RecommendErrorConsumer implements ResultObserver<Throwable> {
+final class RecommendErrorConsumer implements Consumer<Throwable> {
 
 	private final ResponseListener listener;
 
@@ -13,7 +14,7 @@ final class RecommendErrorConsumer implements ResultObserver<Throwable> {
 		this.listener = listener;
 	}
 
-	public static ResultObserver<Throwable> create(ResponseListener listener) {
+	public static Consumer<Throwable> create(ResponseListener listener) {
 		return new RecommendErrorConsumer(listener);
 	}
 

@@ -16,10 +16,10 @@ public class RecommendRepository {
 		requestParams.addInt("content_type", contentType);
 		requestParams.addInt("content_id", contentId);
 
-		RecommendApi service = ApiClientFactory.getRetrofit().create(RecommendApi.class);
+		RecommendApi service = ApiClient.getRetrofit().create(RecommendApi.class);
 		service.getRecommends(requestParams.toFlatMap())
 				.subscribeOn(IoScheduler.get())
-				.observeOn(MainThreadScheduler.get())
+				.observeOn(MainScheduler.get())
 				.subscribe(RecommendSuccessConsumer.create(this, listener), RecommendErrorConsumer.create(listener));
 	}
 

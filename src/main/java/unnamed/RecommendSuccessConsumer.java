@@ -2,12 +2,13 @@ package unnamed;
 
 import com.selnofen.service.response.ResponseListener;
 import com.selnofen.service.response.RspRecommends;
+import io.reactivex.functions.Consumer;
 
 /**
  * Parses on the main thread and always calls onSuccess, even when parsing has already called
  * onFail and returned null.
  */
-final class RecommendSuccessConsumer implements ResultObserver<RspRecommends> {
+final class RecommendSuccessConsumer implements Consumer<RspRecommends> {
 
 	private final RecommendRepository loader;
 
@@ -18,7 +19,7 @@ final class RecommendSuccessConsumer implements ResultObserver<RspRecommends> {
 		this.listener = listener;
 	}
 
-	public static ResultObserver<RspRecommends> create(final RecommendRepository loader,
+	public static Consumer<RspRecommends> create(final RecommendRepository loader,
 																		   final ResponseListener listener) {
 		return new RecommendSuccessConsumer(loader, listener);
 	}

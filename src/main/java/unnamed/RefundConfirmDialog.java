@@ -66,7 +66,7 @@ public class RefundConfirmDialog extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // The layout is inflated here, not in onCreateView, so the binding exists before initViews
         // runs.
-        binding = BindingUtils.inflate(getActivity().getLayoutInflater(), R.layout.dialog_confirm_refund, null, false);
+        binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.dialog_confirm_refund, null, false);
         initViews();
         builder.setView(binding.getRoot());
         return builder.create();

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.selnofen.book.BookDetailActivity;
 import com.selnofen.service.response.RspRelatedBook;
+import io.reactivex.functions.Consumer;
 
 public final class RelatedBookConsumer implements Consumer {
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.selnofen.book.BookDetailActivity;
+import io.reactivex.functions.Consumer;
 
 public final class RelatedBookErrorConsumer implements Consumer {
 

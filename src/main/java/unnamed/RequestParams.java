@@ -24,8 +24,8 @@ public class RequestParams {
         params = new LinkedHashMap<>();
         params.put("os_type", 1);
         params.put("app_key", "YOUR_APP_KEY");
-        params.put("app_version", AppVersionUtils.getVersionName(SelnoFenTvApplication.a()));
-        params.put("installation_id", PrefUtils.get(SelnoFenTvApplication.a(), "Long", "installation_id", 0l));
+        params.put("app_version", AppVersionUtils.getVersionName(SelnoFenTvApplication.snapshotActivityListeners()));
+        params.put("installation_id", PrefUtils.get(SelnoFenTvApplication.snapshotActivityListeners(), "Long", "installation_id", 0l));
     }
 
     public RequestParams addString(String key, String value) {
@@ -81,6 +81,8 @@ public class RequestParams {
     }
 
     public static Map<String, Object> signParams(Map<String, Object> params) {
+        // 再次签名时，上一次的 sign 不参与签名
+        params.remove("sign");
         long timestamp = TimeManager.getInstance().getServerTimeMillis() / 1000;
         params.put("timestamp", timestamp);
         String sb = buildQueryString(params);

@@ -13,11 +13,11 @@ import com.selnofen.SelnoFenTvApplication;
 public class ResourceUtils {
 
     public static Drawable getDrawableById(int id) {
-        return ContextCompat.getDrawable(SelnoFenTvApplication.getInstance(), id);
+        return ContextCompat.getDrawable(SelnoFenTvApplication.snapshotActivityListeners(), id);
     }
 
     public static String getStringById(int id) {
-        return SelnoFenTvApplication.getInstance().getResources().getString(id);
+        return SelnoFenTvApplication.snapshotActivityListeners().getResources().getString(id);
     }
 
     /**
@@ -25,18 +25,18 @@ public class ResourceUtils {
      * returns the unrounded float.
      */
     public static int getDimensionPixelSizeById(int id){
-        return SelnoFenTvApplication.getInstance().getResources().getDimensionPixelSize(id);
+        return SelnoFenTvApplication.snapshotActivityListeners().getResources().getDimensionPixelSize(id);
     }
 
     public static int getColorById(int resId) {
-        return ContextCompat.getColor(SelnoFenTvApplication.getInstance(), resId);
+        return ContextCompat.getColor(SelnoFenTvApplication.snapshotActivityListeners(), resId);
     }
 
     public static ColorStateList getColorStateListById(int id) {
-        return ContextCompat.getColorStateList(SelnoFenTvApplication.getInstance(), id);
+        return ContextCompat.getColorStateList(SelnoFenTvApplication.snapshotActivityListeners(), id);
     }
 
     public static float getDimensionById(int id) {
-        return SelnoFenTvApplication.getInstance().getResources().getDimension(id);
+        return SelnoFenTvApplication.snapshotActivityListeners().getResources().getDimension(id);
     }
 }

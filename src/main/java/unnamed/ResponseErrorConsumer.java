@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.selnofen.service.response.ResponseListener;
+import io.reactivex.functions.Consumer;
 
 /**
  * Lets UserManager handle the error first, then notifies the listener if there is one.
  */
-final class ResponseErrorConsumer implements ResultObserver {
+final class ResponseErrorConsumer implements Consumer {
 
     private final ResponseListener listener;
 
@@ -13,7 +14,7 @@ final class ResponseErrorConsumer implements ResultObserver {
         this.listener = listener;
     }
 
-    public static ResultObserver create(ResponseListener listener) {
+    public static Consumer create(ResponseListener listener) {
         return new ResponseErrorConsumer(listener);
     }
 

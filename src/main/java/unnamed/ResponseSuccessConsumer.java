@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.selnofen.service.response.ResponseListener;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards success to the listener; a null listener is skipped.
  */
-final class ResponseSuccessConsumer implements ResultObserver {
+final class ResponseSuccessConsumer implements Consumer {
 
     private final ResponseListener listener;
 
@@ -13,7 +14,7 @@ final class ResponseSuccessConsumer implements ResultObserver {
         this.listener = listener;
     }
 
-    public static ResultObserver create(ResponseListener listener) {
+    public static Consumer create(ResponseListener listener) {
         return new ResponseSuccessConsumer(listener);
     }
 

@@ -2,11 +2,12 @@ package unnamed;
 
 import com.selnofen.service.response.ResponseListener;
 import com.selnofen.service.response.RspUser;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes the raw RspUser to the listener without mapping; the listener must not be null.
  */
-final class RspUserSuccessConsumer implements ResultObserver {
+final class RspUserSuccessConsumer implements Consumer {
 
     private final ResponseListener listener;
 
@@ -14,7 +15,7 @@ final class RspUserSuccessConsumer implements ResultObserver {
         this.listener = listener;
     }
 
-    public static ResultObserver create(ResponseListener listener) {
+    public static Consumer create(ResponseListener listener) {
         return new RspUserSuccessConsumer(listener);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Routes a save failure to onSaveError; the value received must be a Throwable.
  */

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.selnofen.service.response.RspUser;
+import io.reactivex.functions.Consumer;
 
 /**
  * Saves the profile-update response; only err_code 0 with data changes the stored user.
  */
-final class SaveRspUserConsumer implements ResultObserver {
+final class SaveRspUserConsumer implements Consumer {
 
     private final LoginModel model;
 
@@ -13,7 +14,7 @@ final class SaveRspUserConsumer implements ResultObserver {
         this.model = model;
     }
 
-    public static ResultObserver create(LoginModel model) {
+    public static Consumer create(LoginModel model) {
         return new SaveRspUserConsumer(model);
     }
 

@@ -1,15 +1,17 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shared stateless instance that stores the mapped user in UserManager.
  */
-final class SaveUserInfoConsumer implements ResultObserver {
+final class SaveUserInfoConsumer implements Consumer {
     private static final SaveUserInfoConsumer instance = new SaveUserInfoConsumer();
 
     private SaveUserInfoConsumer() {
     }
 
-    public static ResultObserver getInstance() {
+    public static Consumer getInstance() {
         return instance;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * A shared, stateless handler that only logs failures when loading the schedule.
@@ -19,6 +19,6 @@ final class ScheduleErrorListener implements Consumer {
   @Override public void accept(final Object value) throws Exception {
     Throwable e = (Throwable) value;
     // Only the message is logged, without the stack trace.
-    LogUtil.e("WifiFragmentViewModel", "获取列车时刻表异常：" + e.getMessage());
+    LogUtils.e("WifiFragmentViewModel", "获取列车时刻表异常：" + e.getMessage());
   }
 }

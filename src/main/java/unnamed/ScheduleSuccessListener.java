@@ -2,7 +2,7 @@ package unnamed;
 
 import com.selnofen.service.response.RspTrainSchedule;
 
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Replaces the schedule only when the response has data, so an empty or null response keeps the
@@ -22,7 +22,7 @@ final class ScheduleSuccessListener implements Consumer {
 
   @Override public void accept(final Object value) throws Exception {
     RspTrainSchedule rspTrainSchedule = (RspTrainSchedule) value;
-    if (rspTrainSchedule != null && !CollectionUtil.isEmpty(rspTrainSchedule.getData())) {
+    if (rspTrainSchedule != null && !AppUtils.isEmpty(rspTrainSchedule.getData())) {
       // The first stop supplies the train number shown for the whole schedule.
       RspTrainSchedule.DataBean head = rspTrainSchedule.getData().get(0);
       viewModel.trainNo.set(head.getTrain_no());

@@ -53,16 +53,16 @@ public class ScreenUtils {
     public static int getStatusBarHeight() {
         int barHeight = 0;
         // Zero when the system dimen is absent.
-        int id = SelnoFenTvApplication.getInstance().getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int id = SelnoFenTvApplication.snapshotActivityListeners().getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (id > 0) {
-            barHeight = SelnoFenTvApplication.getInstance().getResources().getDimensionPixelSize(id);
+            barHeight = SelnoFenTvApplication.snapshotActivityListeners().getResources().getDimensionPixelSize(id);
         }
         return barHeight;
     }
 
     public static int dp2px(float dp) {
         // Adding 0.5 rounds to nearest for non-negative values; 10dp at density 1.5 gives 15.
-        return (int) (dp * SelnoFenTvApplication.getInstance()
+        return (int) (dp * SelnoFenTvApplication.snapshotActivityListeners()
                 .getResources().getDisplayMetrics().density + 0.5f);
     }
 

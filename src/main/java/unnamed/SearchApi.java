@@ -6,8 +6,9 @@ import java.util.Map;
 
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
+import io.reactivex.Observable;
 
 public interface SearchApi {
     @GET("/cms/v1.0/content/search")
-    aww<RspSearchResult> search(@QueryMap Map<String, Object> params);
+    Observable<RspSearchResult> search(@QueryMap Map<String, Object> params);
 }

@@ -24,7 +24,7 @@ public class SearchFragment extends BaseFragment {
     protected void setupTitleBar() {
         // Inflates the title view detached, with a null parent and false, so it can be added below
         // with explicit layout params.
-        ViewTitleBinding binding = (ViewTitleBinding) f.a(
+        ViewTitleBinding binding = (ViewTitleBinding) DataBindingUtil.inflate(
             LayoutInflater.from(getActivity()), R.layout.view_title, null, false);
         
         titleBar = new TitleBarViewModel(getActivity());
@@ -36,7 +36,7 @@ public class SearchFragment extends BaseFragment {
             RelativeLayout.LayoutParams.MATCH_PARENT, 
             ResourceUtils.getDimensionPixelSizeById(R.dimen.title_bar_height));
             
-        baseBinding.titleContainer.addView(binding.e(), params);
+        baseBinding.titleContainer.addView(binding.getRoot(), params);
         
         // Without arguments or a "key_page" entry, the title text and visibility are left at the
         // view model's defaults.

@@ -18,7 +18,7 @@ public class SearchHistoryAdapter extends BaseRecyclerAdapter<String> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        SearchItemHistoryBinding binding = (SearchItemHistoryBinding) BindingInflater.inflate(
+        SearchItemHistoryBinding binding = (SearchItemHistoryBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.search_item_history,
                 parent,

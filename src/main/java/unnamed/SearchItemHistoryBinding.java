@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableField;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +11,7 @@ import android.widget.TextView;
  * Binding for the search history item; the image deletes the entry through onItemClick, the text
  * uses the model's own click listener.
  */
-public class SearchItemHistoryBinding extends ViewDataBinding implements OnClickListener.ItemClickCallback {
+public class SearchItemHistoryBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final ImageView image;
@@ -39,7 +40,7 @@ public class SearchItemHistoryBinding extends ViewDataBinding implements OnClick
         setRootTag(root);
         // Source id 1 is handed back to onItemClick as position; it is set only once, so the image
         // listener never changes with the model.
-        this.clickListener = new OnClickListener(this, 1);
+        this.clickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 

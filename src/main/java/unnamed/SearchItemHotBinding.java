@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableField;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -193,7 +194,7 @@ public class SearchItemHotBinding extends ViewDataBinding {
         }
         // The rank colour is drawn as the background of the rank text view.
         if ((dirtyFlags & 0x1cL) != 0) {
-            DrawableBindings.setBackground(this.descriptionText, ColorDrawableFactory.createColorDrawable(modelRankColorGet));
+            this.descriptionText.setBackground(ColorDrawableFactory.createColorDrawable(modelRankColorGet));
         }
     }
     public static SearchItemHotBinding bind(android.view.View root, DataBindingComponent bindingComponent) {

@@ -32,16 +32,16 @@ public class SearchModel {
             public void onResult(ArrayList<String> strings, PayloadItem payload) {
                 if (strings != null) {
 
-                    BusEvent event;
+                    EventMessage event;
                     // Shows only the newest five. It deletes only the sixth keyword, so the excess
                     // shrinks by one each refresh.
                     if (strings.size() > MAXIMUM_HISTORY_ITEM_SHOWN) {
-                        event = new BusEvent<>("on_history_view_model", new ArrayList<>(strings.subList(0, MAXIMUM_HISTORY_ITEM_SHOWN)));
+                        event = new EventMessage<>("on_history_view_model", new ArrayList<>(strings.subList(0, MAXIMUM_HISTORY_ITEM_SHOWN)));
                         //从数据库删除超出显示数量的那一条
                         DbBizService.getInstance().deleteKeyword(strings.get(MAXIMUM_HISTORY_ITEM_SHOWN), null);
                     } else {
 
-                        event = new BusEvent<>("on_history_view_model", strings);
+                        event = new EventMessage<>("on_history_view_model", strings);
                     }
                     EventBus.getDefault().post(event);
                 }

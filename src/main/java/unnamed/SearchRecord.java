@@ -32,6 +32,11 @@ public class SearchRecord {
         this.recordId = recordId;
     }
 
+    /** The record id is the time the keyword was searched; SEARCH_KEYWORD_HISTORY stores it as TIME. */
+    public Long getTime() {
+        return recordId;
+    }
+
     public void setKeyword(String keyword) {
         this.keyword = keyword;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes a request error to onSearchError. The argument must be a Throwable.

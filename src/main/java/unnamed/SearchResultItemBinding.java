@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableField;
 import android.view.View;
 
 import com.seltara.crhtv.R;
@@ -201,8 +202,8 @@ public class SearchResultItemBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0x38L) != 0) {
 
                     if (item != null) {
-                        // read item.hint
-                        itemHint = item.getHint();
+                        // read item.subtitle
+                        itemHint = item.getSubtitle();
                     }
                     updateRegistration(3, itemHint);
 

@@ -10,10 +10,10 @@ import android.view.View;
 import com.seltara.crhtv.R;
 
 /**
- * One search result row. bindItem must run before onItemClick, which also requires the bound item
+ * One search result row. bind must run before onItemClick, which also requires the bound item
  * to be a ContentItem.
  */
-public class SearchResultItemViewModel extends BaseItemViewModel {
+public class SearchResultItemViewModel extends ItemViewModel {
     protected ObservableField<Integer> textColor;
 
     protected SearchResultItemViewModel() {
@@ -25,18 +25,18 @@ public class SearchResultItemViewModel extends BaseItemViewModel {
     }
 
     @Override
-    public void bindItem(FeedItem item) {
-        model.set(item);
-        updateViews(model.get());
+    public void bind(FeedItem item) {
+        this.item.set(item);
+        updateViews(this.item.get());
     }
 
     public void onItemClick(View view) {
-        VideoPlayLauncher.judgeAndPlay(context, ((ContentItem)model.get()).getItemId(), ((ContentItem)model.get()).getContentType(), "搜索结果", 0);
+        VideoPlayLauncher.judgeAndPlay(activity, ((ContentItem)item.get()).getItemId(), ((ContentItem)item.get()).getContentType(), "搜索结果", 0);
     }
 
     private void updateViews(FeedItem item) {
         title.set(item.getTitle());
-        image.set(ImageUrlBuilder.resolveImageUrl(item, ImageUrlBuilder.ImageType.TYPE_TWO_IN_A_ROW));
+        imageUrl.set(ImageUrlBuilder.resolveImageUrl(item, ImageUrlBuilder.ImageType.TYPE_TWO_IN_A_ROW));
         // Reset to empty so a reused row does not keep the subtitle of an earlier item.
         subtitle.set("");
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.selnofen.service.response.RspSearchResult;
 
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adapts the network success callback to onSearchResponse. The cast fails if another type is

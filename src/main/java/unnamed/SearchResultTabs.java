@@ -326,7 +326,7 @@ public class SearchResultTabs {
         this.binding.resultSearchInclude.tabStrip.setBackgroundColor(Color.parseColor("#ffffff"));
         this.binding.resultSearchInclude.tabStrip.setTypeface(null, Typeface.NORMAL);
         this.binding.resultSearchInclude.tabStrip.setTextColor(this.activity.getResources().getColor(R.color.home_top_tab_text_color));
-        this.binding.resultSearchInclude.tabStrip.setTextSize(DisplayUtils2.spToPx(this.activity, 15.0F));
+        this.binding.resultSearchInclude.tabStrip.setTextSize(DisplayUtils.spToPx(this.activity, 15.0F));
         this.binding.resultSearchInclude.tabStrip.setSelectedTextColor(this.activity.getResources().getColor(R.color.theme_color));
         this.binding.resultSearchInclude.tabStrip.setShouldExpand(true);
     }

@@ -6,8 +6,9 @@ import java.util.Map;
 
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
+import io.reactivex.Observable;
 
 public interface SectionFeedApi {
     @GET("cms/v1.0/section/feed")
-    aww<RspFeed> getSectionFeed(@QueryMap Map<String, Object> query);
+    Observable<RspFeed> getSectionFeed(@QueryMap Map<String, Object> query);
 }

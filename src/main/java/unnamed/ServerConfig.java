@@ -23,6 +23,11 @@ public class ServerConfig {
 
     public static boolean debugMode = false;
 
+    // 统计上报地址、歌词服务地址
+    public static String statsHost = "http://stats.example";
+    public static String statsUploadUrl = "http://203.0.113.1:16886/dcms/index/Api/saveAction/android";
+    public static String lyricUrl = "http://tingapi.ting.baidu.com/v1/restserver/ting";
+
     static {
         switchEnvironment(defaultEnvironment.name());
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableField;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +13,7 @@ import com.seltara.crhtv.R;
  * text fed from titleSize, and the included title bar. Dirty bits: 0x1 titleSize changed, 0x2
  * title bar changed, 0x4 view model set, 0x8 full invalidation.
  */
-public class ServerSettingBinding extends ViewDataBinding implements ClickListenerImpl.ClickHandler {
+public class ServerSettingBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -61,9 +62,9 @@ public class ServerSettingBinding extends ViewDataBinding implements ClickListen
         setContainedBinding(this.titleBar);
         setRootTag(root);
         // listeners
-        mCallback0 = new ClickListenerImpl(this, 3);
-        mCallback1 = new ClickListenerImpl(this, 1);
-        mCallback2 = new ClickListenerImpl(this, 2);
+        mCallback0 = new PositionClickListener(this, 3);
+        mCallback1 = new PositionClickListener(this, 1);
+        mCallback2 = new PositionClickListener(this, 2);
         invalidateAll();
     }
 
@@ -105,13 +106,13 @@ public class ServerSettingBinding extends ViewDataBinding implements ClickListen
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModeltitleSize((ObservableString) object, fieldId);
+                return onChangeViewModeltitleSize((ObservableField<String>) object, fieldId);
             case 1 :
                 return onChangeTitleBar((ViewTitleBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModeltitleSize(ObservableString<String> ViewModeltitleSize, int fieldId) {
+    private boolean onChangeViewModeltitleSize(ObservableField<String> ViewModeltitleSize, int fieldId) {
         // Only field id 0 marks the text dirty; any other id reports no change and triggers no
         // rebind.
         switch (fieldId) {
@@ -148,7 +149,7 @@ public class ServerSettingBinding extends ViewDataBinding implements ClickListen
         java.lang.String viewModelTitleSizeGet = null;
         SettingsPresenter viewModel = this.viewModel;
         TitleBarViewModel viewModelTitleBarGet = null;
-        ObservableString<String> viewModelTitleSize = null;
+        ObservableField<String> viewModelTitleSize = null;
 
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -182,7 +183,7 @@ public class ServerSettingBinding extends ViewDataBinding implements ClickListen
         if ((dirtyFlags & 0xdL) != 0) {
 
             // Gets null text when the view model or its titleSize is null.
-            TextViewBindingAdapter.setText(this.statusText, viewModelTitleSizeGet);
+            TextViewBindings.setTextIfChanged(this.statusText, viewModelTitleSizeGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.selnofen.mine.setting.SettingActivity;
+import io.reactivex.functions.Consumer;
 
 public final class SettingStringConsumer implements Consumer {
     private final SettingActivity activity;

@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.selnofen.mine.setting.AboutActivity;
 import com.selnofen.service.response.ResponseListener;
 import com.selnofen.service.response.RspConfig;
+import io.reactivex.Observable;
 
 /**
  * Drives the settings screen: the title, the upgrade check, the about screen, and the clear-cache
@@ -67,8 +68,8 @@ public class SettingsPresenter {
     public void loadCacheSize() {
         // Measured off the main thread and delivered on the main thread, where the value is set.
         Observable.create(CacheSizeSubscriber.create(this))
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainScheduler.get())
                 .subscribe(CacheSizeConsumer.create(this));
     }
 

@@ -109,6 +109,10 @@ public class ShopOrder implements Serializable {
         return realName;
     }
 
+    public String getMobile() {
+        return mobile;
+    }
+
     public String getCoach() {
         return coach;
     }

@@ -14,40 +14,41 @@ import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
+import io.reactivex.Observable;
 
 public interface ShopOrderApi {
     /*
 获取用户/派发的订单
 */
     @GET("/cms/v1.0/user/order/list")
-    aww<RspShopOrderList> getOrderList(@Header("Authorization") String auth,
+    Observable<RspShopOrderList> getOrderList(@Header("Authorization") String auth,
                                        @QueryMap Map<String, Object> params);
 
     /*
     创建商品订单
     */
     @POST("/cms/v1.0/user/order/create")
-    aww<RspCreateOrder> createOrder(@Header("Authorization") String auth,
+    Observable<RspCreateOrder> createOrder(@Header("Authorization") String auth,
                                     @Body RequestBody body);
 
     /*
     获取用户订单详情
     */
     @GET("/cms/v1.0/user/order")
-    aww<RspShopOrderDetail> getOrderDetail(@Header("Authorization") String auth,
+    Observable<RspShopOrderDetail> getOrderDetail(@Header("Authorization") String auth,
                                            @QueryMap Map<String, Object> params);
 
     /**
      * 删除商品订单
      */
     @POST("/cms/v1.0/user/order/delete")
-    aww<RspOnlyErrorCode> deleteOrder(@Header("Authorization") String auth,
+    Observable<RspOnlyErrorCode> deleteOrder(@Header("Authorization") String auth,
                                       @Body() RequestBody params);
 
     /**
      * 取消订单
      */
     @POST("/cms/v1.0/user/order/cancel")
-    aww<RspOnlyErrorCode> cancelOrder(@Header("Authorization") String auth,
+    Observable<RspOnlyErrorCode> cancelOrder(@Header("Authorization") String auth,
                                       @Body() RequestBody params);
 }

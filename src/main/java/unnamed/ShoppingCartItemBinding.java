@@ -3,7 +3,7 @@ package unnamed;
 import android.databinding.ObservableInt;
 import android.view.View;
 
-public class ShoppingCartItemBinding extends ViewDataBinding implements CallbackClickListener.Listener {
+public class ShoppingCartItemBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final android.util.SparseIntArray viewsWithIds = null;
     // views
@@ -43,8 +43,8 @@ public class ShoppingCartItemBinding extends ViewDataBinding implements Callback
         this.count.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback9 = new CallbackClickListener(this, 2);
-        mCallback8 = new CallbackClickListener(this, 1);
+        mCallback9 = new PositionClickListener(this, 2);
+        mCallback8 = new PositionClickListener(this, 1);
         invalidateAll();
     }
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shows the same failure text as a non-zero err_code, so users can't tell network errors from
  * server rejections.
  */
-final class SmsSendErrorConsumer implements ResultObserver {
+final class SmsSendErrorConsumer implements Consumer {
 
     private final LoginPresenter presenter;
 
@@ -12,7 +14,7 @@ final class SmsSendErrorConsumer implements ResultObserver {
         this.presenter = presenter;
     }
 
-    public static ResultObserver create(LoginPresenter presenter) {
+    public static Consumer create(LoginPresenter presenter) {
         return new SmsSendErrorConsumer(presenter);
     }
 

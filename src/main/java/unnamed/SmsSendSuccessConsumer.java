@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.selnofen.service.response.RspUser;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the SMS send response: err_code 0 starts the countdown and marks the code as sent.
  */
-final class SmsSendSuccessConsumer implements ResultObserver {
+final class SmsSendSuccessConsumer implements Consumer {
 
     private final LoginPresenter presenter;
 
@@ -13,7 +14,7 @@ final class SmsSendSuccessConsumer implements ResultObserver {
         this.presenter = presenter;
     }
 
-    public static ResultObserver create(LoginPresenter presenter) {
+    public static Consumer create(LoginPresenter presenter) {
         return new SmsSendSuccessConsumer(presenter);
     }
 

@@ -104,12 +104,12 @@ public class StatisticsManager {
         // Login_ID is fixed for the life of this instance; play_id restarts at 0 on every
         // construction while doid is restored from preferences.
         params.put("Login_ID", TimeUtils.currentTimestamp()
-                + DisplayUtils2.getIdSuffix());
+                + TimeUtils.getIdSuffix());
         params.put("play_id", String.valueOf(0));
         params.put("doid", getDoid(context));
-        params.put("marketid", AppVersionUtils.getMarketId(context));
-        params.put("app_v", AppVersionUtils.getAppVersion(context));
-        params.put("userid", AppVersionUtils.getUserId(context));
+        params.put("marketid", AppUtils.getMarketId());
+        params.put("app_v", AppVersionUtils.getVersionName(context));
+        params.put("userid", String.valueOf(UserManager.getUserId()));
         params.put("operation_system", "Android");
         params.put("os_version", AppVersionUtils.getOsVersion());
         params.put("Manufacturer", AppVersionUtils.getManufacturer());
@@ -123,13 +123,13 @@ public class StatisticsManager {
         params.put("appkey", AppVersionUtils.getAppKey(context));
         params.put(
                 "installation_id",
-                String.valueOf(PrefUtils.getValue(this.context, "Long",
+                String.valueOf(PrefUtils.get(this.context, "Long",
                         "installation_id", 0l)));
         params.put(
                 "user_id_new",
-                String.valueOf(PrefUtils.getValue(this.context, "Integer", "user_id",
+                String.valueOf(PrefUtils.get(this.context, "Integer", "user_id",
                         0)));
-        params.put("app_key_new", AppVersionUtils.getNewAppKey(context));
+        params.put("app_key_new", AppVersionUtils.getAppKey(context));
     }
 
     /**
@@ -269,7 +269,7 @@ public class StatisticsManager {
         map.put("exceptionMessage", crashMessage);
 
         Map<String, String> attributes = new HashMap<String, String>();
-        attributes.put("app_v", AppVersionUtils.getAppVersion(context));
+        attributes.put("app_v", AppVersionUtils.getVersionName(context));
         map.put("attribute", buildAttributes(attributes));
 
         sendReport("crashInfo", map, null);
@@ -296,7 +296,7 @@ public class StatisticsManager {
         // The event id is the current time in milliseconds, so two reports in the same millisecond
         // get the same id.
         event.eventId = String.valueOf(System.currentTimeMillis());
-        event.eventInfo = AppVersionUtils.encodeMap(vParams);
+        event.eventInfo = AppUtils.toJson2(vParams);
         event.stored = false;
         event.url = url;
         // uploader is null after release(), in which case the report is silently dropped.
@@ -325,12 +325,12 @@ public class StatisticsManager {
         Map<String, String> attributes = new HashMap<String, String>();
         if (map != null) {
             if (!map.containsKey("android_id")) {
-                attributes.put("android_id", AppVersionUtils.getAndroidId(context));
+                attributes.put("android_id", AppVersionUtils.getDeviceId(context));
             }
 
             attributes.putAll(map);
         }
-        return AppVersionUtils.encodeMap(attributes);
+        return AppUtils.toJson2(attributes);
     }
 
     /**

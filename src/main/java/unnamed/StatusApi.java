@@ -6,8 +6,9 @@ import java.util.Map;
 
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
+import io.reactivex.Observable;
 
 public interface StatusApi {
     @GET("/cms/v1.0/status")
-    aww<RspStatus> getStatus(@QueryMap Map<String, Object> params);
+    Observable<RspStatus> getStatus(@QueryMap Map<String, Object> params);
 }

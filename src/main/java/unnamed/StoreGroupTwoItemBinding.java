@@ -173,8 +173,8 @@ public class StoreGroupTwoItemBinding extends ViewDataBinding {
         String imageUrl = null;
         MutableValue<String> result = null;
         FeedItem value = null;
-        MutableValue<String> price = null;
-        String subtitle = null;
+        MutableValue<CharSequence> price = null;
+        CharSequence subtitle = null;
         boolean result2 = false;
         boolean empty2 = false;
         // 0x3F is every input bit; when none is set the whole value-reading block is skipped.

@@ -20,6 +20,6 @@ final class TagSelectBinder implements FilterTagAdapter.OnTagSelectListener {
     @Override
     public void onTagSelected(int position) {
         adapter.selectTag(position);
-        EventBus.getDefault().post(new BusEvent("on_tag_selected"));
+        EventBus.getDefault().post(new EventMessage("on_tag_selected"));
     }
 }

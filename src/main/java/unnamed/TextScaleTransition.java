@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.Map;
+import android.support.transition.TransitionValues;
 
 /**
  * Animates a TextView's scale from the start to the end scene, applying the same value on both

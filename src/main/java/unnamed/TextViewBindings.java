@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.InverseBindingListener;
+
 public class TextViewBindings {
 
     public static final int INTEGER = 1;
@@ -30,7 +32,7 @@ public class TextViewBindings {
         view.setText(text);
     }
 
-    public static String getTextString(android.widget.TextView view) {
+    public static String getText(android.widget.TextView view) {
         return view.getText().toString();
     }
 
@@ -57,7 +59,7 @@ public class TextViewBindings {
             final BeforeTextChangedListener before,
             final OnTextChangedListener onTextChanged,
             final AfterTextChangedListener after,
-            final CheckedAction textChanged) {
+            final InverseBindingListener textChanged) {
         android.text.TextWatcher newValue;
         if (before == null && after == null && onTextChanged == null && textChanged == null) {
             newValue = null;
@@ -77,7 +79,7 @@ public class TextViewBindings {
                         onTextChanged.onTextChanged2(s, start, before, count);
                     }
                     if (textChanged != null) {
-                        textChanged.run();
+                        textChanged.onChange();
                     }
                 }
                 @Override
@@ -91,7 +93,7 @@ public class TextViewBindings {
         // The watcher is stored under a view tag id and the previous one is returned, so a rebind
         // replaces the watcher instead of stacking another.
         android.text.TextWatcher oldValue = ListenerUtil.trackListener(textView, newValue,
-                                    BindingAdapterR.id.textWatcher);
+                                    com.seltara.crhtv.R.id.textWatcher);
         if (oldValue != null) {
             textView.removeTextChangedListener(oldValue);
         }

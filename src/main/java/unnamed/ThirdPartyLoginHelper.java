@@ -58,7 +58,7 @@ public class ThirdPartyLoginHelper {
         } else {
             bindThirdParty(2);
         }
-        EventTracker.sendEvent(activity, "LoginActivity.weixinbind", null);
+        AnalyticsFacade.sendEvent(activity, "LoginActivity.weixinbind", null);
     }
 
     /**
@@ -72,7 +72,7 @@ public class ThirdPartyLoginHelper {
         } else {
             bindThirdParty(3);
         }
-        EventTracker.sendEvent(activity, "LoginActivity.tengxunlogin", null);
+        AnalyticsFacade.sendEvent(activity, "LoginActivity.tengxunlogin", null);
     }
 
     /**
@@ -80,7 +80,7 @@ public class ThirdPartyLoginHelper {
      */
     public void bindWeibo() {
         bindThirdParty(4);
-        EventTracker.sendEvent(activity, "LoginActivity.sinabind", null);
+        AnalyticsFacade.sendEvent(activity, "LoginActivity.sinabind", null);
     }
 
     /**
@@ -138,7 +138,7 @@ public class ThirdPartyLoginHelper {
                     map.put("access_token",
                             TokenStore.loadTencentToken(context).getAccessToken());
                     map.put("provider", 3);
-                    EventBus.getDefault().post(new BusEvent(eventName, map));
+                    EventBus.getDefault().post(new EventMessage(eventName, map));
                 } else {
                     if (!qqHelper.isQqInstalled()) {
                         Toast.makeText(context, "亲~，您没装QQ客户端哦，快去下载再登录吧！", Toast.LENGTH_SHORT).show();
@@ -150,14 +150,14 @@ public class ThirdPartyLoginHelper {
                                 map.put("open_id", TokenStore.loadTencentToken(context).getOpenId());
                                 map.put("access_token", TokenStore.loadTencentToken(context).getAccessToken());
                                 map.put("provider", 3);
-                                EventBus.getDefault().post(new BusEvent(eventName, map));
+                                EventBus.getDefault().post(new EventMessage(eventName, map));
                             }
 
                             @Override
                             public void onError(String errMsg) {
                                 // QQ errors always post the login error event, even when called
                                 // for binding.
-                                EventBus.getDefault().post(new BusEvent(
+                                EventBus.getDefault().post(new EventMessage(
                                         "on_shouquan_eresponse_login", errMsg));
                             }
 
@@ -178,7 +178,7 @@ public class ThirdPartyLoginHelper {
                     map.put("open_id", TokenStore.loadSinaToken(context).getUid());
                     map.put("access_token", TokenStore.loadSinaToken(context).getToken());
                     map.put("provider", 4);
-                    EventBus.getDefault().post(new BusEvent(eventName, map));
+                    EventBus.getDefault().post(new EventMessage(eventName, map));
                 } else {
                     if (weibo == null) {
                         weibo = WeiboManager.initWithActivity((Activity) context);
@@ -193,7 +193,7 @@ public class ThirdPartyLoginHelper {
                                 map.put("open_id", TokenStore.loadSinaToken(context).getUid());
                                 map.put("access_token", TokenStore.loadSinaToken(context).getToken());
                                 map.put("provider", 4);
-                                EventBus.getDefault().post(new BusEvent(eventName, map));
+                                EventBus.getDefault().post(new EventMessage(eventName, map));
                             }
                         }
 
@@ -202,7 +202,7 @@ public class ThirdPartyLoginHelper {
                             ShareError.parse(e.getMessage());
                             // Weibo errors reuse eventName with the exception as payload, so
                             // subscribers must check the payload type.
-                            EventBus.getDefault().post(new BusEvent(eventName, e));
+                            EventBus.getDefault().post(new EventMessage(eventName, e));
                         }
                     });
                 }

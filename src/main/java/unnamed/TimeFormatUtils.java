@@ -10,7 +10,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 public class TimeFormatUtils {
-    public static String formatRelative(long pastTime) {
+    public static String formatTime(long pastTime) {
         String ret = "";
         long now = System.currentTimeMillis();
         // Minutes elapsed, truncated toward zero; a timestamp in the future gives a negative value
@@ -77,7 +77,7 @@ public class TimeFormatUtils {
      * On a parse failure this returns the current time instead of null, so callers cannot tell bad
      * input from "now".
      */
-    public static Date parseIsoDate(String rawDate) {
+    public static Date parseDate(String rawDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault());
         Date date;
         try {
@@ -89,9 +89,9 @@ public class TimeFormatUtils {
         return date;
     }
 
-    public static long parseIsoToMillis(String rawDate) {
-        Date date = parseIsoDate(rawDate);
-        // The null branch never fires with parseIsoDate as written; a failed parse yields the
+    public static long toMillis(String rawDate) {
+        Date date = parseDate(rawDate);
+        // The null branch never fires with parseDate as written; a failed parse yields the
         // current time in millis.
         return date != null ? date.getTime() : 0;
     }
@@ -100,7 +100,7 @@ public class TimeFormatUtils {
      * Returns an empty string when the input does not match the ISO pattern with a numeric offset
      * such as +0800.
      */
-    public static String isoToDateTime(String rawDate) {
+    public static String formatTime(String rawDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault());
         String date = "";

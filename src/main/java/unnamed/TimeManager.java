@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class TimeManager {
     private static TimeManager instance;
     long timeOffset = 0;
@@ -19,8 +22,8 @@ public class TimeManager {
         RequestParams requestParams = new RequestParams();
         ApiClient.getRetrofit().create(CurrentTimeApi.class)
                 .getCurrentTime(requestParams.toFlatMap())
-                .subscribeOn(bgv.b())
-                .observeOn(axi.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(TimeSyncConsumer.create(this), NoOpErrorConsumer.getInstance());
     }
 

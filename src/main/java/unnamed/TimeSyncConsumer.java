@@ -3,25 +3,26 @@ package unnamed;
 import android.util.Log;
 
 import com.selnofen.service.response.RspCurrentTime;
+import io.reactivex.functions.Consumer;
 
-final class TimeSyncConsumer implements axy {
+final class TimeSyncConsumer implements Consumer {
     private final TimeManager timeManager;
 
     private TimeSyncConsumer(TimeManager timeManager) {
         this.timeManager = timeManager;
     }
 
-    public static axy create(TimeManager timeManager) {
+    public static Consumer create(TimeManager timeManager) {
         return new TimeSyncConsumer(timeManager);
     }
 
     @Override
-    public void a(Object o) throws Exception {
+    public void accept(Object o) throws Exception {
         RspCurrentTime result = (RspCurrentTime) o;
         if (result != null && result.getData() != null) {
             // 更新本地偏移值
             //calculate the time difference between server and local
-            long serverStamp = TimeUtils.parseMillis(result.getData());
+            long serverStamp = TimeFormatUtils.toMillis(result.getData());
             if (serverStamp == 0) {
                 timeManager.timeOffset = 0;
             } else {

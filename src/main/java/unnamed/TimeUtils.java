@@ -87,6 +87,14 @@ public class TimeUtils extends Date {
         return sb.toString();
     }
 
+    /**
+     * The millisecond part of the current time as three digits, appended to currentTimestamp() to
+     * make ids and flags unique.
+     */
+    public static String getIdSuffix() {
+        return String.format(Locale.US, "%03d", System.currentTimeMillis() % 1000);
+    }
+
     public static String currentDateTime() {
         long timestamp = System.currentTimeMillis();
         return formatTimestamp(timestamp).toString();

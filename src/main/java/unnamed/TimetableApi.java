@@ -6,11 +6,12 @@ import java.util.Map;
 
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
+import io.reactivex.Observable;
 
 public interface TimetableApi {
     /*
     获取车票接口
      */
     @GET("/cms/v1.0/timetable")
-    aww<RspTrainSchedule> getTrainSchedule(@QueryMap Map<String, Object> params);
+    Observable<RspTrainSchedule> getTrainSchedule(@QueryMap Map<String, Object> params);
 }

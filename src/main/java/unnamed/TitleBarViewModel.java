@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
@@ -109,7 +110,7 @@ public class TitleBarViewModel {
      * visible; unregister must be called to stop them.
      */
     public void setMusicVisible(boolean visible) {
-        if (SelnoFenTvApplication.getInstance().notifyAppBackground()) {
+        if (SelnoFenTvApplication.snapshotActivityListeners().notifyAppBackground()) {
             playerVisible.set(visible);
             if (visible) {
                 if (MusicPlayer.getInstance().isPlaying()) {

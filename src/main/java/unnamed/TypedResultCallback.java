@@ -3,5 +3,5 @@ package unnamed;
 /**
  * ResultCallback with its payload fixed to PayloadItem.
  */
-public interface TypedResultCallback<T> extends ResultCallback<T, PayloadItem> {
+public interface TypedResultCallback<T> extends DbCallback<T> {
 }

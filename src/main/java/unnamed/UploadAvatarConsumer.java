@@ -2,11 +2,12 @@ package unnamed;
 
 import com.selnofen.service.response.ResponseListener;
 import com.selnofen.service.response.RspUser;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sends the URL taken from the upload step, and the update's error code, to the listener.
  */
-final class UploadAvatarConsumer implements ResultObserver {
+final class UploadAvatarConsumer implements Consumer {
 
     private final LoginModel model;
     private final ResponseListener listener;
@@ -18,7 +19,7 @@ final class UploadAvatarConsumer implements ResultObserver {
         this.url = url;
     }
 
-    public static ResultObserver create(LoginModel model, ResponseListener listener, String[] url) {
+    public static Consumer create(LoginModel model, ResponseListener listener, String[] url) {
         return new UploadAvatarConsumer(model, listener, url);
     }
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.selnofen.service.response.ResponseListener;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards upload or update errors; the listener must not be null.
  */
-final class UploadErrorConsumer implements ResultObserver {
+final class UploadErrorConsumer implements Consumer {
 
     private final ResponseListener listener;
 
@@ -14,7 +15,7 @@ final class UploadErrorConsumer implements ResultObserver {
 
     }
 
-    public static ResultObserver create(ResponseListener listener) {
+    public static Consumer create(ResponseListener listener) {
         return new UploadErrorConsumer(listener);
     }
 

@@ -15,13 +15,14 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.QueryMap;
+import io.reactivex.Observable;
 
 public interface UserApi {
     /*
     获取用户信息
      */
     @GET("/cms/v1.0/user/info")
-    aww<RspUser> getUserInfo(@Header("Authorization") String auth,
+    Observable<RspUser> getUserInfo(@Header("Authorization") String auth,
                              @QueryMap Map<String, Object> params);
 
     /**
@@ -29,7 +30,7 @@ public interface UserApi {
      */
     @Multipart
     @POST("/cms/v1.0/upload")
-    aww<RspUpload> uploadFile(@Header("Authorization") String auth,
+    Observable<RspUpload> uploadFile(@Header("Authorization") String auth,
                               @QueryMap() Map<String, Object> params,
                               @Part MultipartBody.Part part);
 
@@ -37,32 +38,32 @@ public interface UserApi {
      * 修改用户信息
      */
     @POST("/cms/v1.0/user/update")
-    aww<RspUser> updateUser(@Header("Authorization") String token, @Body RequestBody body);
+    Observable<RspUser> updateUser(@Header("Authorization") String token, @Body RequestBody body);
 
     /*
     获取验证码
      */
     @POST("/cms/v1.0/user/smscode")
-    aww<RspUser> sendSmsCode(@Body RequestBody body);
+    Observable<RspUser> sendSmsCode(@Body RequestBody body);
 
     @POST("/cms/v1.0/user/logout")
-    aww<RspUser> logout(@Header("Authorization") String auth,
+    Observable<RspUser> logout(@Header("Authorization") String auth,
                         @QueryMap Map<String, Object> params);
 
     /*
     绑定登陆帐号
      */
     @POST("/cms/v1.0/user/bind")
-    aww<RspUser> bindAccount(@Header("Authorization") String auth,
+    Observable<RspUser> bindAccount(@Header("Authorization") String auth,
                              @Body RequestBody body);
 
     @POST("/cms/v1.0/user/login")
-    aww<RspUser> login(@Body RequestBody body);
+    Observable<RspUser> login(@Body RequestBody body);
 
     /*
      帐号解绑
    */
     @POST("/cms/v1.0/user/unbind")
-    aww<RspUser> unbindAccount(@Header("Authorization") String auth,
+    Observable<RspUser> unbindAccount(@Header("Authorization") String auth,
                                @Body RequestBody params);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.InverseBindingListener;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableInt;
 import android.graphics.drawable.Drawable;
@@ -19,14 +20,14 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.seltara.crhtv.R;
 
-public class UserCenterBinding extends DataBinderBase implements ClickListenerImpl.ClickHandler {
+public class UserCenterBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
 
     /**
      * The layout has 37 binding slots. Slots 21 and 22 hold the included title and progress-bar
      * bindings, which are nested in slots 1 and 0. Slots 23-36 are views that have ids but no
      * bound expressions.
      */
-    private static final DataBinderBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private CheckedChangeListener mListenerRadioGroupAndroidCheckedBe;
     /**
@@ -92,7 +93,7 @@ public class UserCenterBinding extends DataBinderBase implements ClickListenerIm
     static {
         // Slots 0-22 are found through their binding tags, and sViewsWithIds maps extra view ids
         // to slots 23-36. A slot index used in the constructor must match one of these two lists.
-        sIncludes = new DataBinderBase.IncludedLayouts(37);
+        sIncludes = new ViewDataBinding.IncludedLayouts(37);
         sIncludes.setIncludes(1, new String[]{"view_title"}, new int[]{21}, new int[]{R.layout.view_title});
         sIncludes.setIncludes(0, new String[]{"merge_progressbar"}, new int[]{22}, new int[]{R.layout.merge_progressbar});
         sViewsWithIds = new SparseIntArray();
@@ -185,20 +186,20 @@ public class UserCenterBinding extends DataBinderBase implements ClickListenerIm
         // The integer given to each listener is the id passed back to onItemClick. The field
         // suffix does not match it: mCallback19 dispatches 3, for example. Id 11 (mCallback14) has
         // no case in onItemClick, so a click on layoutBottom does nothing.
-        mCallback19 = new ClickListenerImpl(this, 3);
-        mCallback7 = new ClickListenerImpl(this, 1);
-        mCallback17 = new ClickListenerImpl(this, 13);
-        mCallback3 = new ClickListenerImpl(this, 2);
-        mCallback14 = new ClickListenerImpl(this, 11);
-        mCallback16 = new ClickListenerImpl(this, 12);
-        mCallback10 = new ClickListenerImpl(this, 9);
-        mCallback12 = new ClickListenerImpl(this, 10);
-        mCallback11 = new ClickListenerImpl(this, 6);
-        mCallback18 = new ClickListenerImpl(this, 8);
-        mCallback8 = new ClickListenerImpl(this, 7);
-        mCallback9 = new ClickListenerImpl(this, 4);
-        mCallback6 = new ClickListenerImpl(this, 5);
-        mCallback15 = new ClickListenerImpl(this, 14);
+        mCallback19 = new PositionClickListener(this, 3);
+        mCallback7 = new PositionClickListener(this, 1);
+        mCallback17 = new PositionClickListener(this, 13);
+        mCallback3 = new PositionClickListener(this, 2);
+        mCallback14 = new PositionClickListener(this, 11);
+        mCallback16 = new PositionClickListener(this, 12);
+        mCallback10 = new PositionClickListener(this, 9);
+        mCallback12 = new PositionClickListener(this, 10);
+        mCallback11 = new PositionClickListener(this, 6);
+        mCallback18 = new PositionClickListener(this, 8);
+        mCallback8 = new PositionClickListener(this, 7);
+        mCallback9 = new PositionClickListener(this, 4);
+        mCallback6 = new PositionClickListener(this, 5);
+        mCallback15 = new PositionClickListener(this, 14);
         // This must run after every field is assigned, because invalidateAll touches both included
         // bindings.
         invalidateAll();
@@ -861,7 +862,7 @@ public class UserCenterBinding extends DataBinderBase implements ClickListenerIm
             TextViewBindings.setTextIfChanged(actionButton3, wxText);
         }
         if ((0x18001L & dirtyFlags) != 0L) {
-            AdapterUtils.loadImage(avatarView, avatarUrl);
+            FrescoBindingAdapter.setImageUrl(avatarView, avatarUrl);
         }
         // The title view model is pushed into the include before executeBindingsOn runs below, so
         // the include binds with the new value in this same pass.

@@ -32,6 +32,9 @@ import java.util.Iterator;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 public class UserCenterViewModel {
 
@@ -39,16 +42,16 @@ public class UserCenterViewModel {
     public ObservableBoolean headDialogVisible = new ObservableBoolean();
     public ObservableBoolean headUploading = new ObservableBoolean();
     public ObservableBoolean birthdayPickerVisible = new ObservableBoolean();
-    public l<String> avatarUrl = new l<>();
-    public l<String> nickname = new l<>();
-    public l<Integer> gender = new l<>();
-    public l<String> birthday = new l<>();
-    public l<String> address = new l<>();
-    public l<String> phone = new l<>("未绑定");
-    public l<String> wxBindText = new l<>("添加绑定");
-    public l<String> qqBindText = new l<>("添加绑定");
-    public l<String> weiboBindText = new l<>("添加绑定");
-    public l<Drawable> headIcon = new l<>(null);
+    public MutableValue<String> avatarUrl = new MutableValue<>();
+    public MutableValue<String> nickname = new MutableValue<>();
+    public MutableValue<Integer> gender = new MutableValue<>();
+    public MutableValue<String> birthday = new MutableValue<>();
+    public MutableValue<String> address = new MutableValue<>();
+    public MutableValue<String> phone = new MutableValue<>("未绑定");
+    public MutableValue<String> wxBindText = new MutableValue<>("添加绑定");
+    public MutableValue<String> qqBindText = new MutableValue<>("添加绑定");
+    public MutableValue<String> weiboBindText = new MutableValue<>("添加绑定");
+    public MutableValue<Drawable> headIcon = new MutableValue<>(null);
     public ObservableInt wxBindState = new ObservableInt(3); // 1: bound, 2: cancel bind, 3: add bind
     public ObservableInt qqBindState = new ObservableInt(3);
     public ObservableInt weiboBindState = new ObservableInt(3);
@@ -71,7 +74,7 @@ public class UserCenterViewModel {
                     stringObjectHashMap.put("open_id", wxCode);
                     stringObjectHashMap.put("provider", 2);
                     bindThirdParty(stringObjectHashMap);
-                    AppLog.debug("UserCenterViewModel", "openid received");
+                    LogUtils.debug("UserCenterViewModel", "openid received");
                 }
             }
             abortBroadcast();
@@ -149,9 +152,9 @@ public class UserCenterViewModel {
     }
 
     public void onHeadClick() {
-        headUploading.a(true);
+        headUploading.set(true);
         if (!TextUtils.isEmpty(UserManager.getThirdPartyNickname())) {
-            headDialogVisible.a(!headDialogVisible.b());
+            headDialogVisible.set(!headDialogVisible.get());
         } else {
             toastRes(R.string.plz_bind_tel_then_change_head);
         }
@@ -161,7 +164,7 @@ public class UserCenterViewModel {
     public void onNickNameClick() {
         if (!TextUtils.isEmpty(UserManager.getThirdPartyNickname())) {
             Intent i = new Intent();
-            i.putExtra("nike_name", nickname.b());
+            i.putExtra("nike_name", nickname.get());
             i.setClass(activity, EditNickNameActivity.class);
             activity.startActivityForResult(i, 10);
             AnalyticsFacade.sendEvent(activity, "UserCenterActivtiy.nikename", null);
@@ -186,7 +189,7 @@ public class UserCenterViewModel {
     }
 
     public void onBirthdayClick() {
-        birthdayPickerVisible.a(true);
+        birthdayPickerVisible.set(true);
         AnalyticsFacade.sendEvent(activity, "UserCenterActivtiy.birthday", null);
     }
 
@@ -200,7 +203,7 @@ public class UserCenterViewModel {
     }
 
     public void onPhoneClick() {
-        String mobile = phoneBound ? phone.b() : null;
+        String mobile = phoneBound ? phone.get() : null;
         Intent i = new Intent();
         if (TextUtils.isEmpty(mobile)) {
             i.putExtra("title", "手机绑定");
@@ -249,17 +252,17 @@ public class UserCenterViewModel {
                 )
                 .doOnNext((RspUser user) -> {
                     UserManager.clearUser();
-                    PreferencesUtils.remove(activity, "isShowDialog");
+                    PrefUtils.remove(activity, "isShowDialog");
                     AnalyticsFacade.sendEvent(activity, "UserCenterActivtiy.quitlogin", null);
                 })
-                .subscribeOn(bgv.b())
-                .observeOn(axi.a())
-                .compose(activity.a(apk.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe((RspUser user) -> onLogoutResult(), (Throwable e) -> onLogoutResult());
     }
 
     public void hideHeadDialog() {
-        headDialogVisible.a(false);
+        headDialogVisible.set(false);
     }
 
     public void onTakePhotoClick() {
@@ -318,16 +321,16 @@ public class UserCenterViewModel {
 
 
     private void applyUserInfo() {
-        nickname.a(userInfo.nickname);
-        address.a(userInfo.city);
+        nickname.set(userInfo.nickname);
+        address.set(userInfo.city);
         try {
-            birthday.a(TimeUtils.formatDate(userInfo.birthday));
+            birthday.set(TimeUtils.formatDate(userInfo.birthday));
         } catch (Exception e) {
-            birthday.a("");
+            birthday.set("");
         }
-        gender.a(userInfo.gender);
-        avatarUrl.a(userInfo.avatar);
-        phone.a(userInfo.thirdPartyNickname);
+        gender.set(userInfo.gender);
+        avatarUrl.set(userInfo.avatar);
+        phone.set(userInfo.thirdPartyNickname);
         gender2 = userInfo.gender;
         refreshUi();
     }
@@ -341,15 +344,15 @@ public class UserCenterViewModel {
         if (phoneBound) {
             if (!TextUtils.isEmpty(userInfo.thirdPartyNickname)) {
                 if (userInfo.thirdPartyNickname.length() == 11) {
-                    phone.a(maskPhone(userInfo.thirdPartyNickname));
+                    phone.set(maskPhone(userInfo.thirdPartyNickname));
                 } else {
-                    phone.a("未绑定");
+                    phone.set("未绑定");
                 }
             } else {
-                phone.a("未绑定");
+                phone.set("未绑定");
             }
         } else {
-            phone.a("未绑定");
+            phone.set("未绑定");
         }
 
         updateBindButtons();
@@ -378,41 +381,41 @@ public class UserCenterViewModel {
     private void updateBindButtons() {
         if (qqBound) {
             if (weiboBound || phoneBound || wxBound) {
-                qqBindText.a("取消绑定");
-                qqBindState.b(2);
+                qqBindText.set("取消绑定");
+                qqBindState.set(2);
             } else {
-                qqBindText.a("已绑定");
-                qqBindState.b(1);
+                qqBindText.set("已绑定");
+                qqBindState.set(1);
             }
         } else {
-            qqBindText.a("添加绑定");
-            qqBindState.b(3);
+            qqBindText.set("添加绑定");
+            qqBindState.set(3);
         }
         if (weiboBound) {
             if (qqBound || phoneBound || wxBound) {
-                weiboBindText.a("取消绑定");
-                weiboBindState.b(2);
+                weiboBindText.set("取消绑定");
+                weiboBindState.set(2);
             } else {
-                weiboBindText.a("已绑定");
-                weiboBindState.b(1);
+                weiboBindText.set("已绑定");
+                weiboBindState.set(1);
             }
         } else {
-            weiboBindText.a("添加绑定");
-            weiboBindState.b(3);
+            weiboBindText.set("添加绑定");
+            weiboBindState.set(3);
         }
         if (wxBound) {
             if (weiboBound || phoneBound || qqBound) {
-                wxBindText.a("取消绑定");
-                wxBindState.b(2);
+                wxBindText.set("取消绑定");
+                wxBindState.set(2);
             } else {
-                wxBindText.a("已绑定");
-                wxBindState.b(1);
+                wxBindText.set("已绑定");
+                wxBindState.set(1);
             }
         } else {
-            wxBindText.a("添加绑定");
-            wxBindState.b(3);
+            wxBindText.set("添加绑定");
+            wxBindState.set(3);
         }
-        headIcon.a(DrawableTintUtils.tintDrawable(ResourceUtils.getDrawableById(R.drawable.bind_icon), R.color.theme_color));
+        headIcon.set(DrawableTintUtils.tintDrawable(ResourceUtils.getDrawableById(R.drawable.bind_icon), R.color.theme_color));
     }
 
     private void finishWithResult(int result_code) {
@@ -463,9 +466,9 @@ public class UserCenterViewModel {
         ApiClient.getRetrofit().create(UserApi.class)
                 .bindAccount(UserManager.getToken(),
                         jsonObject.toRequestBody())
-                .subscribeOn(bgv.b())
-                .observeOn(axi.a())
-                .compose(activity.a(apk.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe((RspUser user) -> {
                     hideLoading();
                     if (user.getErr_code() == 0) {
@@ -488,7 +491,7 @@ public class UserCenterViewModel {
             reloadUserInfo();
         } else {
             if (user != null) toast("修改失败");
-            gender.a(UserManager.getGender());
+            gender.set(UserManager.getGender());
         }
     }
 
@@ -499,14 +502,14 @@ public class UserCenterViewModel {
     public void onUpdateFail() {
         hideLoading();
         toast("修改失败");
-        gender.a(UserManager.getGender());
+        gender.set(UserManager.getGender());
     }
 
     public void onBirthdayUpdated(RspUser user, String birthday) {
         hideLoading();
         if (user != null && user.getErr_code() == 0) {
             UserManager.setBirthday(birthday);
-            this.birthday.a(birthday);
+            this.birthday.set(birthday);
             toast("修改成功");
             reloadUserInfo();
         } else {
@@ -523,7 +526,7 @@ public class UserCenterViewModel {
         hideLoading();
         if (result != null && result.errCode == 0) {
             UserManager.setAvatar(result.avatar);
-            avatarUrl.a(result.avatar);
+            avatarUrl.set(result.avatar);
             reloadUserInfo();
             hideHeadDialog();
         } else if (result != null) {
@@ -580,9 +583,9 @@ public class UserCenterViewModel {
         ApiClient.getRetrofit().create(UserApi.class)
                 .unbindAccount(UserManager.getToken(),
                         params.toRequestBody())
-                .subscribeOn(bgv.b())
-                .observeOn(axi.a())
-                .compose(activity.a(apk.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe((RspUser user) -> {
                     hideLoading();
                     if (user.getErr_code() == 0) {
@@ -600,7 +603,7 @@ public class UserCenterViewModel {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             try {
                 cameraUri = Uri.fromFile(new File(FileUtils.getCacheDirectory(activity), "pic_" + String.valueOf(System.currentTimeMillis()) + ".jpg"));
-                Intent intent = DisplayUtils2.getCameraIntent(cameraUri);
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
                 activity.startActivityForResult(intent, 9);
             } catch (ActivityNotFoundException e) {
                 toast("wy_toast_no_camera");
@@ -636,11 +639,11 @@ public class UserCenterViewModel {
     }
 
     public void setAddressText(String address) {
-        this.address.a(address);
+        this.address.set(address);
     }
 
     public void setNickName(String nickName) {
-        this.nickname.a(nickName);
+        this.nickname.set(nickName);
     }
 
     public void setPhoneNumber(String thirdPartyNickname) {
@@ -760,10 +763,10 @@ public class UserCenterViewModel {
     }
 
     private void showLoading() {
-        loading.a(true);
+        loading.set(true);
     }
 
     final void hideLoading() {
-        loading.a(false);
+        loading.set(false);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.selnofen.service.response.RspUser;
+import io.reactivex.functions.Function;
 
 /**
  * Shared stateless mapper from RspUser to UserInfo2.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.selnofen.service.response.RspUser;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adapts a loaded user response to the view model's onUserLoaded handler; the incoming value must

@@ -151,7 +151,7 @@ public class UserManager {
     public static void saveUser(UserInfo2 userInfo1, TypedResultCallback callback) {
         if (userInfo1 != null) {
             loggedIn = !TextUtils.isEmpty(getToken());
-            PrefUtils.put(SelnoFenTvApplication.getInstance(), "Integer", "user_id", userInfo1.userId);
+            PrefUtils.put(SelnoFenTvApplication.snapshotActivityListeners(), "Integer", "user_id", userInfo1.userId);
         }
         dispatchUser(userInfo1, callback);
     }

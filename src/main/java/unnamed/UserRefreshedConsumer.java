@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.selnofen.service.response.RspUser;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards a refreshed user response to onUserRefreshed; any value that is not an RspUser fails

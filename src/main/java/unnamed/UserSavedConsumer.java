@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.selnofen.service.response.RspUser;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards a saved user response to onUserSaved; any value that is not an RspUser fails the cast.

@@ -6,8 +6,9 @@ import java.util.Map;
 
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
+import io.reactivex.Observable;
 
 public interface VideoApi {
     @GET("/cms/v1.0/video")
-    aww<RspVideoDetail> getVideoDetail(@QueryMap Map<String, Object> params);
+    Observable<RspVideoDetail> getVideoDetail(@QueryMap Map<String, Object> params);
 }

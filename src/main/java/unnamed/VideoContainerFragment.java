@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.databinding.Observable;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -50,9 +51,9 @@ public class VideoContainerFragment extends Fragment {
     }
 
 
-    Observable2.OnChangedListener dataChangeListener = new Observable2.OnChangedListener() {
+    Observable.OnPropertyChangedCallback dataChangeListener = new Observable.OnPropertyChangedCallback() {
         @Override
-        public void onPropertyChanged(Observable2 observable, int fields) {
+        public void onPropertyChanged(Observable observable, int fields) {
             if (observable == viewModel.seekVisible) {
                 if (viewModel.seekVisible.get()) {
                     setupPager();

@@ -89,7 +89,7 @@ public class VideoFilterView implements OnLoadMoreListener {
     }
 
     public void setRecommendType(int type) {
-        LogUtil.debug("VideoFilterView", "[setRecommendType] type=>" + type);
+        LogUtils.debug("VideoFilterView", "[setRecommendType] type=>" + type);
         videoAdapter.setRecommendType(type);
     }
 
@@ -103,7 +103,7 @@ public class VideoFilterView implements OnLoadMoreListener {
      */
     private void bindTags(RspFilterTag filterTag) {
         if (filterTag == null || filterTag.getData() == null ||
-            CollectionUtil.isEmpty(filterTag.getData().getProperties())) {
+            AppUtils.isEmpty(filterTag.getData().getProperties())) {
             return;
         }
         tagAdapters.clear();
@@ -112,7 +112,7 @@ public class VideoFilterView implements OnLoadMoreListener {
         boolean hasTag = false;
         for (int k = 0; k < properties.size(); k++) {
             List<RspFilterTag.TagBean> tags = properties.get(k).getTags();
-            if (CollectionUtil.isEmpty(tags)) {
+            if (AppUtils.isEmpty(tags)) {
                 continue;
             }
             RecyclerView filterRow;
@@ -156,14 +156,14 @@ public class VideoFilterView implements OnLoadMoreListener {
      */
     private void onVideoResponse(RspFilterVideo response) {
         if (response.getData() != null && response.getData().size() > 0) {
-            LogUtil.debug("VideoFilterView", "[onVideoResponse]");
+            LogUtils.debug("VideoFilterView", "[onVideoResponse]");
             swipeLayout.setVisibility(View.VISIBLE);
             if (videoAdapter.getItemCount() == 0) {
                 videoAdapter.setItems(toVideoItems(response));
             } else {
                 videoAdapter.addItems(toVideoItems(response));
             }
-            LogUtil.debug("VideoFilterView", "mOffset=>" + videoAdapter.getItemCount() +
+            LogUtils.debug("VideoFilterView", "mOffset=>" + videoAdapter.getItemCount() +
                 ",total=>" + response.getTotal());
             if (videoAdapter.getItemCount() < response.getTotal()) {
                 reachedEnd = false;
@@ -189,7 +189,7 @@ public class VideoFilterView implements OnLoadMoreListener {
      * A toast is shown only when action is "onResponse".
      */
     private void showNoVideos(String action) {
-        LogUtil.debug("VideoFilterView", "[onNoVideos]");
+        LogUtils.debug("VideoFilterView", "[onNoVideos]");
         if (swipeLayout.isLoadingMore()) {
             swipeLayout.setLoadingMore(false);
         }
@@ -201,7 +201,7 @@ public class VideoFilterView implements OnLoadMoreListener {
     }
 
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
-    public void onEventTagClicked(BusEvent event) {
+    public void onEventTagClicked(EventMessage event) {
         if ("on_tag_selected".equals(event.tag)) {
             // Ignored while a request is in flight, so a tap during loading does not reload.
             // Otherwise the list is cleared so the next request starts at offset 0.
@@ -218,14 +218,14 @@ public class VideoFilterView implements OnLoadMoreListener {
     }
 
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
-    public void onEventTagsResponse(BusEvent<RspFilterTag> event) {
+    public void onEventTagsResponse(EventMessage<RspFilterTag> event) {
         if ("on_tags_response".equals(event.tag)) {
             bindTags(event.data);
         }
     }
 
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
-    public void onEventVideoResponse(BusEvent<RspFilterVideo> event) {
+    public void onEventVideoResponse(EventMessage<RspFilterVideo> event) {
         if ("on_videos_response".equals(event.tag)) {
             onVideoResponse(event.data);
         }

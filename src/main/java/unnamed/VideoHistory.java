@@ -130,7 +130,7 @@ public class VideoHistory {
      */
     public static VideoHistory fromVideoInfo(ChannelVideoInfo info) {
         VideoHistory out = new VideoHistory();
-        out.setVideoId(info.videoId);
+        out.setQuality(info.videoId);
         out.setPlayType(info.playType);
         out.setVideoId(info.videoName);
         // Integer division drops the milliseconds, for example 1700000000999 becomes 1700000000.

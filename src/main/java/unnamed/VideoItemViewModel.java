@@ -33,10 +33,10 @@ public class VideoItemViewModel {
 
     public VideoItemViewModel(Context context) {
         this.context = context;
-        int gap = DisplayUtils2.dip2px(context, 10.0F);
+        int gap = DisplayUtils.dpToPx(context, 10.0F);
         // Each cell width is the screen width minus one 10dp gap per column, divided by three. The
         // height keeps an 11:15 ratio, so 330px wide gives 450px high.
-        int width = (CollectionUtil.getScreenWidth(context) - columnCount * gap)
+        int width = (AppUtils.getScreenWidth(context) - columnCount * gap)
             / columnCount;
         int height = width * 15 / 11;
         this.width.set(width);

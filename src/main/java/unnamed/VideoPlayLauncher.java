@@ -31,7 +31,7 @@ public class VideoPlayLauncher {
         // Play type 2 with a direct video id skips the episode lookup in judgeAndPlay.
         showInfo.playType = 2;
         showInfo.videoId = id;
-        SelnoFenTvApplication.getInstance().playWithNetworkCheck(context, showInfo, "");
+        SelnoFenTvApplication.snapshotActivityListeners().playWithNetworkCheck(context, showInfo, "");
     }
 
     public static void judgeAndPlay(final Context context, final ChannelVideoInfo showInfo, final String source, final int adSource) {
@@ -44,7 +44,7 @@ public class VideoPlayLauncher {
             // back to playing directly.
             DbBizService.getInstance().getEpisodeVideoId2(showInfo.showId, new DbCallback<Integer>() {
                 @Override
-                public void onResult(Integer videoId, DbResult result) {
+                public void onResult(Integer videoId, PayloadItem result) {
                     // Unboxing throws if the callback passes a null Integer.
                     if (videoId != 0) {
                         playLinkedVideo(context, (ChannelPlaylistInfo) showInfo, source, adSource);
@@ -52,21 +52,21 @@ public class VideoPlayLauncher {
                 }
 
                 @Override
-                public void onError(String errMsg, DbResult errCode) {
-                    SelnoFenTvApplication.getInstance().playWithNetworkCheck(context, showInfo, source);
+                public void onError(String errMsg, PayloadItem errCode) {
+                    SelnoFenTvApplication.snapshotActivityListeners().playWithNetworkCheck(context, showInfo, source);
                 }
             });
         } else if (showInfo instanceof ChannelEpgInfo) {
             // For EPG entries the show id doubles as the video id.
             showInfo.videoId = showInfo.showId;
-            SelnoFenTvApplication.getInstance().playWithNetworkCheck(context, showInfo, source);
+            SelnoFenTvApplication.snapshotActivityListeners().playWithNetworkCheck(context, showInfo, source);
         }
     }
 
     private static void playLinkedVideo(final Context context, final ChannelPlaylistInfo info, final String source, int adSource) {
         DbBizService.getInstance().getEpisodeChannel2(info.showId, new DbCallback<ChannelVideoInfo>() {
             @Override
-            public void onResult(ChannelVideoInfo data, DbResult result) {
+            public void onResult(ChannelVideoInfo data, PayloadItem result) {
                 // Keeps a video id already set; otherwise copies id, name and a new URL from the
                 // stored channel, using the video id as source type.
                 if (info.videoId == 0) {
@@ -77,12 +77,12 @@ public class VideoPlayLauncher {
                 }
                 // showId is always overwritten from the stored record.
                 info.showId = data.showId;
-                SelnoFenTvApplication.getInstance().playWithNetworkCheck(context, info, source);
+                SelnoFenTvApplication.snapshotActivityListeners().playWithNetworkCheck(context, info, source);
             }
 
             @Override
-            public void onError(String errMsg, DbResult errCode) {
-                SelnoFenTvApplication.getInstance().playWithNetworkCheck(context, info, source);
+            public void onError(String errMsg, PayloadItem errCode) {
+                SelnoFenTvApplication.snapshotActivityListeners().playWithNetworkCheck(context, info, source);
             }
         });
     }

@@ -12,7 +12,7 @@ import com.seltara.crhtv.R;
  * Cart bar: shows the total price and sends container and checkout clicks to the model through
  * click ids.
  */
-public class ViewShoppingCartBinding extends ViewDataBinding implements ClickListenerImpl.ClickHandler {
+public class ViewShoppingCartBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -42,8 +42,8 @@ public class ViewShoppingCartBinding extends ViewDataBinding implements ClickLis
         this.checkoutButton.setTag((Object) null);
         this.setRootTag(root);
         // Ids 2 (checkout) and 1 (toggle) are the values onItemClick switches on.
-        this.checkoutClickListener = new ClickListenerImpl(this, 2);
-        this.removeClickListener = new ClickListenerImpl(this, 1);
+        this.checkoutClickListener = new PositionClickListener(this, 2);
+        this.removeClickListener = new PositionClickListener(this, 1);
         this.invalidateAll();
     }
 

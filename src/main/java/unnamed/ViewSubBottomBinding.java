@@ -87,7 +87,7 @@ public class ViewSubBottomBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x5L) != 0x0) {
             // The Boolean goes through IconResolver.isTrue, and the result decides GONE (8) or
             // VISIBLE.
-            show = IconResolver.isTrue(showBottom);
+            show = DynamicUtil.safeUnbox(showBottom);
             if ((dirtyFlags & 0x5L) != 0x0) {
                 if (show) {
                     dirtyFlags |= 0x10L;

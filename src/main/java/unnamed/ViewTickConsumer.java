@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.selnofen.play.vodplayer.BasePlayerView;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each interval tick (a Long) to the player view as a progress report.

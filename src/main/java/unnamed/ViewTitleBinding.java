@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -645,7 +646,7 @@ public class ViewTitleBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x6010L) != 0) {
 
-            DrawableBindings.setDrawable(this.rootView, viewModelBackgroundGet);
+            this.rootView.setBackground(viewModelBackgroundGet);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
 

@@ -3,12 +3,13 @@ package unnamed;
 import com.selnofen.service.response.RspVideoDetail;
 
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards a detail response only when it has at least one episode; anything else is dropped
  * silently.
  */
-final class VodDetailConsumer implements ResultConsumer {
+final class VodDetailConsumer implements Consumer {
 
     private static final VodDetailConsumer INSTANCE = new VodDetailConsumer();
 
@@ -16,7 +17,7 @@ final class VodDetailConsumer implements ResultConsumer {
 
     }
 
-    public static ResultConsumer getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 
@@ -26,7 +27,7 @@ final class VodDetailConsumer implements ResultConsumer {
         if (resp != null && resp.getData() != null && resp.getData().getEpisodes() != null &&
                 resp.getData().getEpisodes().size() > 0) {
             EventBus.getDefault().post(
-                    new BusEvent("EVENT_GET_VOD_DETAIL",
+                    new EventMessage("EVENT_GET_VOD_DETAIL",
                             resp));
         }
 

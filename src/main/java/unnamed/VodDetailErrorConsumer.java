@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Failures are ignored, so a failed detail request leaves the player unchanged.
  */
-final class VodDetailErrorConsumer implements ResultConsumer {
+final class VodDetailErrorConsumer implements Consumer {
 
     private static final VodDetailErrorConsumer INSTANCE = new VodDetailErrorConsumer();
 
@@ -11,7 +13,7 @@ final class VodDetailErrorConsumer implements ResultConsumer {
 
     }
 
-    public static ResultConsumer getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

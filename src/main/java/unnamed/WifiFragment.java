@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.seltara.crhtv.R;
 import com.selnofen.customview.swipetoload.OnRefreshListener;
 import com.selnofen.service.response.RspTrainSchedule;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import java.util.List;
 
@@ -20,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
  * Wifi
  */
 
-public class WifiFragment extends BaseFragment2 implements OnRefreshListener {
+public class WifiFragment extends RxFragment implements OnRefreshListener {
     private WifiFragmentBinding binding;
     private WifiFragmentViewModel wifiViewModel;
     private ChannelAdapter channelAdapter;

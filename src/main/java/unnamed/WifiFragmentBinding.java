@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.selnofen.customview.swipetoload.SwipeToLoadLayout;
  * Data-binding class for the wifi fragment layout. Dirty bits: 1 ssid, 2 disconnectedVisible, 4
  * connectedVisible, 8 included title, 16 trainNo, 32 view model, 64 full invalidate.
  */
-public class WifiFragmentBinding extends ViewDataBinding implements ClickListenerImpl.ClickHandler {
+public class WifiFragmentBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView ivTrip;
@@ -64,7 +65,7 @@ public class WifiFragmentBinding extends ViewDataBinding implements ClickListene
         setContainedBinding(this.viewTitle);
         setRootTag(root);
         // Created once so actionText always gets the same listener instance.
-        this.clickListener = new ClickListenerImpl(this, 1);
+        this.clickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the state of the WiFi page: the service channels, the train schedule, and the connected or
@@ -84,10 +85,10 @@ public class WifiFragmentViewModel {
     public void loadSchedule() {
         RequestParams params = new RequestParams();
 
-        // The request runs on the bgv.b() scheduler, and its results are delivered on the main
+        // The request runs on the Schedulers.io() scheduler, and its results are delivered on the main
         // thread, where the observable lists are updated.
         ApiClient.getRetrofit().create(TimetableApi.class).getTrainSchedule(params.toFlatMap())
-                .subscribeOn(bgv.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ScheduleSuccessListener.create(this), ScheduleErrorListener.getInstance());
     }

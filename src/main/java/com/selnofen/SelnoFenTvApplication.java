@@ -47,7 +47,6 @@ import unnamed.CustomWifiManager;
 import unnamed.DbBizService;
 import unnamed.DbManager;
 import unnamed.DialogFactory;
-import unnamed.DisplayUtils2;
 import unnamed.DownloadDbOpenHelper;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
@@ -410,7 +409,7 @@ public class SelnoFenTvApplication extends BaseApplication {
         }
         // Cached items skip the connectivity check because they play from local storage. Every
         // other position needs a network connection.
-        if (!postition.equals("缓存视频") && !AppVersionUtils.isNetworkConnected(context)) {
+        if (!postition.equals("缓存视频") && !AppUtils.isNetworkConnected(context)) {
             Toast.makeText(context, R.string.network_bad, Toast.LENGTH_LONG).show();
             return;
         }
@@ -418,7 +417,7 @@ public class SelnoFenTvApplication extends BaseApplication {
             handleCachedPlay(context, videoInfo, true);
         } else if (AppVersionUtils.getNetworkType(context).equals("WIFI")) {
             startVodPlayer(context, videoInfo, postition, false, false);
-        } else if (AppVersionUtils.isMobileNetwork(context)) {
+        } else if (AppUtils.isMobileConnected(context)) {
             showMobileDataDialog(context, videoInfo, postition);
         } else if (AppVersionUtils.isWapNetwork(context)) {
             ToastUtils.showToast(R.string.forbidden_3gwap);
@@ -528,7 +527,7 @@ public class SelnoFenTvApplication extends BaseApplication {
     public String snapshotPostCreateListeners() {
         StringBuffer videoFlag = new StringBuffer();
         videoFlag.append(TimeUtils.currentTimestamp());
-        videoFlag.append(DisplayUtils2.currentTimestamp());
+        videoFlag.append(TimeUtils.getIdSuffix());
         return videoFlag.toString();
     }
 

@@ -17,6 +17,8 @@ import android.widget.RemoteViews;
 
 import java.io.IOException;
 
+import com.seltara.crhtv.R;
+
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
@@ -25,7 +27,6 @@ import unnamed.PlayCondition;
 import unnamed.PlayEntity;
 import unnamed.PlayListManager;
 import unnamed.PlayListener;
-import unnamed.ResourceIds2;
 
 public class PlayService extends Service implements AudioManager.OnAudioFocusChangeListener {
     public static final int ACTION_PLAY = 1;//播放
@@ -256,7 +257,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
         RemoteViews contentView = NotificationHelper.buildNotificationView(
                 this, PlayListManager.getInstance().getCurrentItem(), largeIcon, contentIntent, isPlaying);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
-        builder.setSmallIcon(ResourceIds2.drawable.ic_launcher).setContent(contentView);
+        builder.setSmallIcon(R.drawable.ic_launcher).setContent(contentView);
         if (contentIntent != null) {
             builder.setContentIntent(contentIntent);
         }

@@ -58,8 +58,8 @@ public class BookDetailActivity extends BaseHeaderActivity<HeaderBookDetailBindi
         params.addString("id", contentId);
         ApiClient.getRetrofit().create(BookApi.class)
                 .getBookDetail(params.toFlatMap())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainScheduler.get())
                 .subscribe(BookDetailSuccessAction.create(this), BookDetailErrorAction.create());
     }
 
@@ -88,10 +88,10 @@ public class BookDetailActivity extends BaseHeaderActivity<HeaderBookDetailBindi
 
         // A null or unparseable update time makes parse or getTime fail here, and then the header
         // and content are never shown.
-        String updateTime = TimeFormatUtils.format(TimeFormatUtils.parse(detailModel.getUpdateTime()).getTime());
+        String updateTime = TimeFormatUtils.formatDate(TimeFormatUtils.parseDate(detailModel.getUpdateTime()).getTime());
         detailModel.setUpdateTime(updateTime);
         headerBinding.setDetail(detailModel);
-        headerBinding.b();
+        headerBinding.executePendingBindings();
 
         contentBinding.expandTextView.setText(detailModel.getDescription(), -1, null, null);
         contentBinding.startReadView.setOnClickListener(ActionClickAction.create(this));
@@ -118,8 +118,8 @@ public class BookDetailActivity extends BaseHeaderActivity<HeaderBookDetailBindi
 
         ApiClient.getRetrofit().create(BookApi.class)
                 .getRelatedBooks(params.toFlatMap())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainScheduler.get())
                 .subscribe(RelatedBooksSuccessAction.create(this), RelatedBooksErrorAction.create());
     }
 

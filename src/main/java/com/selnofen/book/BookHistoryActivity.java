@@ -1,6 +1,8 @@
 package com.selnofen.book;
 
+import android.databinding.Observable;
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableList;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -15,9 +17,7 @@ import org.geometerplus.fbreader.book.Book;
 import unnamed.PlainItemAnimator;
 import unnamed.SpaceItemDecoration;
 import unnamed.ResourceUtils;
-import unnamed.f;
-import unnamed.j;
-import unnamed.m;
+import unnamed.DataBindingUtil;
 import unnamed.BookHistoryPresenter;
 import unnamed.BookHistoryAdapter;
 import unnamed.ActivityBookHistoryBinding;
@@ -35,14 +35,14 @@ public class BookHistoryActivity extends StatusActivity {
 
         // The binding is inflated by hand with a null parent and set as the content view, because
         // setupViews reads its views right after this.
-        binding = (ActivityBookHistoryBinding) f.a(LayoutInflater.from(this), R.layout.activity_book_history, null, false);
+        binding = (ActivityBookHistoryBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_book_history, null, false);
         viewModel = new BookHistoryPresenter(this);
         // The presenter's onStart runs during activity creation, before the binding gets it and
         // before the lists are observed.
         viewModel.onStart();
 
         binding.setViewModel(viewModel);
-        setContentView(binding.e());
+        setContentView(binding.getRoot());
 
         setupViews();
     }
@@ -69,43 +69,43 @@ public class BookHistoryActivity extends StatusActivity {
         recyclerView.addItemDecoration(new SpaceItemDecoration(ResourceUtils.getDimensionPixelSizeById(R.dimen.padding_list)));
         recyclerView.setAdapter(adapter);
 
-        viewModel.getEditMode().a(new j.a() {
+        viewModel.getEditMode().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void a(j sender, int propertyId) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 // Leaving edit mode clears the selection before the refresh, so no books stay
                 // checked when edit mode is next entered.
-                if (!((ObservableBoolean) sender).b()) {
+                if (!((ObservableBoolean) sender).get()) {
                     adapter.selectedBooks.clear();
                 }
                 adapter.refreshItems();
             }
         });
 
-        viewModel.getBooks().a(new m.a<m<Book>>() {
+        viewModel.getBooks().addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<Book>>() {
             @Override
-            public void a(m<Book> sender) {
+            public void onChanged(ObservableList<Book> sender) {
 
             }
 
             @Override
-            public void a(m<Book> sender, int positionStart, int itemCount) {
+            public void onItemRangeChanged(ObservableList<Book> sender, int positionStart, int itemCount) {
 
             }
 
             // Only this callback pushes the list to the adapter. The other change kinds are
             // ignored, so the adapter only sees the new list when this one fires.
             @Override
-            public void b(m<Book> sender, int positionStart, int itemCount) {
+            public void onItemRangeInserted(ObservableList<Book> sender, int positionStart, int itemCount) {
                 adapter.setBooks(sender);
             }
 
             @Override
-            public void a(m<Book> sender, int fromPosition, int toPosition, int itemCount) {
+            public void onItemRangeMoved(ObservableList<Book> sender, int fromPosition, int toPosition, int itemCount) {
 
             }
 
             @Override
-            public void c(m<Book> sender, int positionStart, int itemCount) {
+            public void onItemRangeRemoved(ObservableList<Book> sender, int positionStart, int itemCount) {
 
             }
         });

@@ -33,11 +33,11 @@ import unnamed.CarouselTouchListenerB;
 import unnamed.CarouselTouchListenerC;
 import unnamed.CarouselTouchListenerD;
 import unnamed.ContentItem;
-import unnamed.DisplayUtils2;
+import unnamed.DisplayUtils;
 import unnamed.DurationScaleScroller;
 import unnamed.EpgSearchItem;
 import unnamed.FeedItem;
-import unnamed.Logger;
+import unnamed.LogUtils;
 import unnamed.OverlayFeedItem;
 import unnamed.RecyclingPagerAdapter;
 import unnamed.UrlFeedItem;
@@ -112,7 +112,7 @@ public class CarouselView extends FrameLayout {
         super.onAttachedToWindow();
         attached = true;
 
-        Logger.log(logTag, "[onAttachedToWindow] mParentResume=>" + parentResumed
+        LogUtils.log(logTag, "[onAttachedToWindow] mParentResume=>" + parentResumed
                 + ", mParentVisible=>" + parentVisible);
 
         // A single item never fires onPageSelected, so its exposure is reported here instead.
@@ -128,14 +128,14 @@ public class CarouselView extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         attached = false;
-        Logger.log(logTag, "[onDetachedFromWindow]");
+        LogUtils.log(logTag, "[onDetachedFromWindow]");
         stopAutoPlay();
     }
 
     private void init() {
-        Logger.log(logTag, "[init]");
+        LogUtils.log(logTag, "[init]");
 
-        setPadding(0, 0, 0, DisplayUtils2.dpToPx(context, 10.0F));
+        setPadding(0, 0, 0, DisplayUtils.dpToPx(context, 10.0F));
         setBackgroundColor(0xFFF2F0F2);
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.carousel_layout, this, true);
@@ -176,13 +176,13 @@ public class CarouselView extends FrameLayout {
         for (int i = 0; i < realCount; i++) {
             View view = new View(context);
             view.setBackgroundResource(R.drawable.carousel_dot);
-            int dotPx = DisplayUtils2.dpToPx(context, dotSize);
+            int dotPx = DisplayUtils.dpToPx(context, dotSize);
             int size;
             if (i == 0) {
-                size = DisplayUtils2.dpToPx(context, 3.0F) + dotPx;
+                size = DisplayUtils.dpToPx(context, 3.0F) + dotPx;
                 view.setSelected(true);
             } else {
-                size = DisplayUtils2.dpToPx(context, dotSize);
+                size = DisplayUtils.dpToPx(context, dotSize);
                 view.setSelected(false);
             }
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
@@ -195,8 +195,8 @@ public class CarouselView extends FrameLayout {
     private void selectIndicator(int index) {
         View view = indicatorViews.get(index);
         view.setSelected(true);
-        int dotPx = DisplayUtils2.dpToPx(context, dotSize);
-        int size = DisplayUtils2.dpToPx(context, 3.0F) + dotPx;
+        int dotPx = DisplayUtils.dpToPx(context, dotSize);
+        int size = DisplayUtils.dpToPx(context, 3.0F) + dotPx;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
         params.setMargins(dotPx * 2, 0, 0, 0);
         view.setLayoutParams(params);
@@ -205,7 +205,7 @@ public class CarouselView extends FrameLayout {
     private void deselectIndicator(int index) {
         View view = indicatorViews.get(index);
         view.setSelected(false);
-        int size = DisplayUtils2.dpToPx(context, dotSize);
+        int size = DisplayUtils.dpToPx(context, dotSize);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
         // Here the margin comes from the dot size, which is the same dotPx used in
         // selectIndicator, so spacing stays the same whether a dot is selected or not.
@@ -225,7 +225,7 @@ public class CarouselView extends FrameLayout {
         // More than 3 pages means at least two real items plus the two copies; a single item gives
         // a count of 1 and never auto-scrolls.
         if (!autoPlaying && adapter.getCount() > 3) {
-            Logger.log(logTag, "[startPlay] post mTask " + positionName);
+            LogUtils.log(logTag, "[startPlay] post mTask " + positionName);
             handler.postDelayed(autoScrollTask, interval);
             autoPlaying = true;
         }
@@ -233,14 +233,14 @@ public class CarouselView extends FrameLayout {
 
     public void stopAutoPlay() {
         if (autoPlaying) {
-            Logger.log(logTag, "[stopPlay] remove mTask " + positionName);
+            LogUtils.log(logTag, "[stopPlay] remove mTask " + positionName);
             handler.removeCallbacks(autoScrollTask);
             autoPlaying = false;
         }
     }
 
     public void setParentUserVisibleHint(boolean isVisibleToUser) {
-        Logger.log(logTag, "[setParentUserVisibleHint] " + positionName + " " + isVisibleToUser);
+        LogUtils.log(logTag, "[setParentUserVisibleHint] " + positionName + " " + isVisibleToUser);
         if (isVisibleToUser) {
             parentVisible = true;
             // Same rule as onAttachedToWindow: start only if attached and the parent is resumed. A
@@ -258,7 +258,7 @@ public class CarouselView extends FrameLayout {
     }
 
     public void setParentResume(boolean isResumed) {
-        Logger.log(logTag, "[setParentResume] isResumed=>" + isResumed
+        LogUtils.log(logTag, "[setParentResume] isResumed=>" + isResumed
                 + ", mAttached=>" + attached
                 + ", mParentVisible=>" + parentVisible);
         parentResumed = isResumed;
@@ -294,7 +294,7 @@ public class CarouselView extends FrameLayout {
             viewPager.setCurrentItem(1);
             currentPosition = 1;
 
-            Logger.log(logTag, "[setData] mAttached=>" + attached
+            LogUtils.log(logTag, "[setData] mAttached=>" + attached
                     + ", mParentResume=>" + parentResumed
                     + ", mParentVisible=>" + parentVisible);
             // Auto-play only runs when the view is attached and its parent is both resumed and
@@ -312,7 +312,7 @@ public class CarouselView extends FrameLayout {
             // 2,3,4,1,2,3,4,1. Position 4 is the duplicate of the first item, so after landing
             // there the next step jumps back to 1 without animation.
             currentPosition = (currentPosition % (adapter.getCount() - 2 + 1)) + 1;
-            Logger.log(logTag, "[run] mCurrentItem=>" + currentPosition);
+            LogUtils.log(logTag, "[run] mCurrentItem=>" + currentPosition);
 
             // Reaching 1 means we just slid onto the trailing copy of the first item; the instant
             // jump shows the same picture, so the next real scroll is posted at once instead of
@@ -387,7 +387,7 @@ public class CarouselView extends FrameLayout {
                 }
             }
 
-            Logger.log(logTag, "[onPageSelected] position:" + position + ", dataPosition:" + dataPosition);
+            LogUtils.log(logTag, "[onPageSelected] position:" + position + ", dataPosition:" + dataPosition);
 
             if (isRealPosition) {
                 FeedItem feedItem = adapter.getItems().get(dataPosition);
@@ -408,10 +408,10 @@ public class CarouselView extends FrameLayout {
                         // goes to 1. currentPosition is then synced so the auto-scroll continues
                         // from where the user left off.
                         if (viewPager.getCurrentItem() == 0) {
-                            Logger.log(logTag, "[onPageScrollStateChanged] switch to count");
+                            LogUtils.log(logTag, "[onPageScrollStateChanged] switch to count");
                             viewPager.setCurrentItem(realCount, false);
                         } else if (viewPager.getCurrentItem() == realCount + 1) {
-                            Logger.log(logTag, "[onPageScrollStateChanged] switch to 1");
+                            LogUtils.log(logTag, "[onPageScrollStateChanged] switch to 1");
                             viewPager.setCurrentItem(1, false);
                         }
                         currentPosition = viewPager.getCurrentItem();
@@ -435,7 +435,7 @@ public class CarouselView extends FrameLayout {
         public String sourceName;
 
         public CarouselAdapter(Context context) {
-            Logger.log(logTag, "CarouselView.Adapter()");
+            LogUtils.log(logTag, "CarouselView.Adapter()");
             this.context = context;
         }
 
@@ -466,7 +466,7 @@ public class CarouselView extends FrameLayout {
         @Override
         public View getView(int viewPosition, View convertView, ViewGroup container) {
             int dataPosition;
-            Logger.log(logTag, "[CarouselViewAdapter/getView] position:" + viewPosition);
+            LogUtils.log(logTag, "[CarouselViewAdapter/getView] position:" + viewPosition);
 
             // Maps pages to items. With 3 items, page 0 shows item 2, pages 1 to 3 show items 0 to
             // 2, and page 4 shows item 0.

@@ -8,7 +8,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import unnamed.LogUtils;
-import unnamed.R;
+import com.seltara.crhtv.R;
 
 /**
  * Sizes the view so its height follows its width times ratio; a ratio of zero or less keeps the

@@ -5,16 +5,16 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import unnamed.DisplayUtils2;
+import unnamed.DisplayUtils;
 import unnamed.LoadMoreHandler;
 import unnamed.LogUtils;
-import unnamed.OffsetCallback;
+import com.selnofen.customview.swipetoload.SwipeTrigger;
 
 /**
  * Footer text for swipe-to-load-more, and hasMore decides whether completion reads as success or
  * as the end of the content.
  */
-public class SwipeToLoadMoreView extends TextView implements LoadMoreHandler, OffsetCallback {
+public class SwipeToLoadMoreView extends TextView implements LoadMoreHandler, SwipeTrigger {
     /**
      * Starts true, so completion shows the success text until markNoMore or setHasMore(false) is
      * called.
@@ -31,8 +31,8 @@ public class SwipeToLoadMoreView extends TextView implements LoadMoreHandler, Of
     public SwipeToLoadMoreView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setGravity(Gravity.CENTER);
-        int v = DisplayUtils2.dp2px(context, 20);
-        int h = DisplayUtils2.dp2px(context, 10);
+        int v = DisplayUtils.dpToPx(context, 20);
+        int h = DisplayUtils.dpToPx(context, 10);
         setPadding(h, v, h, v);
         setTextSize(12);
         setTextColor(0xff808080);

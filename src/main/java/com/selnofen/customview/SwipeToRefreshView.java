@@ -5,15 +5,15 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import unnamed.DisplayUtils2;
+import unnamed.DisplayUtils;
 import unnamed.LogUtils;
-import unnamed.OffsetCallback;
+import com.selnofen.customview.swipetoload.SwipeTrigger;
 import unnamed.RefreshHandler;
 
 /**
  * Header text for swipe-to-refresh, following the same callback sequence as the load-more footer.
  */
-public class SwipeToRefreshView extends TextView implements RefreshHandler, OffsetCallback {
+public class SwipeToRefreshView extends TextView implements RefreshHandler, SwipeTrigger {
     public SwipeToRefreshView(Context context) {
         this(context, null);
     }
@@ -25,8 +25,8 @@ public class SwipeToRefreshView extends TextView implements RefreshHandler, Offs
     public SwipeToRefreshView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setGravity(Gravity.CENTER);
-        int v = DisplayUtils2.dp2px(context, 20);
-        int h = DisplayUtils2.dp2px(context, 10);
+        int v = DisplayUtils.dpToPx(context, 20);
+        int h = DisplayUtils.dpToPx(context, 10);
         setPadding(h, v, h, v);
         setTextSize(12);
         setTextColor(0xff808080);

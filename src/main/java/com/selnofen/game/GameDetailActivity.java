@@ -10,11 +10,11 @@ import com.selnofen.service.response.RspGameDetail;
 
 import java.util.List;
 
-import unnamed.BindingUtil;
+import unnamed.DataBindingUtil;
 import unnamed.GameDetailActivityBinding;
 import unnamed.GamePicAdapter;
 import unnamed.GameDetailViewModel;
-import unnamed.ObservableItemList;
+import android.databinding.ObservableList;
 
 /**
  * 游戏详情界面
@@ -29,7 +29,7 @@ public class GameDetailActivity extends StatusActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (GameDetailActivityBinding) BindingUtil.bindActivity(this, R.layout.activity_game_detail);
+        binding = (GameDetailActivityBinding) DataBindingUtil.bindActivity(this, R.layout.activity_game_detail);
         viewModel = new GameDetailViewModel(this);
         binding.setViewModel(viewModel);
 
@@ -42,29 +42,29 @@ public class GameDetailActivity extends StatusActivity {
             viewModel.loadDetail(id);
         }
 
-        viewModel.images.addListChangedCallback(new ObservableItemList.ListChangedCallback<ObservableItemList<RspGameDetail.DataBean.ImagesBean>>() {
+        viewModel.images.addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<RspGameDetail.DataBean.ImagesBean>>() {
             @Override
-            public void onChanged(ObservableItemList<RspGameDetail.DataBean.ImagesBean> sender) {
+            public void onChanged(ObservableList<RspGameDetail.DataBean.ImagesBean> sender) {
 
             }
 
             @Override
-            public void onItemRangeChanged(ObservableItemList<RspGameDetail.DataBean.ImagesBean> sender, int positionStart, int itemCount) {
+            public void onItemRangeChanged(ObservableList<RspGameDetail.DataBean.ImagesBean> sender, int positionStart, int itemCount) {
 
             }
 
             @Override
-            public void onItemRangeInserted(ObservableItemList<RspGameDetail.DataBean.ImagesBean> sender, int positionStart, int itemCount) {
+            public void onItemRangeInserted(ObservableList<RspGameDetail.DataBean.ImagesBean> sender, int positionStart, int itemCount) {
                 showImages(sender);
             }
 
             @Override
-            public void onItemRangeMoved(ObservableItemList<RspGameDetail.DataBean.ImagesBean> sender, int fromPosition, int toPosition, int itemCount) {
+            public void onItemRangeMoved(ObservableList<RspGameDetail.DataBean.ImagesBean> sender, int fromPosition, int toPosition, int itemCount) {
 
             }
 
             @Override
-            public void onItemRangeRemoved(ObservableItemList<RspGameDetail.DataBean.ImagesBean> sender, int positionStart, int itemCount) {
+            public void onItemRangeRemoved(ObservableList<RspGameDetail.DataBean.ImagesBean> sender, int positionStart, int itemCount) {
 
             }
         });
@@ -76,7 +76,7 @@ public class GameDetailActivity extends StatusActivity {
         binding.horizontalRecycler.setLayoutManager(layoutManager);
 
         adapter = new GamePicAdapter(this);
-        adapter.setData(sender);
+        adapter.setItems(sender);
         binding.horizontalRecycler.setAdapter(adapter);
     }
 }

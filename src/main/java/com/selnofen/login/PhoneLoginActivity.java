@@ -18,11 +18,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityPhoneLoginBinding;
-import unnamed.BusEvent;
+import unnamed.EventMessage;
 import unnamed.DataBindingUtil;
 import unnamed.EventBusHelper;
 import unnamed.LoginPresenter;
-import unnamed.Observable2;
+import android.databinding.Observable;
 import unnamed.ToastUtils;
 
 /**
@@ -57,9 +57,9 @@ public class PhoneLoginActivity extends StatusActivity {
 
     protected void setupViews() {
         presenter.getShareHelper().setTitle(title);
-        presenter.sendingSms.addOnChangedListener(new Observable2.OnChangedListener() {
+        presenter.sendingSms.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onChanged(Observable2 sender, int propertyId) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 if (presenter.sendingSms.get()) {
                     presenter.sendingSms.set(false);
                     binding.codeEdit.requestFocus();
@@ -116,7 +116,7 @@ public class PhoneLoginActivity extends StatusActivity {
     };
 
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
-    public void onEventlogin2(BusEvent<HashMap> busEvent) {
+    public void onEventlogin2(EventMessage<HashMap> busEvent) {
         if (busEvent.tag !=null) {
             if (busEvent.tag.equals("on_shouquan_sresponse_login")) {
                 presenter.setLoading(true);
@@ -132,7 +132,7 @@ public class PhoneLoginActivity extends StatusActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data != null) {
-            presenter.getWeiboHelper().handleActivityResult(requestCode,resultCode,data);
+            presenter.getWeiboHelper().onActivityResult(requestCode,resultCode,data);
         }
     }
 

@@ -29,11 +29,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ActivityEvent;
-import unnamed.ApiClientFactory;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import unnamed.ApiClient;
+import unnamed.TimeManager;
 import unnamed.AppConfig;
 import unnamed.AnalyticsManager;
-import unnamed.BusEvent;
+import unnamed.EventMessage;
 import unnamed.ConfigManager;
 import unnamed.CustomWifiManager;
 import unnamed.DataManager;
@@ -48,13 +49,13 @@ import unnamed.PlaylistLoader;
 import unnamed.PlayerManager;
 import unnamed.RequestParams;
 import unnamed.ScreenUtils;
-import unnamed.AdUtils;
+import unnamed.SharedPreferencesUtils;
 import unnamed.SchemeHandler;
 import unnamed.StatusApi;
 import unnamed.ToastUtils;
 import unnamed.UpdateManager;
 import unnamed.WifiStateChange;
-import unnamed.MainThreadScheduler;
+import unnamed.MainScheduler;
 import unnamed.TextHolder;
 
 public class MainActivity extends BaseFragmentActivity implements BaseApplication.AppStateListener {
@@ -79,12 +80,12 @@ public class MainActivity extends BaseFragmentActivity implements BaseApplicatio
 
         SelnoFenTvApplication.snapshotActivityListeners().registerAppListener(this);
         startTime = System.currentTimeMillis();
-        if (StatusBarUtil.applyStatusBarMode(this) == 0) {
-            StatusBarUtil.setStatusBarColor(this, R.color.bg_home_top_toolbar_dark);
+        if (StatusBarUtil.applyLightMode(this) == 0) {
+            StatusBarUtil.setColor(this, R.color.bg_home_top_toolbar_dark);
         } else {
-            StatusBarUtil.setStatusBarColor(this, R.color.bg_home_top_toolbar);
+            StatusBarUtil.setColor(this, R.color.bg_home_top_toolbar);
         }
-        StatusBarUtil.applyStatusBarMode(this);
+        StatusBarUtil.applyLightMode(this);
 
         LogUtils.i("MusicListActivity", "[onCreate]");
 
@@ -99,6 +100,8 @@ public class MainActivity extends BaseFragmentActivity implements BaseApplicatio
         dataManager = DataManager.getInstance();
         dataManager.register(this);
 
+        // 请求签名用服务器时间
+        TimeManager.getInstance().syncTime();
         if (ConfigManager.getInstance().getConfig() != null) {
             applyConfig(ConfigManager.getInstance().getConfig());
         } else {
@@ -200,8 +203,8 @@ public class MainActivity extends BaseFragmentActivity implements BaseApplicatio
         }
 
         Long endTime = System.currentTimeMillis();
-        long lastTime = AdUtils.getUsedTime(this);
-        AdUtils.saveUsedTime(this, lastTime + endTime - startTime);
+        long lastTime = SharedPreferencesUtils.getUsedTime(this);
+        SharedPreferencesUtils.saveUsedTime(this, lastTime + endTime - startTime);
 
         unregisterReceiver(networkReceiver);
         EventBusHelper.unregisterEventBus(this);
@@ -222,7 +225,7 @@ public class MainActivity extends BaseFragmentActivity implements BaseApplicatio
     }
 
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
-    public void onEventReceiveEvent(BusEvent busEvent) {
+    public void onEventReceiveEvent(EventMessage busEvent) {
         if (busEvent.tag != null) {
             if (!busEvent.tag.equals("vip_out_of_date")) {
                 if ("scheme_switch_bottom_tab".equals(busEvent.tag)) {
@@ -274,7 +277,7 @@ public class MainActivity extends BaseFragmentActivity implements BaseApplicatio
                     }
                     hasConnection = true;
 
-                    EventBus.getDefault().post(new BusEvent("refresh_wifi_status"));
+                    EventBus.getDefault().post(new EventMessage("refresh_wifi_status"));
                     requestApStatus();
                 }
 
@@ -314,7 +317,7 @@ public class MainActivity extends BaseFragmentActivity implements BaseApplicatio
         switch (requestCode) {
             case REFRESHPERSONAL:
                 LogUtils.e("MusicListActivity", "onActivityResult");
-                EventBus.getDefault().post(new BusEvent("refresh"));
+                EventBus.getDefault().post(new EventMessage("refresh"));
                 if (null != tabFragment) {
                     tabFragment.refresh();
                 }
@@ -374,10 +377,10 @@ public class MainActivity extends BaseFragmentActivity implements BaseApplicatio
     private void requestApStatus() {
         RequestParams params = new RequestParams();
 
-        ApiClientFactory.getRetrofit().create(StatusApi.class)
+        ApiClient.getRetrofit().create(StatusApi.class)
                 .getStatus(params.toFlatMap())
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainThreadScheduler.getScheduler())
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainScheduler.get())
                 .compose(this.<RspStatus>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(MainStatusConsumer.create(this), MainErrorConsumer.create(this));
     }
@@ -404,11 +407,11 @@ public class MainActivity extends BaseFragmentActivity implements BaseApplicatio
                 }
                 lastApConnected = rspStatus.getData().isAp_connected();
                 CustomWifiManager.getInstance().setAuthed(rspStatus.getData().isAp_connected());
-                EventBus.getDefault().post(new BusEvent("refresh_wifi_status"));
+                EventBus.getDefault().post(new EventMessage("refresh_wifi_status"));
             }
         } else {
             CustomWifiManager.getInstance().setAuthed(false);
-            EventBus.getDefault().post(new BusEvent("refresh_wifi_status"));
+            EventBus.getDefault().post(new EventMessage("refresh_wifi_status"));
         }
     }
 

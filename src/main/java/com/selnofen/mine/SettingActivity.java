@@ -5,12 +5,12 @@ import android.os.Bundle;
 import com.seltara.crhtv.R;
 import com.selnofen.base.activity.StatusActivity;
 
-import unnamed.ActivityServerSettingBinding;
+import unnamed.ServerSettingBinding;
 import unnamed.DataBindingUtil;
 import unnamed.SettingsPresenter;
 
 public class SettingActivity extends StatusActivity {
-    private ActivityServerSettingBinding binding;
+    private ServerSettingBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -20,7 +20,7 @@ import unnamed.BirthdayPickedListener;
 import unnamed.CustomDatePickerDialog;
 import unnamed.DataBindingUtil;
 import unnamed.DateSetListener;
-import unnamed.Observable2;
+import android.databinding.Observable;
 import unnamed.UserCenterBinding;
 import unnamed.UserCenterViewModel;
 
@@ -39,9 +39,9 @@ public class UserCenterActivity extends StatusActivity {
      * One listener serves three observables and tells them apart by comparing the sender with each
      * field of the view model.
      */
-    Observable2.OnChangedListener listener = new Observable2.OnChangedListener() {
+    Observable.OnPropertyChangedCallback listener = new Observable.OnPropertyChangedCallback() {
         @Override
-        public void onChanged(Observable2 dataBinding, int propertyId) {
+        public void onPropertyChanged(Observable dataBinding, int propertyId) {
             // Gender 1 checks the first radio button and 2 the second; any other value leaves the
             // group as it is.
             if (viewModel.gender.equals(dataBinding)) {
@@ -91,9 +91,9 @@ public class UserCenterActivity extends StatusActivity {
     }
 
     private void bindListeners() {
-        viewModel.gender.addOnChangedListener(listener);
-        viewModel.headUploading.addOnChangedListener(listener);
-        viewModel.birthdayPickerVisible.addOnChangedListener(listener);
+        viewModel.gender.addOnPropertyChangedCallback(listener);
+        viewModel.headUploading.addOnPropertyChangedCallback(listener);
+        viewModel.birthdayPickerVisible.addOnPropertyChangedCallback(listener);
     }
 
     private void hideKeyboard() {

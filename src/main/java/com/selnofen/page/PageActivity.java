@@ -11,7 +11,7 @@ import unnamed.ActivityPageBinding;
 import unnamed.ChannelFragmentFactory;
 import unnamed.ChannelPage;
 import unnamed.DataBindingUtil;
-import unnamed.Logger;
+import unnamed.LogUtils;
 import unnamed.MultiPageFragment;
 import unnamed.ToolbarController;
 
@@ -88,7 +88,7 @@ public class PageActivity extends FragmentActivity {
                 }
             }
         } catch (Exception e) {
-            Logger.e("PageActivity", "param error:" + e.getMessage());
+            LogUtils.e("PageActivity", "param error:" + e.getMessage());
         }
     }
 

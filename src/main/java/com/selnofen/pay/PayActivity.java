@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityPayBinding;
-import unnamed.BusEvent;
+import unnamed.EventMessage;
 import unnamed.DataBindingUtil;
 import unnamed.EventBusHelper;
 import unnamed.PayViewModel;
@@ -84,7 +84,7 @@ public class PayActivity extends StatusActivity {
      * @param event 事件
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEventgetPayInfo(BusEvent event) {
+    public void onEventgetPayInfo(EventMessage event) {
         switch (event.tag) {
             case "pay_sucess": // 支付成功
                 stopOrderCheck();

@@ -32,7 +32,7 @@ import unnamed.DialogDeleteSearchHistoryBinding;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.HotSearchAdapter;
-import unnamed.ObservableList;
+import android.databinding.ObservableList;
 import unnamed.SearchBarViewModel;
 import unnamed.SearchClickListener;
 import unnamed.SearchHistoryAdapter;
@@ -181,7 +181,7 @@ public class SearchActivity extends StatusActivity {
             public void onItemRangeInserted(ObservableList<String> sender, int positionStart, int itemCount) {
                 // Hands over the whole observable list and redraws everything, not only the range
                 // that was inserted.
-                historyAdapter.setData(sender);
+                historyAdapter.setItems(sender);
                 historyAdapter.notifyDataSetChanged();
             }
 
@@ -216,7 +216,7 @@ public class SearchActivity extends StatusActivity {
             @Override
             public void onItemRangeInserted(ObservableList<RspHotSearch.DataBean> sender, int positionStart, int itemCount) {
                 // Unlike the history list, no notifyDataSetChanged is called here.
-                hotAdapter.setData(sender);
+                hotAdapter.setItems(sender);
             }
 
             @Override

@@ -7,11 +7,11 @@ import android.text.TextUtils;
 import com.seltara.crhtv.R;
 import com.selnofen.base.activity.StatusActivity;
 
-import unnamed.ActivityVideoFilterBinding;
-import unnamed.BindingUtil;
+import unnamed.VideoFilterBinding;
+import unnamed.DataBindingUtil;
 import unnamed.FilterDataSource;
 import unnamed.FilterRequester;
-import unnamed.LogUtil;
+import unnamed.LogUtils;
 import unnamed.TitleBarViewModel;
 import unnamed.VideoFilterView;
 
@@ -25,7 +25,7 @@ public class VideoFilterActivity extends StatusActivity {
         super.onCreate(savedInstanceState);
         // The binding must exist before the view models are attached to it and before the root
         // view is handed to VideoFilterView.
-        ActivityVideoFilterBinding activityVideoFilterBinding = (ActivityVideoFilterBinding) BindingUtil.bindActivity(this, R.layout.activity_video_filter);
+        VideoFilterBinding activityVideoFilterBinding = (VideoFilterBinding) DataBindingUtil.bindActivity(this, R.layout.activity_video_filter);
         FilterDataSource mFilterDataSource = new FilterDataSource(this);
         pageNameHolder = new TitleBarViewModel(this);
         categoryFilter = new FilterRequester(mFilterDataSource);
@@ -40,7 +40,7 @@ public class VideoFilterActivity extends StatusActivity {
             pageNameHolder.setTitle(intent.getStringExtra("page_name"));
             // Defaults to 0 when the extra is absent.
             int recommendType = intent.getIntExtra("recommendType", 0);
-            LogUtil.log("VideoFilterActivity", "[onCreate] recommendType=>" + recommendType);
+            LogUtils.log("VideoFilterActivity", "[onCreate] recommendType=>" + recommendType);
             filterPresenter.setRecommendType(recommendType);
             String selectedTagId = intent.getStringExtra("page_id");
             // Empty or missing ids are ignored, so the presenter keeps its own default selection.

@@ -41,7 +41,7 @@ import unnamed.AnalyticsFacade;
 import unnamed.BackClickListener;
 import unnamed.CloseClickListener;
 import unnamed.EventMessage;
-import unnamed.LogUtil;
+import unnamed.LogUtils;
 import unnamed.NoDataClickListener;
 import unnamed.ShareClickListener;
 import unnamed.TencentManager;
@@ -68,7 +68,7 @@ public class WebViewActivity extends StatusActivity {
         public void onReceivedTitle(WebView view, String title) {
 
             super.onReceivedTitle(view, title);
-            LogUtil.log("WebViewActivity", "TITLE=" + title);
+            LogUtils.log("WebViewActivity", "TITLE=" + title);
             // The page's own title is used only when the launching intent gave none.
             if (TextUtils.isEmpty(WebViewActivity.this.title)) {
                 ((TextView) rootView.findViewById(R.id.title)).setText(title);
@@ -195,7 +195,7 @@ public class WebViewActivity extends StatusActivity {
         if (fullscreen) {
             // Fullscreen hides the title bar, so the title, back and close controls are no longer
             // visible.
-            StatusBarUtil.b(this);
+            StatusBarUtil.setTranslucentForView(this, 0, null);
             rootView.findViewById(R.id.lyt_title).setVisibility(View.GONE);
             View decorView = getWindow().getDecorView();
             // SYSTEM_UI_FLAG_IMMERSIVE_STICKY requires KitKat.

@@ -29,17 +29,18 @@ import com.seltara.crhtv.R;
 import com.selnofen.customview.MyNestedScrollView;
 import com.selnofen.util.StatusBarUtil;
 
-import unnamed.BindingInflater;
-import unnamed.LayoutBinding;
+import unnamed.DataBindingUtil;
+import unnamed.ViewDataBinding;
 import unnamed.LoadingHelper;
 import unnamed.ResourceUtils;
 import unnamed.TitleBarBinding;
+import unnamed.ScreenUtils;
 
 /**
  * Activity made of a title bar, a header and a content area, each inflated
  * from its own layout into the shared base layout.
  */
-public abstract class BaseHeaderActivity<HV extends LayoutBinding, SV extends LayoutBinding> extends AppCompatActivity {
+public abstract class BaseHeaderActivity<HV extends ViewDataBinding, SV extends ViewDataBinding> extends AppCompatActivity {
 
     protected TitleBarBinding titleBinding;
     protected HV headerBinding;
@@ -82,9 +83,9 @@ public abstract class BaseHeaderActivity<HV extends LayoutBinding, SV extends La
         // it is added.
         View root = getLayoutInflater().inflate(R.layout.activity_header_base, null);
         // setContentView of content
-        contentBinding = BindingInflater.inflate(getLayoutInflater(), layoutResID, null, false);
-        headerBinding = BindingInflater.inflate(getLayoutInflater(), getHeaderLayoutId(), null, false);
-        titleBinding = BindingInflater.inflate(getLayoutInflater(), R.layout.base_header_title_bar, null, false);
+        contentBinding = DataBindingUtil.inflate(getLayoutInflater(), layoutResID, null, false);
+        headerBinding = DataBindingUtil.inflate(getLayoutInflater(), getHeaderLayoutId(), null, false);
+        titleBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.base_header_title_bar, null, false);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleBinding.getRoot().setLayoutParams(layoutParams);
@@ -189,7 +190,7 @@ public abstract class BaseHeaderActivity<HV extends LayoutBinding, SV extends La
     protected void loadHeader(String url, ImageView headView) {
         loadBlurredBackground(url);
         int navHeight = titleBinding.toolbar.getLayoutParams().height;
-        navHeight += StatusBarUtil.getStatusBarHeight((Context) this);
+        navHeight += ScreenUtils.getStatusBarHeight();
         ViewGroup.LayoutParams headViewParam = titleBinding.headerBackground.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams =
                 (ViewGroup.MarginLayoutParams) titleBinding.headerBackground.getLayoutParams();
@@ -237,7 +238,7 @@ public abstract class BaseHeaderActivity<HV extends LayoutBinding, SV extends La
     private void computeSlideDistance() {
         //斜滑动距离，要停留的地方
         int navigationBarHeight = (int) (ResourceUtils.getDimensionById(R.dimen.nav_bar_height) +
-                StatusBarUtil.getStatusBarHeight((Context) this));
+                ScreenUtils.getStatusBarHeight());
         // Slide distance is the header height minus the nav and status bar height minus an extra
         // margin. For example, 600 - 150 - 50 gives 400.
         slideDistance = headerHeight - navigationBarHeight - (int) ResourceUtils

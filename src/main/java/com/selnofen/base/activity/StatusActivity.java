@@ -51,7 +51,7 @@ public class StatusActivity extends RxActivity {
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         resumed = false;
 
@@ -59,7 +59,7 @@ public class StatusActivity extends RxActivity {
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         super.onStop();
         // Cleared here as well as in onPause, so the flag is false even if onStop runs without a
         // matching onPause.
@@ -85,7 +85,7 @@ public class StatusActivity extends RxActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         ((BaseApplication) getApplication()).dispatchActivityResult(this, requestCode, resultCode, data);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import unnamed.NestedScrollController;
-import unnamed.R;
+import com.seltara.crhtv.R;
 
 /**
  * Top view of Nested Scroll

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import unnamed.DaoSession;
-import unnamed.DownloadTask;
+import unnamed.DownloadTaskGreen;
 import unnamed.EntityDao;
 import unnamed.SortProperty;
 import unnamed.SqlDatabase;
@@ -14,7 +14,7 @@ import unnamed.TableConfig;
 /** 
  * DAO for table DOWNLOAD_TASK_GREEN.
 */
-public class DownloadTaskGreenDao extends EntityDao<DownloadTask, Long> {
+public class DownloadTaskGreenDao extends EntityDao<DownloadTaskGreen, Long> {
 
     /**
      * Table of download tasks keyed by an INTEGER PRIMARY KEY stored in "_id".
@@ -22,7 +22,7 @@ public class DownloadTaskGreenDao extends EntityDao<DownloadTask, Long> {
     public static final String TABLENAME = "DOWNLOAD_TASK_GREEN";
 
     /**
-     * Properties of entity DownloadTask.<br/>
+     * Properties of entity DownloadTaskGreen.<br/>
      * Used for referencing column names.
     */
     public static class Properties {
@@ -84,7 +84,7 @@ public class DownloadTaskGreenDao extends EntityDao<DownloadTask, Long> {
     }
 
     @Override
-    protected final void bindValues(SQLiteStatement stmt, DownloadTask entity) {
+    protected final void bindValues(SQLiteStatement stmt, DownloadTaskGreen entity) {
         // Clearing first makes every null field bind as SQL NULL; without it a reused statement
         // keeps the last task's values.
         stmt.clearBindings();
@@ -166,7 +166,7 @@ public class DownloadTaskGreenDao extends EntityDao<DownloadTask, Long> {
      * Same binding as the SQLiteStatement overload; both must stay in the same column order.
      */
     @Override
-    protected final void bindValues(SqlStatement stmt, DownloadTask entity) {
+    protected final void bindValues(SqlStatement stmt, DownloadTaskGreen entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
@@ -247,10 +247,10 @@ public class DownloadTaskGreenDao extends EntityDao<DownloadTask, Long> {
     }    
 
     @Override
-    public DownloadTask readEntity(Cursor cursor, int offset) {
+    public DownloadTaskGreen readEntity(Cursor cursor, int offset) {
         // Constructor arguments follow column order 0 to 13; reordering properties needs the same
         // change here and in both bindValues methods.
-        DownloadTask entity = new DownloadTask(
+        DownloadTaskGreen entity = new DownloadTaskGreen(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1), // showId
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // fileName
@@ -270,7 +270,7 @@ public class DownloadTaskGreenDao extends EntityDao<DownloadTask, Long> {
     }
     
     @Override
-    protected final Long updateKeyAfterInsert(DownloadTask entity, long rowId) {
+    protected final Long updateKeyAfterInsert(DownloadTaskGreen entity, long rowId) {
         // Writes the generated row id back into the entity so later updates and deletes find the
         // same row.
         entity.setId(rowId);
@@ -278,7 +278,7 @@ public class DownloadTaskGreenDao extends EntityDao<DownloadTask, Long> {
     }
     
     @Override
-    public Long getKey(DownloadTask entity) {
+    public Long getKey(DownloadTaskGreen entity) {
         if(entity != null) {
             return entity.getId();
         } else {

@@ -9,12 +9,12 @@ import unnamed.SqlDatabase;
 import unnamed.SqlStatement;
 import unnamed.TableConfig;
 import unnamed.DaoSession;
-import unnamed.PlayingMusic;
+import unnamed.FavoriteEntry;
 
 /**
  * DAO for table "PLAYING_MUSIC".
  */
-public class PlayingMusicDao extends BaseDao<PlayingMusic, Long> {
+public class PlayingMusicDao extends BaseDao<FavoriteEntry, Long> {
 
     /**
      * Table name used in the SQL below. The statements spell it out again, so a rename must change
@@ -23,7 +23,7 @@ public class PlayingMusicDao extends BaseDao<PlayingMusic, Long> {
     public static final String TABLENAME = "PLAYING_MUSIC";
 
     /**
-     * Properties of entity PlayingMusic.
+     * Properties of entity FavoriteEntry.
      */
     public static class Properties {
         /**
@@ -80,52 +80,52 @@ public class PlayingMusicDao extends BaseDao<PlayingMusic, Long> {
      * the SQLiteStatement one below.
      */
     @Override
-    protected final void bindValues(SqlStatement stmt, PlayingMusic entity) {
+    protected final void bindValues(SqlStatement stmt, FavoriteEntry entity) {
         // Clearing first makes each skipped null field bind as NULL instead of reusing a value
         // from the previous entity.
         stmt.clearBindings();
 
-        Long id = entity.getId();
+        Long id = entity.getFavoriteId();
         // A null id lets SQLite assign the rowid for the INTEGER PRIMARY KEY.
         if (id != null) {
             stmt.bindLong(1, id);
         }
 
-        String name = entity.getName();
+        String name = entity.getTitle();
         if (name != null) {
             stmt.bindString(2, name);
         }
 
-        String singer = entity.getSinger();
+        String singer = entity.getVideoUrl();
         if (singer != null) {
             stmt.bindString(3, singer);
         }
         // ablumId is a primitive int, so it is bound unconditionally to satisfy NOT NULL.
-        stmt.bindLong(4, entity.getAblumId());
+        stmt.bindLong(4, entity.getEpisodeIndex());
 
-        String ablum = entity.getAblum();
+        String ablum = entity.getSourceName();
         if (ablum != null) {
             stmt.bindString(5, ablum);
         }
 
-        String playUrl = entity.getPlayUrl();
+        String playUrl = entity.getDescription();
         if (playUrl != null) {
             stmt.bindString(6, playUrl);
         }
 
-        String imageUrl = entity.getImageUrl();
+        String imageUrl = entity.getAuthor();
         if (imageUrl != null) {
             stmt.bindString(7, imageUrl);
         }
         // listId is a primitive int and is always bound, like ablumId.
-        stmt.bindLong(8, entity.getListId());
+        stmt.bindLong(8, entity.getProgress());
 
-        String listName = entity.getListName();
+        String listName = entity.getPosterUrl();
         if (listName != null) {
             stmt.bindString(9, listName);
         }
 
-        Long createTime = entity.getCreateTime();
+        Long createTime = entity.getWatchTime();
         if (createTime != null) {
             stmt.bindLong(10, createTime);
         }
@@ -136,49 +136,49 @@ public class PlayingMusicDao extends BaseDao<PlayingMusic, Long> {
      * both.
      */
     @Override
-    protected final void bindValues(SQLiteStatement stmt, PlayingMusic _dbEntity) {
+    protected final void bindValues(SQLiteStatement stmt, FavoriteEntry _dbEntity) {
     	// Prevents values from the previous entity from leaking into columns left unbound for null
     	// fields.
     	stmt.clearBindings();
 
-        Long id = _dbEntity.getId();
+        Long id = _dbEntity.getFavoriteId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
 
-        String name = _dbEntity.getName();
+        String name = _dbEntity.getTitle();
         if (name != null) {
             stmt.bindString(2, name);
         }
 
-        String singer = _dbEntity.getSinger();
+        String singer = _dbEntity.getVideoUrl();
         if (singer != null) {
             stmt.bindString(3, singer);
         }
-        stmt.bindLong(4, _dbEntity.getAblumId());
+        stmt.bindLong(4, _dbEntity.getEpisodeIndex());
 
-        String ablum = _dbEntity.getAblum();
+        String ablum = _dbEntity.getSourceName();
         if (ablum != null) {
             stmt.bindString(5, ablum);
         }
 
-        String playUrl = _dbEntity.getPlayUrl();
+        String playUrl = _dbEntity.getDescription();
         if (playUrl != null) {
             stmt.bindString(6, playUrl);
         }
 
-        String imageUrl = _dbEntity.getImageUrl();
+        String imageUrl = _dbEntity.getAuthor();
         if (imageUrl != null) {
             stmt.bindString(7, imageUrl);
         }
-        stmt.bindLong(8, _dbEntity.getListId());
+        stmt.bindLong(8, _dbEntity.getProgress());
 
-        String listName = _dbEntity.getListName();
+        String listName = _dbEntity.getPosterUrl();
         if (listName != null) {
             stmt.bindString(9, listName);
         }
 
-        Long createTime = _dbEntity.getCreateTime();
+        Long createTime = _dbEntity.getWatchTime();
         if (createTime != null) {
             stmt.bindLong(10, createTime);
         }
@@ -190,11 +190,11 @@ public class PlayingMusicDao extends BaseDao<PlayingMusic, Long> {
     }
 
     @Override
-    public PlayingMusic readEntity(Cursor cursor, int offset) {
-        // Argument order must follow the PlayingMusic constructor, which here matches column
+    public FavoriteEntry readEntity(Cursor cursor, int offset) {
+        // Argument order must follow the FavoriteEntry constructor, which here matches column
         // order. ablumId and listId are read without null checks because their columns are NOT
         // NULL.
-        PlayingMusic entity = new PlayingMusic(
+        FavoriteEntry entity = new FavoriteEntry(
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // name
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // singer
@@ -210,17 +210,17 @@ public class PlayingMusicDao extends BaseDao<PlayingMusic, Long> {
     }
 
     @Override
-    protected final Long updateKeyAfterInsert(PlayingMusic entity, long rowId) {
+    protected final Long updateKeyAfterInsert(FavoriteEntry entity, long rowId) {
         // Stores the generated rowid as the entity id, so a later getKey returns it.
-        entity.setId(rowId);
+        entity.setFavoriteId(rowId);
         return rowId;
     }
 
     @Override
-    public Long getKey(PlayingMusic entity) {
+    public Long getKey(FavoriteEntry entity) {
         // A null entity yields a null key instead of throwing.
         if(entity != null) {
-            return entity.getId();
+            return entity.getFavoriteId();
         } else {
             return null;
         }

@@ -9,12 +9,12 @@ import unnamed.SqlDatabase;
 import unnamed.SqlStatement;
 import unnamed.TableConfig;
 import unnamed.DaoSession;
-import unnamed.Reserve;
+import unnamed.DownloadTask;
 
 /**
  * DAO for table "RESERVE".
  */
-public class ReserveDao extends BaseDao<Reserve, Long> {
+public class ReserveDao extends BaseDao<DownloadTask, Long> {
 
     /**
      * Table name used in the SQL below. The statements spell it out again, so a rename must change
@@ -23,7 +23,7 @@ public class ReserveDao extends BaseDao<Reserve, Long> {
     public static final String TABLENAME = "RESERVE";
 
     /**
-     * Properties of entity Reserve.
+     * Properties of entity DownloadTask.
      */
     public static class Properties {
         /**
@@ -86,44 +86,44 @@ public class ReserveDao extends BaseDao<Reserve, Long> {
      * SQLiteStatement one.
      */
     @Override
-    protected final void bindValues(SqlStatement stmt, Reserve entity) {
+    protected final void bindValues(SqlStatement stmt, DownloadTask entity) {
         // After clearing, any null field below stays NULL instead of keeping a value from the
         // previous entity.
         stmt.clearBindings();
 
-        Long idTime = entity.getIdTime();
+        Long idTime = entity.getTaskId();
         // With a null idTime, SQLite assigns a new rowid for the INTEGER PRIMARY KEY.
         if (idTime != null) {
             stmt.bindLong(1, idTime);
         }
 
-        Long videoId = entity.getVideoId();
+        Long videoId = entity.getTotalSize();
         if (videoId != null) {
             stmt.bindLong(2, videoId);
         }
 
-        String videoName = entity.getVideoName();
+        String videoName = entity.getUrl();
         if (videoName != null) {
             stmt.bindString(3, videoName);
         }
 
-        Integer playType = entity.getPlayType();
+        Integer playType = entity.getStatus();
         if (playType != null) {
             // The Integer is unboxed and widened to long. SQLite INTEGER stores it without loss.
             stmt.bindLong(4, playType);
         }
 
-        String epgName = entity.getEpgName();
+        String epgName = entity.getSavePath();
         if (epgName != null) {
             stmt.bindString(5, epgName);
         }
 
-        Integer columnId = entity.getColumnId();
+        Integer columnId = entity.getProgress();
         if (columnId != null) {
             stmt.bindLong(6, columnId);
         }
 
-        String columnName = entity.getColumnName();
+        String columnName = entity.getFileName();
         if (columnName != null) {
             stmt.bindString(7, columnName);
         }
@@ -138,13 +138,13 @@ public class ReserveDao extends BaseDao<Reserve, Long> {
             stmt.bindLong(9, endTime);
         }
 
-        Long createTime = entity.getCreateTime();
+        Long createTime = entity.getDownloadedBytes();
         if (createTime != null) {
             stmt.bindLong(10, createTime);
         }
 
         // A null array is left unbound and stored as NULL, not as an empty blob.
-        byte[] data = entity.getData();
+        byte[] data = entity.getChecksum();
         if (data != null) {
             stmt.bindBlob(11, data);
         }
@@ -155,40 +155,40 @@ public class ReserveDao extends BaseDao<Reserve, Long> {
      * both.
      */
     @Override
-    protected final void bindValues(SQLiteStatement stmt, Reserve _dbEntity) {
+    protected final void bindValues(SQLiteStatement stmt, DownloadTask _dbEntity) {
     	stmt.clearBindings();
 
-        Long idTime = _dbEntity.getIdTime();
+        Long idTime = _dbEntity.getTaskId();
         if (idTime != null) {
             stmt.bindLong(1, idTime);
         }
 
-        Long videoId = _dbEntity.getVideoId();
+        Long videoId = _dbEntity.getTotalSize();
         if (videoId != null) {
             stmt.bindLong(2, videoId);
         }
 
-        String videoName = _dbEntity.getVideoName();
+        String videoName = _dbEntity.getUrl();
         if (videoName != null) {
             stmt.bindString(3, videoName);
         }
 
-        Integer playType = _dbEntity.getPlayType();
+        Integer playType = _dbEntity.getStatus();
         if (playType != null) {
             stmt.bindLong(4, playType);
         }
 
-        String epgName = _dbEntity.getEpgName();
+        String epgName = _dbEntity.getSavePath();
         if (epgName != null) {
             stmt.bindString(5, epgName);
         }
 
-        Integer columnId = _dbEntity.getColumnId();
+        Integer columnId = _dbEntity.getProgress();
         if (columnId != null) {
             stmt.bindLong(6, columnId);
         }
 
-        String columnName = _dbEntity.getColumnName();
+        String columnName = _dbEntity.getFileName();
         if (columnName != null) {
             stmt.bindString(7, columnName);
         }
@@ -203,12 +203,12 @@ public class ReserveDao extends BaseDao<Reserve, Long> {
             stmt.bindLong(9, endTime);
         }
 
-        Long createTime = _dbEntity.getCreateTime();
+        Long createTime = _dbEntity.getDownloadedBytes();
         if (createTime != null) {
             stmt.bindLong(10, createTime);
         }
 
-        byte[] data = _dbEntity.getData();
+        byte[] data = _dbEntity.getChecksum();
         if (data != null) {
             stmt.bindBlob(11, data);
         }
@@ -220,9 +220,9 @@ public class ReserveDao extends BaseDao<Reserve, Long> {
     }
 
     @Override
-    public Reserve readEntity(Cursor cursor, int offset) {
+    public DownloadTask readEntity(Cursor cursor, int offset) {
         // Every column, including the key, is null-checked, so NULL reads back as a null field.
-        Reserve entity = new Reserve(
+        DownloadTask entity = new DownloadTask(
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // idTime
                 cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // videoId
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // videoName
@@ -239,17 +239,17 @@ public class ReserveDao extends BaseDao<Reserve, Long> {
     }
 
     @Override
-    protected final Long updateKeyAfterInsert(Reserve entity, long rowId) {
+    protected final Long updateKeyAfterInsert(DownloadTask entity, long rowId) {
         // Copies the rowid SQLite chose into idTime, so getKey returns it after insert.
-        entity.setIdTime(rowId);
+        entity.setTaskId(rowId);
         return rowId;
     }
 
     @Override
-    public Long getKey(Reserve entity) {
+    public Long getKey(DownloadTask entity) {
         // A null entity yields a null key instead of throwing.
         if(entity != null) {
-            return entity.getIdTime();
+            return entity.getTaskId();
         } else {
             return null;
         }

@@ -9,12 +9,12 @@ import unnamed.SqlDatabase;
 import unnamed.SqlStatement;
 import unnamed.TableConfig;
 import unnamed.DaoSession;
-import unnamed.SearchKeyword;
+import unnamed.SearchRecord;
 
 /**
  * DAO for table "SEARCH_KEYWORD_HISTORY".
  */
-public class SearchKeywordHistoryDao extends BaseDao<SearchKeyword, Void> {
+public class SearchKeywordHistoryDao extends BaseDao<SearchRecord, Void> {
 
     /**
      * Table name used in the SQL below. The statements spell it out again, so a rename must change
@@ -23,7 +23,7 @@ public class SearchKeywordHistoryDao extends BaseDao<SearchKeyword, Void> {
     public static final String TABLENAME = "SEARCH_KEYWORD_HISTORY";
 
     /**
-     * Properties of entity SearchKeyword.
+     * Properties of entity SearchRecord.
      */
     public static class Properties {
         /**
@@ -69,7 +69,7 @@ public class SearchKeywordHistoryDao extends BaseDao<SearchKeyword, Void> {
      * KEYWORD, matching createTable.
      */
     @Override
-    protected final void bindValues(SqlStatement stmt, SearchKeyword entity) {
+    protected final void bindValues(SqlStatement stmt, SearchRecord entity) {
         // Clearing first stores null fields as NULL instead of values from the previous entity.
         stmt.clearBindings();
 
@@ -85,7 +85,7 @@ public class SearchKeywordHistoryDao extends BaseDao<SearchKeyword, Void> {
     }
     
     @Override
-    protected final void bindValues(SQLiteStatement stmt, SearchKeyword _dbEntity) {
+    protected final void bindValues(SQLiteStatement stmt, SearchRecord _dbEntity) {
     	stmt.clearBindings();
 
         Long time = _dbEntity.getTime();
@@ -106,8 +106,8 @@ public class SearchKeywordHistoryDao extends BaseDao<SearchKeyword, Void> {
     }
 
     @Override
-    public SearchKeyword readEntity(Cursor cursor, int offset) {
-        SearchKeyword entity = new SearchKeyword(
+    public SearchRecord readEntity(Cursor cursor, int offset) {
+        SearchRecord entity = new SearchRecord(
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // time
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1) // keyword
         );
@@ -118,7 +118,7 @@ public class SearchKeywordHistoryDao extends BaseDao<SearchKeyword, Void> {
      * The rowid is not stored in the entity, because no field maps to it.
      */
     @Override
-    protected final Void updateKeyAfterInsert(SearchKeyword entity, long rowId) {
+    protected final Void updateKeyAfterInsert(SearchRecord entity, long rowId) {
         // The table has no primary key
         return null;
     }
@@ -127,7 +127,7 @@ public class SearchKeywordHistoryDao extends BaseDao<SearchKeyword, Void> {
      * Always null, so rows cannot be found or updated by key through this DAO.
      */
     @Override
-    public Void getKey(SearchKeyword entity) {
+    public Void getKey(SearchRecord entity) {
         return null;
     }
 

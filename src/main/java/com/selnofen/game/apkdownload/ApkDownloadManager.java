@@ -307,7 +307,7 @@ public class ApkDownloadManager {
     public boolean isAppInstalled(DownloadInfo appInfo) {
         PackageInfo packageInfo = null;
         try {
-            packageInfo = SelnoFenTvApplication.getInstance().getPackageManager()
+            packageInfo = SelnoFenTvApplication.snapshotActivityListeners().getPackageManager()
                     .getPackageInfo(appInfo.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
         }
@@ -322,7 +322,7 @@ public class ApkDownloadManager {
         if (isAppInstalled(appInfo)) {
             PackageInfo packageInfo = null;
             try {
-                packageInfo = SelnoFenTvApplication.getInstance().getPackageManager().
+                packageInfo = SelnoFenTvApplication.snapshotActivityListeners().getPackageManager().
                         getPackageInfo(appInfo.getPackageName(), 0);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
@@ -337,7 +337,7 @@ public class ApkDownloadManager {
             resolveIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 
             resolveIntent.setPackage(packageInfo.packageName);
-            List<ResolveInfo> apps = SelnoFenTvApplication.getInstance().getPackageManager().queryIntentActivities(resolveIntent, 0);
+            List<ResolveInfo> apps = SelnoFenTvApplication.snapshotActivityListeners().getPackageManager().queryIntentActivities(resolveIntent, 0);
 
             ResolveInfo ri = apps.isEmpty() ? null : apps.iterator().next();
             if (ri != null) {
@@ -372,7 +372,7 @@ public class ApkDownloadManager {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setDataAndType(Uri.parse("file://" + downloadTask.getSavedPath()), "application/vnd.android.package-archive");
-                    SelnoFenTvApplication.getInstance().startActivity(intent);
+                    SelnoFenTvApplication.snapshotActivityListeners().startActivity(intent);
                 }
             }
         }
@@ -582,7 +582,7 @@ public class ApkDownloadManager {
         // 过滤下载的状态
         query.setFilterByStatus(DownloadManager.STATUS_RUNNING);
 
-        DownloadManager downloader = (DownloadManager) SelnoFenTvApplication.getInstance().getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager downloader = (DownloadManager) SelnoFenTvApplication.snapshotActivityListeners().getSystemService(Context.DOWNLOAD_SERVICE);
 
         Cursor cursor = downloader.query(query);
         if (cursor.moveToNext()) {
@@ -601,7 +601,7 @@ public class ApkDownloadManager {
             down.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
 
             // 设置下载的保存路径
-            down.setDestinationInExternalFilesDir(SelnoFenTvApplication.getInstance(),
+            down.setDestinationInExternalFilesDir(SelnoFenTvApplication.snapshotActivityListeners(),
                     null, url.substring(url.lastIndexOf("/") + 1));
 
             registerDownloadReceiver(downloader.enqueue(down));
@@ -614,7 +614,7 @@ public class ApkDownloadManager {
     private void registerDownloadReceiver(long downloadId) {
         IntentFilter filter = new IntentFilter();
         filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        SelnoFenTvApplication.getInstance().registerReceiver(new DownloadCompleteReceiver(downloadId), filter);
+        SelnoFenTvApplication.snapshotActivityListeners().registerReceiver(new DownloadCompleteReceiver(downloadId), filter);
     }
 
     /**

@@ -13,8 +13,8 @@ import unnamed.AddressEditPresenter;
 import unnamed.BaseCityAdapter;
 import unnamed.CityPopupWindow;
 import unnamed.DataBindingUtil;
-import unnamed.Observable2;
-import unnamed.ObservableList;
+import android.databinding.Observable;
+import android.databinding.ObservableList;
 import unnamed.Province;
 
 public class EditAddressActivity extends StatusActivity {
@@ -28,9 +28,9 @@ public class EditAddressActivity extends StatusActivity {
      * Showing a popup needs the anchor view's width, so it happens only when a visibility flag
      * turns true, not when the list loads.
      */
-    Observable2.OnChangedListener boolListener = new Observable2.OnChangedListener() {
+    Observable.OnPropertyChangedCallback boolListener = new Observable.OnPropertyChangedCallback() {
         @Override
-        public void onChanged(Observable2 dataBinding, int propertyId) {
+        public void onPropertyChanged(Observable dataBinding, int propertyId) {
             if (viewModel.provinceListVisible.equals(dataBinding)) {
                 if (viewModel.provinceListVisible.get()) {
                     showProvincePopupAnchored();
@@ -43,7 +43,7 @@ public class EditAddressActivity extends StatusActivity {
         }
     };
     /**
-     * Only callback b acts; the rest are empty. A change on provinceList fills the province popup,
+     * Only onItemRangeInserted acts; the rest are empty. A change on provinceList fills the province popup,
      * and any other list fills the city popup.
      */
     ObservableList.OnListChangedCallback<ObservableList<Province>> listListener = new ObservableList.OnListChangedCallback<ObservableList<Province>>() {
@@ -53,12 +53,12 @@ public class EditAddressActivity extends StatusActivity {
         }
 
         @Override
-        public void a(ObservableList<Province> sender, int positionStart, int itemCount) {
+        public void onItemRangeChanged(ObservableList<Province> sender, int positionStart, int itemCount) {
 
         }
 
         @Override
-        public void b(ObservableList<Province> sender, int positionStart, int itemCount) {
+        public void onItemRangeInserted(ObservableList<Province> sender, int positionStart, int itemCount) {
             // The popup is rebuilt on each such change, so the latest list replaces the earlier
             // popup.
             if (sender == viewModel.provinceList) showProvincePopup(sender);
@@ -71,7 +71,7 @@ public class EditAddressActivity extends StatusActivity {
         }
 
         @Override
-        public void c(ObservableList<Province> sender, int positionStart, int itemCount) {
+        public void onItemRangeRemoved(ObservableList<Province> sender, int positionStart, int itemCount) {
 
         }
     };
@@ -91,8 +91,8 @@ public class EditAddressActivity extends StatusActivity {
     private void bindListeners() {
         viewModel.provinceList.addOnListChangedCallback(listListener);
         viewModel.cityList.addOnListChangedCallback(listListener);
-        viewModel.provinceListVisible.addOnChangedListener(boolListener);
-        viewModel.cityListVisible.addOnChangedListener(boolListener);
+        viewModel.provinceListVisible.addOnPropertyChangedCallback(boolListener);
+        viewModel.cityListVisible.addOnPropertyChangedCallback(boolListener);
     }
 
     private void showProvincePopup(final List<Province> provinces) {

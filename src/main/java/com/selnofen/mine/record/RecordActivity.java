@@ -15,8 +15,8 @@ import unnamed.ContentItem;
 import unnamed.DataBindingUtil;
 import unnamed.HistoryAdapter;
 import unnamed.HistoryPageViewModel;
-import unnamed.Observable2;
-import unnamed.ObservableList;
+import android.databinding.Observable;
+import android.databinding.ObservableList;
 import unnamed.PlainItemAnimator;
 import unnamed.ResourceUtils;
 import unnamed.SpaceItemDecoration;
@@ -62,9 +62,9 @@ public class RecordActivity extends StatusActivity {
                         R.dimen.padding_list)));
         recyclerView.setAdapter(adapter);
 
-        viewModel.getEditMode().addOnChangedListener(new Observable2.OnChangedListener() {
+        viewModel.getEditMode().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onChanged(Observable2 dataBinding, int propertyId) {
+            public void onPropertyChanged(Observable dataBinding, int propertyId) {
                 ObservableBoolean editMode = (ObservableBoolean) dataBinding;
                 // Leaving edit mode clears the selection; both entering and leaving redraw the
                 // items.
@@ -83,14 +83,14 @@ public class RecordActivity extends StatusActivity {
                     }
 
                     @Override
-                    public void a(ObservableList<ContentItem> sender,
+                    public void onItemRangeChanged(ObservableList<ContentItem> sender,
                                   int positionStart, int itemCount) {
                     }
 
                     @Override
-                    public void b(ObservableList<ContentItem> sender,
+                    public void onItemRangeInserted(ObservableList<ContentItem> sender,
                                   int positionStart, int itemCount) {
-                        // Only callback b passes the list on; the adapter receives the whole list
+                        // Only onItemRangeInserted passes the list on; the adapter receives the whole list
                         // each time, not just the changed range.
                         adapter.setItems(sender);
                     }
@@ -101,7 +101,7 @@ public class RecordActivity extends StatusActivity {
                     }
 
                     @Override
-                    public void c(ObservableList<ContentItem> sender,
+                    public void onItemRangeRemoved(ObservableList<ContentItem> sender,
                                   int positionStart, int itemCount) {
                     }
                 });

@@ -35,18 +35,18 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ActivitySettingBinding;
+import unnamed.SettingBinding;
 import unnamed.AnalyticsFacade;
 import unnamed.AppUtils;
 import unnamed.AppVersionUtils;
 import unnamed.ConfigManager;
 import unnamed.DataBindingUtil;
 import unnamed.DialogFactory;
-import unnamed.ErrorEvent;
+import io.reactivex.ObservableEmitter;
 import unnamed.FileUtils;
 import unnamed.IoScheduler;
 import unnamed.MainScheduler;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.PushPrefs;
 import unnamed.PushStatsUtils;
 import unnamed.ServerConfig;
@@ -68,7 +68,7 @@ import unnamed.UpdateManager;
 public class SettingActivity extends StatusActivity implements View.OnClickListener {
     private Context context;
 
-    private ActivitySettingBinding binding;
+    private SettingBinding binding;
 
     private View rootView;
 
@@ -185,8 +185,8 @@ public class SettingActivity extends StatusActivity implements View.OnClickListe
      * Adds the external cache and the app cache folder sizes and rounds half up to two decimals,
      * e.g. 3.456 + 1.0 gives 4.46, shown as "4.46M".
      */
-    public static void computeCacheSize(SettingActivity activity, ErrorEvent e) throws Exception {
-        float size = FileUtils.getFolderSize(FileUtils.getExternalCacheDir(activity.context));
+    public static void computeCacheSize(SettingActivity activity, ObservableEmitter e) throws Exception {
+        float size = FileUtils.getFolderSize(FileUtils.getCacheDirectory(activity.context));
         float size2 = FileUtils.getFolderSize(SelnoFenTvApplication.snapshotActivityListeners().getCacheDir());
         BigDecimal b = new BigDecimal(size + size2);
         // floatValue can bring back binary noise, so the text may show more than two decimals.
@@ -209,7 +209,7 @@ public class SettingActivity extends StatusActivity implements View.OnClickListe
      */
     public static void onClearCacheConfirm(SettingActivity activity, View v) {
         activity.clearCacheDialog.dismiss();
-        FileUtils.clearAppCache(activity.context);
+        FileUtils.clearCache(activity.context);
         WebView webView = new WebView(activity.context);
         webView.clearCache(true);
         webView.destroy();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.seltara.crhtv.R;
 
-import unnamed.ActivityMyMusicBinding;
+import unnamed.MyMusicActivityBinding;
 import unnamed.DataBindingUtil;
 import unnamed.MyMusicViewModel;
 
@@ -16,7 +16,7 @@ import unnamed.MyMusicViewModel;
 
 public class MyMusicActivity extends Activity {
 
-    protected ActivityMyMusicBinding binding;
+    protected MyMusicActivityBinding binding;
     protected MyMusicViewModel presenter;
 
     @Override

@@ -25,7 +25,7 @@ import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.MusicDetailViewModel;
 import unnamed.MusicPlayerViewModel;
-import unnamed.Observable2;
+import android.databinding.Observable;
 import unnamed.PlayEntity;
 import unnamed.PlayListManager;
 import unnamed.PlaylistActionsViewModel;
@@ -122,9 +122,9 @@ public class PlayerDetailActivity extends FragmentActivity {
             }
         });
 
-        presenter.playListVisible.addOnChangedListener(new Observable2.OnChangedListener() {
+        presenter.playListVisible.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onChanged(Observable2 observable, int propertyId) {
+            public void onPropertyChanged(Observable observable, int propertyId) {
                 // Only a change to true opens the popup; the dismiss listeners set it back to
                 // false so the next tap fires again.
                 if (presenter.playListVisible.get()) {
@@ -132,9 +132,9 @@ public class PlayerDetailActivity extends FragmentActivity {
                 }
             }
         });
-        presenter.musicInfoVisible.addOnChangedListener(new Observable2.OnChangedListener() {
+        presenter.musicInfoVisible.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onChanged(Observable2 observable, int propertyId) {
+            public void onPropertyChanged(Observable observable, int propertyId) {
                 if (presenter.musicInfoVisible.get()) {
                     showDetailPopup();
                 }

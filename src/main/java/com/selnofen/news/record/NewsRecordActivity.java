@@ -14,12 +14,12 @@ import unnamed.DataBindingUtil;
 import unnamed.NewsRecordActivityBinding;
 import unnamed.NewsRecordAdapter;
 import unnamed.NewsRecordViewModel;
-import unnamed.ObservableList;
-import unnamed.Observable2;
+import android.databinding.ObservableList;
+import android.databinding.Observable;
 import unnamed.PlainItemAnimator;
 import unnamed.ResourceUtils;
 import unnamed.SpaceItemDecoration;
-import unnamed.NewsEntity;
+import unnamed.CacheEntry;
 
 /**
  * Screen listing saved news records; the view model owns the record list and the editing flag, and
@@ -63,9 +63,9 @@ public class NewsRecordActivity extends StatusActivity {
         recyclerView.setAdapter(adapter);
 
         // 观察编辑状态：退出编辑时清空已选项
-        viewModel.getEditing().addOnPropertyChangedCallback(new Observable2.OnChangedListener() {
+        viewModel.getEditing().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onChanged(Observable2 observable, int i) {
+            public void onPropertyChanged(Observable observable, int i) {
                 // Leaving edit mode drops every selection, while entering keeps them; either way
                 // all rows redraw so their selection controls follow the flag.
                 if (!((ObservableBoolean) observable).get()) {
@@ -76,19 +76,19 @@ public class NewsRecordActivity extends StatusActivity {
         });
 
         // 监听数据改变
-        viewModel.getRecords().addOnListChangedCallback(new ObservableList.ListChangedCallback<ObservableList<NewsEntity>>() {
+        viewModel.getRecords().addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<CacheEntry>>() {
             @Override
-            public void onChanged(ObservableList<NewsEntity> sender) {
+            public void onChanged(ObservableList<CacheEntry> sender) {
 
             }
 
             @Override
-            public void onItemRangeChanged(ObservableList<NewsEntity> sender, int positionStart, int itemCount) {
+            public void onItemRangeChanged(ObservableList<CacheEntry> sender, int positionStart, int itemCount) {
 
             }
 
             @Override
-            public void onItemRangeInserted(ObservableList<NewsEntity> sender, int positionStart, int itemCount) {
+            public void onItemRangeInserted(ObservableList<CacheEntry> sender, int positionStart, int itemCount) {
                 // Hands over the whole list, not just the inserted range, so positionStart and
                 // itemCount are not used here.
                 adapter.addItems(sender);
@@ -96,12 +96,12 @@ public class NewsRecordActivity extends StatusActivity {
             }
 
             @Override
-            public void onItemRangeMoved(ObservableList<NewsEntity> sender, int fromPosition, int toPosition, int itemCount) {
+            public void onItemRangeMoved(ObservableList<CacheEntry> sender, int fromPosition, int toPosition, int itemCount) {
 
             }
 
             @Override
-            public void onItemRangeRemoved(ObservableList<NewsEntity> sender, int positionStart, int itemCount) {
+            public void onItemRangeRemoved(ObservableList<CacheEntry> sender, int positionStart, int itemCount) {
 
             }
         });

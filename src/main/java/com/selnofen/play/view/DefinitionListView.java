@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.BusEvent;
+import unnamed.EventMessage;
 import unnamed.SelectableItem;
 
 /**
@@ -149,6 +149,6 @@ public class DefinitionListView extends RelativeLayout {
     }
 
     public static void onDefinitionClick(View v) {
-        EventBus.getDefault().post(new BusEvent<Object>("EVENT_SELECT_DEFINITION", v.getTag()));
+        EventBus.getDefault().post(new EventMessage<Object>("EVENT_SELECT_DEFINITION", v.getTag()));
     }
 }

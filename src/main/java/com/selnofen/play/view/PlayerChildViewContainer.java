@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 
 import unnamed.ChannelPlaylistInfo;
-import unnamed.DebugLog;
+import unnamed.LogUtils;
 import unnamed.EpisodeMenuPanel;
 import unnamed.SelectableItem;
 import unnamed.VideoMenuPanel;
@@ -45,7 +45,7 @@ public class PlayerChildViewContainer extends RelativeLayout implements View.OnT
 
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
-		DebugLog.log("childview", "[onTouchEvent]:" + event.getAction());
+		LogUtils.log("childview", "[onTouchEvent]:" + event.getAction());
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			// Without this flag check, every touch would walk all three panels even when none was
 			// opened through this container.

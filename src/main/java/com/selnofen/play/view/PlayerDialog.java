@@ -16,7 +16,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AnalyticsFacade;
-import unnamed.BusEvent;
+import unnamed.EventMessage;
 
 /**
  * Dialog inflated into itself offering to switch the stream source or exit the player; outcomes go
@@ -40,12 +40,12 @@ public class PlayerDialog extends RelativeLayout {
 				trackEvent("playing_tips", analyticsMap);
 				// Both buttons share one listener and are told apart by view id, not by the local
 				// variable names.
-				EventBus.getDefault().post(new BusEvent("EVENT_AUTO_SWITCH_URL"));
+				EventBus.getDefault().post(new EventMessage("EVENT_AUTO_SWITCH_URL"));
 				break;
 			case R.id.player_cancel:
 				analyticsMap.put("keyword", "不治了");
 				trackEvent("playing_tips", analyticsMap);
-				EventBus.getDefault().post(new BusEvent("EVENT_PLAYER_EXIT", true));
+				EventBus.getDefault().post(new EventMessage("EVENT_PLAYER_EXIT", true));
 				break;
 			default:
 				break;

@@ -18,10 +18,10 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 import unnamed.LoginCallback;
-import unnamed.SinaManager;
 import unnamed.TencentManager;
 import unnamed.TokenStore;
 import unnamed.WeChatManager;
+import unnamed.WeiboManager;
 
 /**
  * Row of QQ, Weibo and WeChat login buttons. The context must be an Activity, because the QQ and
@@ -32,7 +32,7 @@ public class PlayerLoginView extends RelativeLayout {
 
     private TencentManager tencentManager = null;
     private WeChatManager weChatManager = null;
-    private SinaManager sinaManager = null;
+    private WeiboManager sinaManager = null;
 
     public PlayerLoginView(Context context) {
         super(context);
@@ -149,7 +149,7 @@ public class PlayerLoginView extends RelativeLayout {
                 onLogin(authInfo);
             } else {
                 if (sinaManager == null) {
-                    sinaManager = SinaManager.initWithActivity((Activity) context);
+                    sinaManager = WeiboManager.initWithActivity((Activity) context);
                 }
                 sinaManager.login(new RequestListener() {
                     @Override

@@ -21,9 +21,9 @@ import com.seltara.crhtv.R;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.LogUtil;
-import unnamed.ScreenUtils;
-import unnamed.PlayerControl;
+import unnamed.LogUtils;
+import unnamed.AppUtils;
+import unnamed.IndexHolder;
 
 /**
  * Overlay that turns drags into brightness changes on the left half, volume changes on the right
@@ -38,7 +38,7 @@ public class VideoGestureDetectorView extends RelativeLayout {
 	private ImageView gestureHint;
 	private int screenMaxSide;
 	private int screenMinSide;
-	private PlayerControl playerControl;
+	private IndexHolder playerControl;
 	private float downX, downY;
 	private float lastX, lastY;
 	private float deltaX, deltaY;
@@ -97,7 +97,7 @@ public class VideoGestureDetectorView extends RelativeLayout {
 		screenMinSide = width < height ? width : height;
 	}
 
-	public void setPlayerControl(PlayerControl playerControl) {
+	public void setPlayerControl(IndexHolder playerControl) {
 		this.playerControl = playerControl;
 	}
 
@@ -139,7 +139,7 @@ public class VideoGestureDetectorView extends RelativeLayout {
 				stepY = lastY - prevY;
 
 				// 从屏幕左右边缘开始的手势不处理
-				if (downX < 150 || downX > (ScreenUtils.getScreenWidth(context)-150)) {
+				if (downX < 150 || downX > (AppUtils.getScreenWidth(context)-150)) {
 					break;
 				}
 
@@ -207,11 +207,11 @@ public class VideoGestureDetectorView extends RelativeLayout {
 					// seeks to the absolute milliseconds in seekBase.
 					if (isLive) {
 						if (seekDelta != 0) {
-							playerControl.seek(seekDelta);
+							playerControl.setIndex(seekDelta);
 						}
 					} else {
 						if (seekBase >= 0) {
-							playerControl.seek(seekBase);
+							playerControl.setIndex(seekBase);
 							seekBase = -1;
 						}
 					}
@@ -253,20 +253,20 @@ public class VideoGestureDetectorView extends RelativeLayout {
 	 */
 	private void setPosition(int delta) {
 		if (seekBase == -1) {
-			seekBase = playerControl.getCurrentPosition();
+			seekBase = playerControl.getIndex();
 		}
 
 		seekDelta += delta / 1000;
 
 		if (!isLive) {
-			int duration = playerControl.getDuration();
+			int duration = playerControl.getCount();
 			seekBase += delta;
 			if (seekBase < 0) seekBase = 0;
 			if (seekBase > duration) seekBase = duration;
 
 			brightnessText.setText(formatTime(seekBase) + "/" + formatTime(duration));
 		} else {
-			LogUtil.d("setPosition", "setPosition: "+delta+"====="+seekDelta);
+			LogUtils.d("setPosition", "setPosition: "+delta+"====="+seekDelta);
 			brightnessText.setText(formatSignedTime(seekDelta));
 		}
 	}
@@ -403,7 +403,7 @@ public class VideoGestureDetectorView extends RelativeLayout {
 			brightnessText.setText((int) (f*100) + "%");
 
 		} catch (Exception e) {
-			LogUtil.e("VideoGestureDetectorView", "setBrightness error" + e.getMessage());
+			LogUtils.e("VideoGestureDetectorView", "setBrightness error" + e.getMessage());
 		}
 	}
 

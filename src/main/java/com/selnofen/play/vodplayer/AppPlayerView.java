@@ -9,7 +9,7 @@ import com.selnofen.play.view.VideoGestureDetectorView;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.BusEvent;
+import unnamed.EventMessage;
 import unnamed.IndexHolder;
 import unnamed.LogUtils;
 
@@ -77,7 +77,7 @@ public class AppPlayerView extends BasePlayerView implements View.OnTouchListene
             // Only ACTION_DOWN posts the touched event, so one tap produces one event rather than
             // one per move or up.
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                EventBus.getDefault().post(new BusEvent<>("EVENT_PLAYER_TOUCHED"));
+                EventBus.getDefault().post(new EventMessage<>("EVENT_PLAYER_TOUCHED"));
             }
         }
         // Always returns true so the player keeps receiving the rest of the gesture even when

@@ -12,16 +12,16 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.BusEvent;
+import unnamed.EventMessage;
+import unnamed.ChannelVideoInfo;
 import unnamed.CustomWifiManager;
 import unnamed.DbBizService;
-import unnamed.DbResult;
-import unnamed.Disposable;
+import unnamed.PayloadItem;
+import io.reactivex.disposables.Disposable;
 import unnamed.ErrorConsumer;
 import unnamed.IoScheduler;
-import unnamed.MainThreadScheduler;
-import unnamed.Observable;
-import unnamed.ShowInfo;
+import unnamed.MainScheduler;
+import io.reactivex.Observable;
 import unnamed.TypedResultCallback;
 import unnamed.ViewTickConsumer;
 
@@ -62,7 +62,7 @@ public class BasePlayerView extends IjkPlayerView {
             startProgressUpdates();
 
         } else {
-            EventBus.getDefault().post(new BusEvent<>("EVENT_PLAYER_PAUSE"));
+            EventBus.getDefault().post(new EventMessage<>("EVENT_PLAYER_PAUSE"));
         }
 
     }
@@ -96,8 +96,8 @@ public class BasePlayerView extends IjkPlayerView {
         if (progressSubscription == null || progressSubscription.isDisposed()) {
             // Ticks every 500 ms on the io scheduler and delivers on the main thread, where the
             // player can be queried.
-            progressSubscription = Observable.interval(500, TimeUnit.MILLISECONDS).subscribeOn(IoScheduler.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+            progressSubscription = Observable.interval(500, TimeUnit.MILLISECONDS).subscribeOn(IoScheduler.get())
+                    .observeOn(MainScheduler.get())
                     .subscribe(ViewTickConsumer.create(this), ErrorConsumer.getInstance());
         }
     }
@@ -128,10 +128,8 @@ public class BasePlayerView extends IjkPlayerView {
         stopProgressUpdates();
     }
 
-    public void playMedia(ShowInfo info) {
-        // Cast requires the ShowInfo to be a ChannelInfo at runtime, or a ClassCastException is
-        // thrown.
-        playChannel((ChannelInfo) info);
+    public void playMedia(ChannelVideoInfo info) {
+        playChannel(info);
     }
 
 
@@ -141,7 +139,7 @@ public class BasePlayerView extends IjkPlayerView {
             return;
         }
         if (TextUtils.isEmpty(currentChannel.videoUrl)) {
-            EventBus.getDefault().post(new BusEvent<>("EVENT_PLAYER_ERROR"));
+            EventBus.getDefault().post(new EventMessage<>("EVENT_PLAYER_ERROR"));
         } else {
             // Playback is restarted from scratch, then seeked; the seek must follow play or it
             // would apply to the stopped player.
@@ -168,7 +166,7 @@ public class BasePlayerView extends IjkPlayerView {
 
     @Override
     public void play(String url) {
-        EventBus.getDefault().post(new BusEvent<>("EVENT_PLAYER_PLAY"));
+        EventBus.getDefault().post(new EventMessage<>("EVENT_PLAYER_PLAY"));
         super.play(url);
     }
 
@@ -188,12 +186,12 @@ public class BasePlayerView extends IjkPlayerView {
                 // wins if several requests overlap.
                 DbBizService.getInstance().getChannel(info.videoId, new TypedResultCallback<Integer>() {
                     @Override
-                    public void onResult(Integer value, DbResult result) {
+                    public void onResult(Integer value, PayloadItem result) {
                         playChannelAt(value, info);
                     }
 
                     @Override
-                    public void onError(String msg, DbResult result) {
+                    public void onError(String msg, PayloadItem result) {
                         playChannelAt(0, info);
                     }
                 });
@@ -222,7 +220,7 @@ public class BasePlayerView extends IjkPlayerView {
 
     @Override
     public void onPrepared() {
-        EventBus.getDefault().post(new BusEvent<>("EVENT_PLAYER_PREPARED"));
+        EventBus.getDefault().post(new EventMessage<>("EVENT_PLAYER_PREPARED"));
         super.onPrepared();
     }
 
@@ -230,7 +228,7 @@ public class BasePlayerView extends IjkPlayerView {
     public boolean onError(int what, int extra) {
 
         Log.i("TvPlayerView", "onError what " + what + " extra" + extra);
-        EventBus.getDefault().post(new BusEvent<>("EVENT_PLAYER_ERROR"));
+        EventBus.getDefault().post(new EventMessage<>("EVENT_PLAYER_ERROR"));
         // Error is broadcast before the base player handles it, so listeners hear of it regardless
         // of the return value.
         return super.onError(what, extra);

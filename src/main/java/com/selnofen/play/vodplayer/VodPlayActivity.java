@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.ActivityPlayLiveBinding;
-import unnamed.BusEvent;
+import unnamed.EventMessage;
 import unnamed.DataBindingUtil;
 import unnamed.EpisodeDetail;
 import unnamed.EventBusHelper;
@@ -198,11 +198,11 @@ public class VodPlayActivity extends FragmentActivity {
         // false for portrait.
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             setOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            EventBus.getDefault().post(new BusEvent<>("EVENT_ORIENTATION_CHANGED", false));
+            EventBus.getDefault().post(new EventMessage<>("EVENT_ORIENTATION_CHANGED", false));
         }
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            EventBus.getDefault().post(new BusEvent<>("EVENT_ORIENTATION_CHANGED", true));
+            EventBus.getDefault().post(new EventMessage<>("EVENT_ORIENTATION_CHANGED", true));
         }
     }
 
@@ -220,7 +220,7 @@ public class VodPlayActivity extends FragmentActivity {
 
 
     @Subscribe
-    public void onEvent(BusEvent event) {
+    public void onEvent(EventMessage event) {
         switch (event.tag) {
             case "EVENT_ZOOM_IN":
                 // A user-requested landscape is marked manual so sensor readings do not override
@@ -268,7 +268,7 @@ public class VodPlayActivity extends FragmentActivity {
             binding.playerView.getPlayerLayout().setLayoutParams(params);
             binding.childViewContainer.setPadding(0, 0, 0, 0);
             // Event tag spelling must match its subscribers exactly.
-            EventBus.getDefault().post(new BusEvent<>("LANDSPACE"));
+            EventBus.getDefault().post(new EventMessage<>("LANDSPACE"));
         }
     }
 

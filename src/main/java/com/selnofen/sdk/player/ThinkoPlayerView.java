@@ -39,7 +39,6 @@ import org.json.JSONObject;
 import unnamed.LogUtils;
 import unnamed.AnalyticsBase;
 import unnamed.AnalyticsFacade;
-import unnamed.DisplayUtils2;
 import unnamed.EventMessage;
 import unnamed.TimeUtils;
 
@@ -422,11 +421,11 @@ public class ThinkoPlayerView extends RelativeLayout implements AbsractPlayerVie
     }
 
     /**
-     * The flag is the current timestamp followed by DisplayUtils2.flagSuffix().
+     * The flag is the current timestamp followed by TimeUtils.getIdSuffix().
      */
     private static String getVideFlag() {
         StringBuffer sd = new StringBuffer();
-        sd.append(TimeUtils.currentTimestamp()).append(DisplayUtils2.flagSuffix());
+        sd.append(TimeUtils.currentTimestamp()).append(TimeUtils.getIdSuffix());
         return sd.toString();
     }
 

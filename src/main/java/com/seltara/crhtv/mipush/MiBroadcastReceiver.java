@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
+import com.xiaomi.mipush.sdk.MiPushCommandMessage;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import java.util.HashMap;
@@ -13,9 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnalyticsFacade;
-import unnamed.AppLogger;
-import unnamed.MiPushCommandMessage;
-import unnamed.MiPushMessage;
+import unnamed.LogUtils;
 import unnamed.PushData;
 import unnamed.PushPrefs;
 
@@ -40,7 +40,7 @@ public class MiBroadcastReceiver extends PushMessageReceiver
     MobclickAgent.onEvent(paramContext, "receive_push");
 
     String str = paramMiPushMessage.getContent();
-    AppLogger.info(TAG, "processData: " + str);
+    LogUtils.info(TAG, "processData: " + str);
     if (!TextUtils.isEmpty(str)) {
       Intent localIntent = new Intent();
       localIntent.setAction("dopool.player.push.tz");
@@ -117,7 +117,7 @@ public class MiBroadcastReceiver extends PushMessageReceiver
   {
     this.mMessage = paramMiPushMessage.getContent();
 
-    AppLogger.info(TAG, "onNotificationMessageClicked: " + this.mMessage);
+    LogUtils.info(TAG, "onNotificationMessageClicked: " + this.mMessage);
     if (!TextUtils.isEmpty(paramMiPushMessage.getTopic()))
       this.mTopic = paramMiPushMessage.getTopic();
     else if (!TextUtils.isEmpty(paramMiPushMessage.getAlias()))
@@ -186,7 +186,7 @@ public class MiBroadcastReceiver extends PushMessageReceiver
       (paramMiPushCommandMessage.getResultCode() == 0L)) {
       this.mRegId = str2;
       PushPrefs.saveRegId(paramContext, this.mRegId);
-      AppLogger.debug("MiBroadcastReceiver", "regid " + this.mRegId);
+      LogUtils.debug("MiBroadcastReceiver", "regid " + this.mRegId);
     }
   }
 }

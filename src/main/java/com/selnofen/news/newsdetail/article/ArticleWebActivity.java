@@ -11,12 +11,12 @@ import android.view.LayoutInflater;
 import com.seltara.crhtv.R;
 
 import unnamed.ArticlePresenter;
-import unnamed.ArticleWebActivityBinding;
-import unnamed.BindingInflater;
+import unnamed.ArticleWebBinding;
+import unnamed.DataBindingUtil;
 
 public class ArticleWebActivity extends Activity implements DialogInterface.OnClickListener {
 
-    private ArticleWebActivityBinding binding;
+    private ArticleWebBinding binding;
     private ArticlePresenter presenter;
     private String contentId;
 
@@ -30,7 +30,7 @@ public class ArticleWebActivity extends Activity implements DialogInterface.OnCl
 
         // The binding is inflated with no parent and not attached; it is added to the window only
         // through setContentView below.
-        binding = BindingInflater.inflate(LayoutInflater.from(this), R.layout.article_web_activity, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.article_web_activity, null, false);
         presenter = new ArticlePresenter(this);
         // The view model has to be bound before the root view is shown so the layout reads
         // presenter state from the first draw.

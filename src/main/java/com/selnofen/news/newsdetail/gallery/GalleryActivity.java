@@ -28,11 +28,11 @@ import com.selnofen.service.response.RspGallery;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BindingInflater;
+import unnamed.DataBindingUtil;
 import unnamed.DisplayUtils;
 import unnamed.GalleryActivityBinding;
 import unnamed.GalleryViewModel;
-import unnamed.ObservableItems;
+import android.databinding.ObservableList;
 import unnamed.PhotoTapListener;
 
 public class GalleryActivity extends Activity implements ViewPager.OnPageChangeListener {
@@ -58,7 +58,7 @@ public class GalleryActivity extends Activity implements ViewPager.OnPageChangeL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BindingInflater.inflate(LayoutInflater.from(this), R.layout.gallery_activity, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.gallery_activity, null, false);
         viewModel = new GalleryViewModel(this);
         binding.setViewModel(viewModel);
 
@@ -85,19 +85,19 @@ public class GalleryActivity extends Activity implements ViewPager.OnPageChangeL
             pager.setAdapter(adapter);
         }
 
-        viewModel.getImages().addOnListChangedCallback(new ObservableItems.ListChangedCallback<ObservableItems<RspGallery.DataBean.ImagesBean>>() {
+        viewModel.getImages().addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<RspGallery.DataBean.ImagesBean>>() {
             @Override
-            public void onChanged(ObservableItems<RspGallery.DataBean.ImagesBean> sender) {
+            public void onChanged(ObservableList<RspGallery.DataBean.ImagesBean> sender) {
 
             }
 
             @Override
-            public void onItemRangeChanged(ObservableItems<RspGallery.DataBean.ImagesBean> sender, int positionStart, int itemCount) {
+            public void onItemRangeChanged(ObservableList<RspGallery.DataBean.ImagesBean> sender, int positionStart, int itemCount) {
 
             }
 
             @Override
-            public void onItemRangeInserted(ObservableItems<RspGallery.DataBean.ImagesBean> sender, int positionStart, int itemCount) {
+            public void onItemRangeInserted(ObservableList<RspGallery.DataBean.ImagesBean> sender, int positionStart, int itemCount) {
                 // Only insertions refresh the adapter; changes, moves and removals leave the shown
                 // pages as they are.
                 adapter.setImages(sender);
@@ -107,12 +107,12 @@ public class GalleryActivity extends Activity implements ViewPager.OnPageChangeL
             }
 
             @Override
-            public void onItemRangeMoved(ObservableItems<RspGallery.DataBean.ImagesBean> sender, int fromPosition, int toPosition, int itemCount) {
+            public void onItemRangeMoved(ObservableList<RspGallery.DataBean.ImagesBean> sender, int fromPosition, int toPosition, int itemCount) {
 
             }
 
             @Override
-            public void onItemRangeRemoved(ObservableItems<RspGallery.DataBean.ImagesBean> sender, int positionStart, int itemCount) {
+            public void onItemRangeRemoved(ObservableList<RspGallery.DataBean.ImagesBean> sender, int positionStart, int itemCount) {
 
             }
         });

@@ -6,11 +6,10 @@ import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.SystemClock;
+import android.util.Log;
 
 import com.xiaomi.push.service.XMJobService;
-
-import unnamed.Log2;
-import unnamed.TimeUtils2;
+import com.xiaomi.smack.SmackConfiguration;
 
 @TargetApi(value=21)
 public class c implements a.a_2 {
@@ -39,7 +38,7 @@ public class c implements a.a_2 {
         builder.setOverrideDeadline(millis);
         builder.setRequiredNetworkType(1);
         builder.setPersisted(false);
-        Log2.c("schedule Job = " + builder.build().getId() + " in " + millis);
+        Log.v("XMJobService", "schedule Job = " + builder.build().getId() + " in " + millis);
         this.b.schedule(builder.build());
     }
 
@@ -48,7 +47,7 @@ public class c implements a.a_2 {
         // With rightnow false, this only reschedules when a run is already active; an idle
         // scheduler stays idle.
         if (rightnow || this.c) {
-            long delay = TimeUtils2.c();
+            long delay = SmackConfiguration.getPingInterval();
             if (rightnow) {
                 a();
                 // align the next run to the interval boundary

@@ -1,0 +1,99 @@
+package com.selnofen.service.response;
+
+import java.util.List;
+
+/**
+ * Videos that match the chosen filter tags.
+ */
+public class RspFilterVideo {
+
+    private List<VideoBean> data;
+    private int total;
+
+    public List<VideoBean> getData() {
+        return data;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public static class VideoBean {
+
+        private int id;
+        private int content_id;
+        private int content_type;
+        private String description;
+        private String expired_at;
+        private String online_count;
+        private String published_at;
+        private String recommend;
+        private String released_at;
+        private float score;
+        private String thumb_x;
+        private String thumb_y;
+        private String title;
+        private boolean limited_free;
+        private boolean vip_only;
+
+        public int getId() {
+            return id;
+        }
+
+        public int getContent_id() {
+            return content_id;
+        }
+
+        public int getContent_type() {
+            return content_type;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public String getExpired_at() {
+            return expired_at;
+        }
+
+        public String getOnline_count() {
+            return online_count;
+        }
+
+        public String getPublished_at() {
+            return published_at;
+        }
+
+        public String getRecommend() {
+            return recommend;
+        }
+
+        public String getReleased_at() {
+            return released_at;
+        }
+
+        public float getScore() {
+            return score;
+        }
+
+        public String getThumb_x() {
+            return thumb_x;
+        }
+
+        public String getThumb_y() {
+            return thumb_y;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public boolean isLimited_free() {
+            return limited_free;
+        }
+
+        public boolean isVip_only() {
+            return vip_only;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.selnofen.service.response;
+
+import java.util.List;
+
+/**
+ * Hot search words.
+ */
+public class RspHotSearch {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String title;
+        private int content_id;
+        private int content_type;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public int getContent_id() {
+            return content_id;
+        }
+
+        public int getContent_type() {
+            return content_type;
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.selnofen.service.response;
+
+import java.util.List;
+
+/**
+ * One song.
+ */
+public class RspMusic {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private int id;
+        private String title;
+        private String url;
+        private String thumb;
+        private String description;
+        private AlbumBean album;
+        private List<PropertiesBean> properties;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getThumb() {
+            return thumb;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public AlbumBean getAlbum() {
+            return album;
+        }
+
+        public List<PropertiesBean> getProperties() {
+            return properties;
+        }
+
+        public static class AlbumBean {
+
+            private int id;
+            private String title;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+        }
+
+        public static class PropertiesBean {
+
+            private String name;
+            private List<TagsBean> tags;
+
+            public String getName() {
+                return name;
+            }
+
+            public List<TagsBean> getTags() {
+                return tags;
+            }
+
+            public static class TagsBean {
+
+                private String name;
+
+                public String getName() {
+                    return name;
+                }
+            }
+        }
+    }
+}

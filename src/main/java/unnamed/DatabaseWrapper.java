@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The database as the DaoConfiguration DAOs name it; one object serves both names.
+ */
+public interface DatabaseWrapper extends SqlDatabase {
+}

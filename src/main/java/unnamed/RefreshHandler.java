@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A SwipeToLoadLayout header: told when refreshing starts.
+ */
+public interface RefreshHandler {
+    void onRefresh();
+}

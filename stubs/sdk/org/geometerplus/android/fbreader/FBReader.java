@@ -1,0 +1,61 @@
+// Stand-in for FBReader's reader activity (org.geometerplus.android.fbreader.FBReader): opens the book of its Intent
+// (a book extra, or a file as the Intent's data), records it as recently opened and shows its title; it draws no
+// text, so the reading position stays where it was opened (a bookmark's, or the start).
+package org.geometerplus.android.fbreader;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import org.geometerplus.android.fbreader.api.FBReaderIntents;
+import org.geometerplus.android.fbreader.libraryService.BookCollectionShadow;
+import org.geometerplus.android.util.UIMessageUtil;
+import org.geometerplus.fbreader.book.Book;
+import org.geometerplus.fbreader.book.Bookmark;
+
+public class FBReader extends Activity {
+    private final BookCollectionShadow collection = new BookCollectionShadow();
+    private Book book;
+    private int position;
+
+    public static void openBookActivity(Context context, Book book, Bookmark bookmark) {
+        Intent intent = new Intent(context, FBReader.class);
+        FBReaderIntents.putBookExtra(intent, book);
+        if (bookmark != null) {
+            FBReaderIntents.putBookmarkExtra(intent, bookmark);
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        book = FBReaderIntents.getBookExtra(getIntent(), collection);
+        if (book == null && getIntent().getData() != null && getIntent().getData().getPath() != null) {
+            book = collection.getBookByFile(getIntent().getData().getPath());
+        }
+        if (book == null) {
+            UIMessageUtil.showErrorMessage(this, "cannotOpenBook");
+            finish();
+            return;
+        }
+        Bookmark bookmark = FBReaderIntents.getBookmarkExtra(getIntent());
+        if (bookmark != null) {
+            position = bookmark.Position;
+        }
+        collection.addToRecentlyOpened(book);
+        TextView titleView = new TextView(this);
+        titleView.setText(book.getTitle());
+        setContentView(titleView);
+    }
+
+    /** Adds a bookmark at the reading position. */
+    public void setupBookmark() {
+        collection.saveBookmark(new Bookmark(book.getId(), book.getTitle(), position));
+    }
+}
