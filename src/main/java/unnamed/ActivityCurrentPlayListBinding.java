@@ -490,7 +490,7 @@ public class ActivityCurrentPlayListBinding extends ViewDataBinding implements P
             TextViewBindings.setTextIfChanged(this.titleText, viewModelPlayListTitleGet);
         }
         if ((dirtyFlags & 0x300L) != 0L) {
-            ListBindingAdapter.setItemAdapter(this.playList, viewModelItems);
+            BindingAdapters.setItemAdapter(this.playList, viewModelItems);
             this.titleBar.setViewModel(titleBarViewModel);
         }
         // The child binding is run at the end, after it has been given its view model above.

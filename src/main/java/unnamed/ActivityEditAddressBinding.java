@@ -2,6 +2,7 @@ package unnamed;
 
 import android.databinding.InverseBindingListener;
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -34,7 +35,7 @@ public class ActivityEditAddressBinding extends ViewDataBinding implements Posit
             AddressEditPresenter viewModel = ActivityEditAddressBinding.this.viewModel;
             if (viewModel != null) {
                 // read viewModel.detail
-                MutableValue<String> viewModelDetail = viewModel.detail;
+                ObservableField<String> viewModelDetail = viewModel.detail;
                 if (viewModelDetail != null) {
                     viewModelDetail.set(addressInputText);
                 }
@@ -126,13 +127,13 @@ public class ActivityEditAddressBinding extends ViewDataBinding implements Posit
                 localize = onChangeViewModelLoading((ObservableBoolean) object, fieldId);
                 break;
             case 1:
-                localize = onChangeViewModelProvince((MutableValue<String>) object, fieldId);
+                localize = onChangeViewModelProvince((ObservableField<String>) object, fieldId);
                 break;
             case 2:
-                localize = onChangeViewModelDetail((MutableValue<String>) object, fieldId);
+                localize = onChangeViewModelDetail((ObservableField<String>) object, fieldId);
                 break;
             case 3:
-                localize = onChangeViewModelArea((MutableValue<String>) object, fieldId);
+                localize = onChangeViewModelArea((ObservableField<String>) object, fieldId);
                 break;
             case 4:
                 localize = onChangeProgressBar((MergeProgressbarBinding) object, fieldId);
@@ -152,7 +153,7 @@ public class ActivityEditAddressBinding extends ViewDataBinding implements Posit
         return false;
     }
 
-    private boolean onChangeViewModelProvince(MutableValue<String> viewModelProvince, int localFieldId) {
+    private boolean onChangeViewModelProvince(ObservableField<String> viewModelProvince, int localFieldId) {
         switch (localFieldId) {
             case 0:
                 synchronized (this) {
@@ -163,7 +164,7 @@ public class ActivityEditAddressBinding extends ViewDataBinding implements Posit
         return false;
     }
 
-    private boolean onChangeViewModelDetail(MutableValue<String> viewModelDetail, int localFieldId) {
+    private boolean onChangeViewModelDetail(ObservableField<String> viewModelDetail, int localFieldId) {
         switch (localFieldId) {
             case 0:
                 synchronized (this) {
@@ -174,7 +175,7 @@ public class ActivityEditAddressBinding extends ViewDataBinding implements Posit
         return false;
     }
 
-    private boolean onChangeViewModelArea(MutableValue<String> viewModelArea, int localFieldId) {
+    private boolean onChangeViewModelArea(ObservableField<String> viewModelArea, int localFieldId) {
         switch (localFieldId) {
             case 0:
                 synchronized (this) {
@@ -242,7 +243,7 @@ public class ActivityEditAddressBinding extends ViewDataBinding implements Posit
                 progressBarVisibility = viewModelLoadingGet ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x62L) != 0L) {
-                MutableValue<String> viewModelProvince;
+                ObservableField<String> viewModelProvince;
                 if (viewModel != null) {
                     // read viewModel.province
                     viewModelProvince = viewModel.province;
@@ -273,7 +274,7 @@ public class ActivityEditAddressBinding extends ViewDataBinding implements Posit
                 viewModelTitleBar = viewModel.getTitleBar();
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                MutableValue<String> viewModelDetail;
+                ObservableField<String> viewModelDetail;
                 if (viewModel != null) {
                     // read viewModel.detail
                     viewModelDetail = viewModel.detail;
@@ -292,7 +293,7 @@ public class ActivityEditAddressBinding extends ViewDataBinding implements Posit
                 viewModelDetailGet = null;
             }
             if ((dirtyFlags & 0x68L) != 0L) {
-                MutableValue<String> viewModelArea;
+                ObservableField<String> viewModelArea;
                 if (viewModel != null) {
                     // read viewModel.area
                     viewModelArea = viewModel.area;

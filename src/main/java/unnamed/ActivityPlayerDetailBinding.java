@@ -582,19 +582,19 @@ public class ActivityPlayerDetailBinding extends ViewDataBinding implements Posi
             this.previousButton.setOnClickListener(previousButtonListener);
         }
         if ((dirtyFlags & 0x1c000L) != 0) {
-            BindingAdapters.setIcon(this.rewindButton, backgroundDrawable);
+            BindingAdapters.setTintedDrawable(this.rewindButton, backgroundDrawable);
         }
         if ((dirtyFlags & 0x18040L) != 0) {
-            BindingAdapters.setIcon(this.playPauseButton, playIconDrawable);
+            BindingAdapters.setTintedDrawable(this.playPauseButton, playIconDrawable);
         }
         if ((dirtyFlags & 0x18002L) != 0) {
-            BindingAdapters.setIcon(this.forwardButton, coverDrawable);
+            BindingAdapters.setTintedDrawable(this.forwardButton, coverDrawable);
         }
         if ((dirtyFlags & 0x18400L) != 0) {
-            BindingAdapters.setSelected(this.nextButton, favoriteValue);
+            BindingAdapters.setSelectedState(this.nextButton, favoriteValue);
         }
         if ((dirtyFlags & 0x18100L) != 0) {
-            BindingAdapters.setIcon(this.previousButton, nextIconDrawable);
+            BindingAdapters.setTintedDrawable(this.previousButton, nextIconDrawable);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
             // Both the title and coverResId feed thumbnailImage. When both change in one pass, the
@@ -605,7 +605,7 @@ public class ActivityPlayerDetailBinding extends ViewDataBinding implements Posi
             FrescoBindingAdapter.setBlurredImageResource(this.thumbnailImage, coverResIdValue);
         }
         if ((dirtyFlags & 0x18020L) != 0) {
-            SeekBarBindingAdapter.setSeekBarProgress(this.seekBar, progressValue);
+            SeekBarBindingAdapter.setProgress(this.seekBar, progressValue);
         }
         if ((dirtyFlags & 0x18004L) != 0) {
             this.seekBar.setSecondaryProgress(bufferedValue);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -137,9 +138,9 @@ public class ActivitySearchBinding extends ViewDataBinding {
             case 1:
                 return onChangeHistoryVisibility((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeCancelText((MutableValue<String>) object, fieldId);
+                return onChangeCancelText((ObservableField<String>) object, fieldId);
             case 3:
-                return onChangeSearchText((MutableValue<String>) object, fieldId);
+                return onChangeSearchText((ObservableField<String>) object, fieldId);
             case 4:
                 return onChangeHistorySearch((HistorySearchBinding) object, fieldId);
             case 5:
@@ -172,7 +173,7 @@ public class ActivitySearchBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeCancelText(MutableValue<String> cancelText, int fieldId) {
+    private boolean onChangeCancelText(ObservableField<String> cancelText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -184,7 +185,7 @@ public class ActivitySearchBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeSearchText(MutableValue<String> searchText, int fieldId) {
+    private boolean onChangeSearchText(ObservableField<String> searchText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -239,7 +240,7 @@ public class ActivitySearchBinding extends ViewDataBinding {
         SearchHistoryViewModel historySearchViewModel = null;
         View.OnClickListener searchButtonClick = null;
         View.OnClickListener cancelButtonClick = null;
-        MutableValue<String> searchText = null;
+        ObservableField<String> searchText = null;
         int resultVisibilityViewModelGetVisibilityResultContainerVISIBLERESULT = 0;
         // 0xee skips bits 0 and 4, which belong to the includes. Those rebind themselves.
         if ((dirtyFlags & 0xeeL) != 0) {
@@ -348,8 +349,8 @@ public class ActivitySearchBinding extends ViewDataBinding {
             // The back button gets the search click listener, and searchButton itself is never
             // bound.
             this.backButton.setOnClickListener(searchButtonClick);
-            BindingAdapters.setActionListener(this.searchInput, inputEditorAction);
-            BindingAdapters.setTextChangedListener(this.searchInput, inputTextWatcher);
+            BindingAdapters.setEditorActionListener(this.searchInput, inputEditorAction);
+            BindingAdapters.setTextWatcher(this.searchInput, inputTextWatcher);
             this.historySearchInclude.setViewModel(historySearchViewModel);
             this.resultSearchInclude.setSearchResult(resultSearchViewModel);
             this.cancelButton.setOnClickListener(cancelButtonClick);

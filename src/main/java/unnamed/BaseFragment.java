@@ -145,7 +145,7 @@ public class BaseFragment extends Fragment
 				// then reset to false; the change that reset fires is ignored because the value is
 				// false.
 				if (observable instanceof ObservableBoolean && ((ObservableBoolean) observable).get()) {
-					binding.loadMoreView.complete();
+					binding.loadMoreView.onComplete();
 					binding.swipeLayout.setLoadingMore(false);
 					((ObservableBoolean) observable).set(false);
 				}

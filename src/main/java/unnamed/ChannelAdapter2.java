@@ -445,7 +445,7 @@ public  class ChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         @Override
-        public void highlight() {
+        public void onSelected() {
             container.setBackgroundResource(R.drawable.bg_channel_p);
             // Elevation exists only from Lollipop on. Older versions just get the background
             // change.
@@ -455,7 +455,7 @@ public  class ChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         @Override
-        public void clearHighlight() {
+        public void onClear() {
             container.setBackgroundResource(0);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 container.setElevation(0);

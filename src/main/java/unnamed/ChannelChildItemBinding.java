@@ -632,7 +632,7 @@ public class ChannelChildItemBinding extends ViewDataBinding {
                 code = null;
             }
             if ((0x200020000000L & dirtyFlags) != 0L) {
-                ObservableField<CharSequence> titleField;
+                ObservableField<String> titleField;
                 if (item != null) {
                     titleField = item.getTitle();
                 } else {
@@ -772,7 +772,7 @@ public class ChannelChildItemBinding extends ViewDataBinding {
             this.container.setOnClickListener(listener);
         }
         if ((0x14001L & dirtyFlags) != 0L) {
-            BindingAdapters.setAd(this.container, ad);
+            BindingAdapters.reportAdShown2(this.container, ad);
         }
         if ((0x14002L & dirtyFlags) != 0L) {
             this.container.setVisibility(containerVisibility);

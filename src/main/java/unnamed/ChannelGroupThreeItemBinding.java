@@ -143,9 +143,9 @@ public class ChannelGroupThreeItemBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         GroupViewModel Data = mData;
-        ItemViewModel item = null;
-        ItemViewModel item_1 = null;
-        ItemViewModel item_2 = null;
+        ChannelItemViewModel item = null;
+        ChannelItemViewModel item_1 = null;
+        ChannelItemViewModel item_2 = null;
 
         // With a null data object the items stay null, and each child still receives null below,
         // which clears its previous item.

@@ -118,8 +118,8 @@ public class ChannelGroupTwoItemBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         GroupViewModel Data = mData;
-        ItemViewModel item = null;
-        ItemViewModel item_1 = null;
+        ChannelItemViewModel item = null;
+        ChannelItemViewModel item_1 = null;
 
         // 0xc is data (0x4) or full (0x8). A null data object pushes null items to both children.
         if ((dirtyFlags & 0xcL) != 0 && Data != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.view.View;
 import android.widget.TextView;
@@ -72,11 +73,11 @@ public class ChannelNavItemBinding extends ViewDataBinding implements PositionCl
         // and the masks below are what tie that bit to a view.
         switch (localFieldId) {
             case 0 :
-                return onChangeDataTitle((MutableValue<String>) object, fieldId);
+                return onChangeDataTitle((ObservableField<String>) object, fieldId);
             case 1 :
                 return onChangeDataVisibility((ObservableInt) object, fieldId);
             case 2 :
-                return onChangeDataImageUrl((MutableValue<String>) object, fieldId);
+                return onChangeDataImageUrl((ObservableField<String>) object, fieldId);
             case 3 :
                 return onChangeDataTint((ObservableInt) object, fieldId);
             case 4 :
@@ -84,7 +85,7 @@ public class ChannelNavItemBinding extends ViewDataBinding implements PositionCl
         }
         return false;
     }
-    private boolean onChangeDataTitle(MutableValue<String> Data_title, int fieldId) {
+    private boolean onChangeDataTitle(ObservableField<String> Data_title, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -106,7 +107,7 @@ public class ChannelNavItemBinding extends ViewDataBinding implements PositionCl
         }
         return false;
     }
-    private boolean onChangeDataImageUrl(MutableValue<String> Data_imageUrl, int fieldId) {
+    private boolean onChangeDataImageUrl(ObservableField<String> Data_imageUrl, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -147,7 +148,7 @@ public class ChannelNavItemBinding extends ViewDataBinding implements PositionCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MutableValue<java.lang.String> DataTitle = null;
+        ObservableField<java.lang.String> DataTitle = null;
         CardViewModel Data = mData;
         android.databinding.ObservableInt DataImageErrorRes = null;
         java.lang.String DataTitleTitleGet = null;
@@ -172,7 +173,7 @@ public class ChannelNavItemBinding extends ViewDataBinding implements PositionCl
             // registered in slot 1 (0x2) reloads the image with its placeholder ids.
             if ((dirtyFlags & 0x76L) != 0) {
                 android.databinding.ObservableInt DataImageLoadingRes;
-                MutableValue<java.lang.String> DataImageUrl;
+                ObservableField<java.lang.String> DataImageUrl;
                 if (Data != null) {
                     DataImageLoadingRes = Data.getImageLoadingRes();
                     DataImageUrl = Data.getImageUrl();

@@ -110,7 +110,11 @@ public class ChannelPage implements Serializable {
         return url;
     }
 
-    public void setId(int id) {
+    public List<ChannelPage> getSubPages() {
+        return subPages;
+    }
+
+        public void setId(int id) {
         this.id = id;
     }
 }

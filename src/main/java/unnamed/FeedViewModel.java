@@ -18,13 +18,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * and are matched by this instance's hashCode.
  */
 public class FeedViewModel {
-    private FeedDataSource dataSource = new FeedDataSource();
+    private BasicDataLoader dataSource = new BasicDataLoader();
     private ObservableField<ArrayList<ChannelSection>> items = new ObservableField<>();
     private ObservableBoolean loading = new ObservableBoolean(false);
     private ObservableBoolean empty = new ObservableBoolean(true);
     private ObservableBoolean hasMore = new ObservableBoolean(false);
     private Bundle arguments;
-    private FeedRequest feedRequest = new FeedRequest();
+    private FeedLoader feedRequest = new FeedLoader();
     private ObservableBoolean loadingFeed = new ObservableBoolean(false);
     private ObservableBoolean pendingMore = new ObservableBoolean(false);
     private boolean requesting = false;
@@ -86,7 +86,7 @@ public class FeedViewModel {
 
         empty.set(false);
         loading.set(true);
-        dataSource.loadBasicData(hashCode(), arguments);
+        dataSource.load(hashCode(), arguments);
     }
 
     /**
@@ -120,7 +120,7 @@ public class FeedViewModel {
 
         ChannelSection section = items.get().get(items.get().size() - 1);
         if (!AppUtils.isEmpty(section.items) && section.sectionIndex > 0) {
-            if (feedRequest.canLoad()) {
+            if (feedRequest.getHasMore()) {
                 loadFeed(section);
             } else {
                 pendingMore.set(true);
@@ -142,7 +142,7 @@ public class FeedViewModel {
             // The first item's timestamp is the page cursor; a value of 0 or less posts
             // "no_feed_data", which ends paging and clears requesting.
             if (feedItem.getTimestamp() > 0) {
-                feedRequest.load(hashCode(), section.sectionIndex, feedItem.getTimestamp(), 10, section.getViewType());
+                feedRequest.loadFeed(hashCode(), section.sectionIndex, feedItem.getTimestamp(), 10, section.getViewType());
             } else {
                 EventBus.getDefault().post(new EventMessage<ChannelSection>("no_feed_data", hashCode()));
             }
@@ -183,7 +183,7 @@ public class FeedViewModel {
 
     private void applyBasicData() {
         // Basic data must arrive first to open the feed request gate.
-        feedRequest.setCanLoad(true);
+        feedRequest.setHasMore(true);
         if (AppUtils.isEmpty(items.get())) {
             hasMore.set(false);
             return;

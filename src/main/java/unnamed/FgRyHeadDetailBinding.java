@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -69,14 +70,14 @@ public class FgRyHeadDetailBinding extends ViewDataBinding implements PositionCl
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeModelTitle((MutableValue<java.lang.String>) object, fieldId);
+                return onChangeModelTitle((ObservableField<java.lang.String>) object, fieldId);
             case 1:
                 return onChangeModelVisible((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelTitle(MutableValue<java.lang.String> ModelTitle, int fieldId) {
+    private boolean onChangeModelTitle(ObservableField<java.lang.String> ModelTitle, int fieldId) {
         // Only field id 0 marks the title dirty; any other field id is ignored and returns false.
         switch (fieldId) {
             case 0:
@@ -106,7 +107,7 @@ public class FgRyHeadDetailBinding extends ViewDataBinding implements PositionCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MutableValue<java.lang.String> modelTitle = null;
+        ObservableField<java.lang.String> modelTitle = null;
         boolean modelVisible = false;
         ObservableBoolean modelVisibleField = null;
         BackViewModel model = this.model;

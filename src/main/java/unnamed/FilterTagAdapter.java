@@ -60,7 +60,7 @@ public class FilterTagAdapter extends BaseRecyclerAdapter<RspFilterTag.TagBean> 
         void onTagSelected(int position);
     }
 
-    class TagViewHolder extends BaseViewHolder {
+    class TagViewHolder extends RecyclerView.ViewHolder {
         ItemFilterTagBinding binding;
 
         protected TagViewHolder(ItemFilterTagBinding v) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -79,20 +80,20 @@ public class FragmentMusicBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLrcText((MutableValue<String>) object, fieldId);
+                return onChangeViewModelLrcText((ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeViewModelCoverUrl((MutableValue<String>) object, fieldId);
+                return onChangeViewModelCoverUrl((ObservableField<String>) object, fieldId);
             case 2:
-                return onChangeViewModelTitleUrl((MutableValue<String>) object, fieldId);
+                return onChangeViewModelTitleUrl((ObservableField<String>) object, fieldId);
             case 3:
-                return onChangeViewModelImage((MutableValue<String>) object, fieldId);
+                return onChangeViewModelImage((ObservableField<String>) object, fieldId);
             case 4:
                 return onChangeViewModelIndex((ObservableInt) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelLrcText(MutableValue<String> viewModelLrcText, int fieldId) {
+    private boolean onChangeViewModelLrcText(ObservableField<String> viewModelLrcText, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -103,7 +104,7 @@ public class FragmentMusicBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelCoverUrl(MutableValue<String> viewModelCoverUrl, int fieldId) {
+    private boolean onChangeViewModelCoverUrl(ObservableField<String> viewModelCoverUrl, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -114,7 +115,7 @@ public class FragmentMusicBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTitleUrl(MutableValue<String> viewModelTitleUrl, int fieldId) {
+    private boolean onChangeViewModelTitleUrl(ObservableField<String> viewModelTitleUrl, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -125,7 +126,7 @@ public class FragmentMusicBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelImage(MutableValue<String> viewModelImage, int fieldId) {
+    private boolean onChangeViewModelImage(ObservableField<String> viewModelImage, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -155,16 +156,16 @@ public class FragmentMusicBinding extends ViewDataBinding {
             // Clearing under the lock lets changes made during this pass trigger another.
             mDirtyFlags = 0;
         }
-        MutableValue<String> viewModelLrcText = null;
+        ObservableField<String> viewModelLrcText = null;
         String viewModelImageV = null;
         String viewModelCoverUrlV = null;
         TrackLyricLoader viewModel = this.viewModel;
-        MutableValue<String> viewModelCoverUrl = null;
+        ObservableField<String> viewModelCoverUrl = null;
         String viewModelTitleUrlV = null;
         android.databinding.ObservableInt viewModelIndex = null;
         int viewModelIndexV = 0;
-        MutableValue<String> viewModelImage = null;
-        MutableValue<String> viewModelTitleUrl = null;
+        ObservableField<String> viewModelImage = null;
+        ObservableField<String> viewModelTitleUrl = null;
         String viewModelLrcTextV = null;
 
         // 0x7f is all seven bits.

@@ -271,15 +271,15 @@ public class HomeFragment extends Fragment {
             //显示没有点播节目的提示
             showNoLiveChannel();
         } else {
-            // "key_page" must hold a PagesBean. A null bean or empty page list shows the empty
+            // "key_page" must hold a ChannelPage. A null page or empty sub-page list shows the empty
             // state.
-            RspConfig.DataBean.PagesBean liveCategoryTitle = (RspConfig.DataBean.PagesBean) args.getSerializable("key_page");
-            if (liveCategoryTitle == null || AppUtils.isEmpty(liveCategoryTitle.getPages())) {
+            ChannelPage liveCategoryTitle = (ChannelPage) args.getSerializable("key_page");
+            if (liveCategoryTitle == null || AppUtils.isEmpty(liveCategoryTitle.getSubPages())) {
                 showNoLiveChannel();
             } else {
                 LogUtils.info("HomeFragment", "[showTitles]");
                 //按本地保存的顺序排列标签
-                addTabs(ChannelPage.fromConfigPages(liveCategoryTitle.getPages()));
+                addTabs(new ArrayList<>(liveCategoryTitle.getSubPages()));
                 //设置频道页面
                 setupPager();
                 //创建分类列表
@@ -365,7 +365,7 @@ public class HomeFragment extends Fragment {
             int position = viewPager.getCurrentItem();
             Fragment fragment = pagerAdapter.getCachedFragment(position);
             if (fragment instanceof ChannelListFragment) {
-                result = ((ChannelListFragment) fragment).isAtTop();
+                result = ((ChannelListFragment) fragment).goBackIfPossible();
             }
         }
         return result;

@@ -412,7 +412,7 @@ public class ItemFilteredVideoBinding extends ViewDataBinding implements Positio
         // Each view setter uses the same mask as the block that computed its value, so a view
         // updates only when its own input, the video or an invalidate changed.
         if ((dirtyFlags & 0x608L) != 0) {
-            DraweeBindings.setImageUrl(this.coverImage, VideoCoverUrl);
+            FrescoBindingAdapter.setImageUrl(this.coverImage, VideoCoverUrl);
         }
         if ((dirtyFlags & 0x610L) != 0) {
             BindingAdapters.setWidth(this.coverImage, VideoCoverWidth);

@@ -215,10 +215,10 @@ public class MainTabManager {
     private void populateTabBar() {
         if (tabs.size() > 0) {
             // Shadows the field; this.tabs is the source and the local list feeds the bar.
-            List<TabItem> tabs = new ArrayList<>();
+            List<BottomTabData> tabs = new ArrayList<>();
             for (int i = 0; i < this.tabs.size(); i++) {
                 BottomTabBean tab = this.tabs.get(i);
-                TabItem item = new TabItem(
+                BottomTabData item = new BottomTabData(
                         tab.getTabName(),
                         R.color.text_normal,
                         R.color.theme_color,

@@ -163,7 +163,7 @@ public class OrderDetailItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.firstItem;
                 }
                 // Registering null unhooks the previous model's field, so it stops triggering
                 // rebinds here.
@@ -177,7 +177,7 @@ public class OrderDetailItemBinding extends ViewDataBinding {
                 ObservableField<String> viewModelTime = null;
                 if (viewModel != null) {
                     // read viewModel.time
-                    viewModelTime = viewModel.time;
+                    viewModelTime = viewModel.orderNo;
                 }
                 updateRegistration(1, viewModelTime);
                 if (viewModelTime != null) {
@@ -201,7 +201,7 @@ public class OrderDetailItemBinding extends ViewDataBinding {
                 ObservableField<String> viewModelAmount = null;
                 if (viewModel != null) {
                     // read viewModel.amount
-                    viewModelAmount = viewModel.amount;
+                    viewModelAmount = viewModel.price;
                 }
                 updateRegistration(3, viewModelAmount);
                 if (viewModelAmount != null) {

@@ -24,17 +24,12 @@ public class OrderSummaryViewModel {
     }
 
     /**
-     * Fills the bound fields from the order. Only the first item is shown, and an empty or null
-     * item list leaves the previous first item in place.
+     * Fills the bound fields from one product line of the order: title, quantity and price.
      */
     public void bindOrder(ShopProduct order) {
-        if (order.getItems() != null && order.getItems().size() > 0) {
-            firstItem.set(order.getItems().get(0));
-        }
-
-        orderNo.set(order.getOrderNo());
+        firstItem.set(order.getTitle());
+        orderNo.set("x" + order.getQuantity());
         // Price is held in cents (fen); 1999 becomes "¥19.99".
         price.set("¥" + new DecimalFormat("0.00").format(order.getPrice() / 100F));
-        status.set(String.valueOf(order.getStatus()));
     }
 }

@@ -243,18 +243,18 @@ public class PlayEpisodeItemBinding extends ViewDataBinding {
             viewModelItemShowIconIntViewGONEViewVISIBLE = 0;
         }
         if ((26 & dirtyFlags) != 0) {
-            BindingAdapters.setTextIfChanged(this.titleView, viewModelItemName);
+            TextViewBindings.setTextIfChanged(this.titleView, viewModelItemName);
             this.iconView.setVisibility(viewModelItemShowIconIntViewGONEViewVISIBLE);
         }
         if ((28 & dirtyFlags) != 0) {
             // Colour and background change together because both come from the same loading value.
             this.titleView.setTextColor(titleViewTextColor);
-            ViewBackgroundAdapter.setBackground(this.container, containerBackground);
+            this.container.setBackground(containerBackground);
         }
         if ((25 & dirtyFlags) != 0) {
             // Selected state is applied on its own mask, so a selection change does not reload the
             // drawables.
-            SelectedAdapter.setSelected(this.container, Boolean.valueOf(viewModelSelectedGet));
+            BindingAdapters.setSelectedState(this.container, viewModelSelectedGet);
         }
         if ((24 & dirtyFlags) != 0) {
             this.container.setOnClickListener(viewModelOnPlayClick);

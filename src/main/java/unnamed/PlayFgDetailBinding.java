@@ -347,7 +347,7 @@ public class PlayFgDetailBinding extends ViewDataBinding implements PositionClic
         if ((352 & dirtyFlags) != 0) {
             // The subtitle value goes into titleView and the title value into subtitleView further
             // down; the names do not match what they display.
-            BindingAdapters.setTextIfChanged(this.titleView, viewModelSubtitleGet);
+            TextViewBindings.setTextIfChanged(this.titleView, viewModelSubtitleGet);
         }
         if ((336 & dirtyFlags) != 0) {
             this.titleView.setVisibility(viewModelCheckedIntViewGONEViewVISIBLE);
@@ -366,7 +366,7 @@ public class PlayFgDetailBinding extends ViewDataBinding implements PositionClic
             this.progressBar.setProgress(viewModelProgressGet);
         }
         if ((321 & dirtyFlags) != 0) {
-            BindingAdapters.setTextIfChanged(this.subtitleView, viewModelTitleGet);
+            TextViewBindings.setTextIfChanged(this.subtitleView, viewModelTitleGet);
         }
         // Runs the header's pending bindings after its model has been set in this pass.
         executeBindingsOn(this.headDetail);

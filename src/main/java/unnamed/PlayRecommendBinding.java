@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableList;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -82,12 +83,12 @@ public class PlayRecommendBinding extends ViewDataBinding {
             case 0 :
                 // Only field id 0 marks the binding dirty; any other id returns false and triggers
                 // no rebind.
-                return onChangeViewModelRecommends((BindableList<ContentItem>) object, fieldId);
+                return onChangeViewModelRecommends((ObservableList<ContentItem>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelRecommends(BindableList<ContentItem> viewModelRecommends, int fieldId) {
+    private boolean onChangeViewModelRecommends(ObservableList<ContentItem> viewModelRecommends, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -110,7 +111,7 @@ public class PlayRecommendBinding extends ViewDataBinding {
         }
         int viewModelRecommendsEmptyViewGONEViewVISIBLE = 0;
         boolean viewModelRecommendsEmpty = false;
-        BindableList<ContentItem> viewModelRecommends = null;
+        ObservableList<ContentItem> viewModelRecommends = null;
         int viewModelRecommendsSize = 0;
         ItemListHolder viewModel = this.viewModel;
 

@@ -290,7 +290,7 @@ public class PlayRecommendItemBinding extends ViewDataBinding {
                 }
             }
                 if(viewModelCountIconIsVipFree) {
-                        vipFreeDrawable = getDrawable(this.vipFlagView, R.drawable.vip_free_s);
+                        vipFreeDrawable = getDrawableFromResource(this.vipFlagView, R.drawable.vip_free_s);
                 }
                 else {
                         vipFreeDrawable = null;
@@ -299,7 +299,7 @@ public class PlayRecommendItemBinding extends ViewDataBinding {
         // icon 1 shows vip_flag_s, icon 2 shows vip_free_s, anything else shows nothing
         if ((dirtyFlags & 0x31L) != 0) {
             if(viewModelCountIconIsVipFlag) {
-                    vipFlagViewDrawable = getDrawable(this.vipFlagView, R.drawable.vip_flag_s);
+                    vipFlagViewDrawable = getDrawableFromResource(this.vipFlagView, R.drawable.vip_flag_s);
             }
             else {
                     vipFlagViewDrawable = vipFreeDrawable;

@@ -25,8 +25,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Url;
 
 /**
- * 网络请求拦截：没有网络时请求不再发出，只读缓存（没有缓存就立即失败）。
- * 另外提供统计上报用的 Retrofit，应答按原文字符串返回。
+ * 网络请求拦截：没有网络时请求只查缓存，不再发出（客户端不带缓存，所以立即以 504 失败，
+ * 不必等连接超时）。另外提供统计上报用的 Retrofit，应答按原文字符串返回。
  */
 public class ResponseInterceptor extends BaseRetrofit {
 

@@ -249,7 +249,7 @@ public class SearchResultItemBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            FrescoBindingAdapter.setImageRes(this.image, ItemImageResResolved);
+            this.image.setActualImageResource(ItemImageResResolved);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 

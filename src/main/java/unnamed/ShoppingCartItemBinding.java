@@ -186,7 +186,7 @@ public class ShoppingCartItemBinding extends ViewDataBinding implements Position
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ImageLoadAdapter.loadImage(this.image, itemImageUrl);
+            FrescoBindingAdapter.setImageUrl(this.image, itemImageUrl);
             TextViewBindings.setTextIfChanged(this.name, itemTitleString);
             TextViewBindings.setTextIfChanged(this.price, textCountTextLabelGet);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableField;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -76,7 +77,7 @@ public class ViewShoppingCartBinding extends ViewDataBinding implements Position
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return this.onChangeViewModelPrice((MutableValue) object, fieldId);
+                return this.onChangeViewModelPrice((ObservableField) object, fieldId);
             }
             default: {
                 return false;
@@ -84,7 +85,7 @@ public class ViewShoppingCartBinding extends ViewDataBinding implements Position
         }
     }
 
-    private boolean onChangeViewModelPrice(MutableValue<String> MutableStr, int fieldId) {
+    private boolean onChangeViewModelPrice(ObservableField<String> MutableStr, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -106,7 +107,7 @@ public class ViewShoppingCartBinding extends ViewDataBinding implements Position
             this.mDirtyFlags = 0L;
         }
         String priceString = null;
-        MutableValue<String> totalPrice = null;
+        ObservableField<String> totalPrice = null;
         final CartBarViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x7L) != 0x0L) {
 
@@ -117,7 +118,7 @@ public class ViewShoppingCartBinding extends ViewDataBinding implements Position
             }
             this.updateRegistration(0, totalPrice);
             if (totalPrice != null) {
-                priceString = (String) totalPrice.getValue();
+                priceString = (String) totalPrice.get();
             }
             // A missing model or value still prints, as "¥null", because null is concatenated as
             // text.

@@ -85,7 +85,7 @@ public class ViewSubBottomBinding extends ViewDataBinding {
         final Boolean showBottom = this.showBottom;
         final BookHistoryItems viewModel = this.viewModel;
         if ((dirtyFlags & 0x5L) != 0x0) {
-            // The Boolean goes through IconResolver.isTrue, and the result decides GONE (8) or
+            // The Boolean goes through DynamicUtil.safeUnbox, and the result decides GONE (8) or
             // VISIBLE.
             show = DynamicUtil.safeUnbox(showBottom);
             if ((dirtyFlags & 0x5L) != 0x0) {

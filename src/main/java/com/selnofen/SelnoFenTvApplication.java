@@ -155,7 +155,7 @@ public class SelnoFenTvApplication extends BaseApplication {
         // with code 4 is posted and playback is refused.
         PlayerManager.getInstance().setCondition(new PlayCondition() {
             @Override
-            public boolean check() {
+            public boolean canPlay() {
                 if (CustomWifiManager.getInstance().isAuthed()) {
                     return true;
                 }

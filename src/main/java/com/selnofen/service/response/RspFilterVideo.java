@@ -21,13 +21,8 @@ public class RspFilterVideo {
     public static class VideoBean {
 
         private int id;
-        private int content_id;
-        private int content_type;
         private String description;
         private String expired_at;
-        private String online_count;
-        private String published_at;
-        private String recommend;
         private String released_at;
         private float score;
         private String thumb_x;
@@ -40,32 +35,12 @@ public class RspFilterVideo {
             return id;
         }
 
-        public int getContent_id() {
-            return content_id;
-        }
-
-        public int getContent_type() {
-            return content_type;
-        }
-
         public String getDescription() {
             return description;
         }
 
         public String getExpired_at() {
             return expired_at;
-        }
-
-        public String getOnline_count() {
-            return online_count;
-        }
-
-        public String getPublished_at() {
-            return published_at;
-        }
-
-        public String getRecommend() {
-            return recommend;
         }
 
         public String getReleased_at() {

@@ -37,7 +37,6 @@ public class RspMusicList {
             private String title;
             private String url;
             private String thumb;
-            private String description;
             private int playlist_id;
             private AlbumBean album;
             private List<PropertiesBean> properties;
@@ -56,10 +55,6 @@ public class RspMusicList {
 
             public String getThumb() {
                 return thumb;
-            }
-
-            public String getDescription() {
-                return description;
             }
 
             public int getPlaylist_id() {

@@ -20,30 +20,16 @@ public class RspSearchResult {
 
     public static class DataBean {
 
-        private int id;
         private int content_id;
         private int content_type;
         private String title;
-        private String description;
         private String thumb_x;
         private String thumb_y;
-        private String url;
         private String published_at;
         private String overlay;
-        private float score;
-        private String recommend;
-        private String online_count;
-        private boolean vip_only;
-        private boolean limited_free;
-        private List<PropertiesBean> properties;
         private String origin;
         private List<String> images;
-        private int price;
-        private List<EpgBean> epg;
-
-        public int getId() {
-            return id;
-        }
+        private List<PropertiesBean> properties;
 
         public int getContent_id() {
             return content_id;
@@ -57,20 +43,12 @@ public class RspSearchResult {
             return title;
         }
 
-        public String getDescription() {
-            return description;
-        }
-
         public String getThumb_x() {
             return thumb_x;
         }
 
         public String getThumb_y() {
             return thumb_y;
-        }
-
-        public String getUrl() {
-            return url;
         }
 
         public String getPublished_at() {
@@ -81,30 +59,6 @@ public class RspSearchResult {
             return overlay;
         }
 
-        public float getScore() {
-            return score;
-        }
-
-        public String getRecommend() {
-            return recommend;
-        }
-
-        public String getOnline_count() {
-            return online_count;
-        }
-
-        public boolean isVip_only() {
-            return vip_only;
-        }
-
-        public boolean isLimited_free() {
-            return limited_free;
-        }
-
-        public List<PropertiesBean> getProperties() {
-            return properties;
-        }
-
         public String getOrigin() {
             return origin;
         }
@@ -113,46 +67,8 @@ public class RspSearchResult {
             return images;
         }
 
-        public int getPrice() {
-            return price;
-        }
-
-        public List<EpgBean> getEpg() {
-            return epg;
-        }
-
-        public static class EpgBean {
-
-            private int id;
-            private int stream_id;
-            private String title;
-            private String start;
-            private String end;
-            private boolean blocked;
-
-            public int getId() {
-                return id;
-            }
-
-            public int getStream_id() {
-                return stream_id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getStart() {
-                return start;
-            }
-
-            public String getEnd() {
-                return end;
-            }
-
-            public boolean isBlocked() {
-                return blocked;
-            }
+        public List<PropertiesBean> getProperties() {
+            return properties;
         }
 
         public static class PropertiesBean {
