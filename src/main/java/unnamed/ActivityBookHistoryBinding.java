@@ -212,7 +212,7 @@ public class ActivityBookHistoryBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc1L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.getEmpty()
-                    viewModelEmpty = viewModel.getEmpty();
+                    viewModelEmpty = viewModel.getEmptyVisible();
                 }
                 // With no presenter this unregisters slot 0, and the empty state reads as false.
                 updateRegistration(0, viewModelEmpty);

@@ -65,6 +65,7 @@ public class BaseFragment extends Fragment
 			// The view is inflated with no parent and without attaching; the fragment manager
 			// attaches the returned root.
 			binding = (PageFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.page_fragment, null, false);
+			setupTitleBar();
 		}
 
 		binding.setViewModel(viewModel);
@@ -83,6 +84,13 @@ public class BaseFragment extends Fragment
 	}
 
 	private void initViews() {
+	}
+
+	/**
+	 * Called once, when the binding is first inflated; pages with a title bar add it to
+	 * titleContainer here.
+	 */
+	protected void setupTitleBar() {
 	}
 
 	/**

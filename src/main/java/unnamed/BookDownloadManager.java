@@ -9,6 +9,10 @@ import android.widget.TextView;
 import java.io.File;
 import java.text.NumberFormat;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
+import com.liulishuo.filedownloader.FileDownloader;
+
 import org.geometerplus.android.fbreader.FBReader;
 
 /**
@@ -54,23 +58,23 @@ public class BookDownloadManager {
      * The text view shows the download state and is unclickable from pending until completion or
      * error.
      */
-    public void downloadBook(final BookInfo book, final TextView textView) {
+    public void downloadBook(final BookDetailViewModel book, final TextView textView) {
         // The book is set as the tag so completed can read it back and open it.
-        Downloader.getInstance().create(book.getUrl())
+        FileDownloader.getImpl().create(book.getUrl())
                 .setPath(book.getPath(), false)
                 .setCallbackProgressTimes(300)
                 .setMinIntervalUpdateSpeed(300)
                 .setTag(book)
-                .setListener(new DownloadListener() {
+                .setListener(new FileDownloadSampleListener() {
                     @Override
-                    protected void pending(DownloadTask task, int soFarBytes, int totalBytes) {
+                    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         super.pending(task, soFarBytes, totalBytes);
                         textView.setText("下载中");
                         textView.setClickable(false);
                     }
 
                     @Override
-                    protected void progress(DownloadTask task, int soFarBytes, int totalBytes) {
+                    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         super.progress(task, soFarBytes, totalBytes);
                         NumberFormat nf = NumberFormat.getPercentInstance();
                         nf.setMinimumFractionDigits(0);
@@ -81,22 +85,22 @@ public class BookDownloadManager {
                     }
 
                     @Override
-                    protected void completed(DownloadTask task) {
+                    protected void completed(BaseDownloadTask task) {
                         super.completed(task);
                         Log.e("BookDownloadManager", "--- completed --- ");
                         textView.setText("开始阅读");
                         textView.setClickable(true);
                         // The book opens automatically as soon as the download finishes.
-                        openBook((BookInfo) task.getTag());
+                        openBook((BookDetailViewModel) task.getTag());
                     }
 
                     @Override
-                    protected void paused(DownloadTask task, int soFarBytes, int totalBytes) {
+                    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         super.paused(task, soFarBytes, totalBytes);
                     }
 
                     @Override
-                    protected void error(DownloadTask task, Throwable e) {
+                    protected void error(BaseDownloadTask task, Throwable e) {
                         super.error(task, e);
                         // Clickable again so the user can retry.
                         textView.setClickable(true);
@@ -105,14 +109,14 @@ public class BookDownloadManager {
                     }
 
                     @Override
-                    protected void warn(DownloadTask task) {
+                    protected void warn(BaseDownloadTask task) {
                         super.warn(task);
                     }
                 })
                 .start();
     }
 
-    private void openBook(BookInfo book) {
+    private void openBook(BookDetailViewModel book) {
         Intent intent = new Intent(context, FBReader.class);
         // The local file path is passed as the intent's data.
         Uri uri = Uri.parse(book.getPath());

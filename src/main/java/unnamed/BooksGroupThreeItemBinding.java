@@ -176,7 +176,7 @@ public class BooksGroupThreeItemBinding extends ViewDataBinding  {
 
                     if (model != null) {
                         // read model.name
-                        modelName = model.getName();
+                        modelName = model.getTitle();
                     }
                     // Registration is redone on every pass so the binding follows the current
                     // model's observable. When the observable is null, the earlier one is dropped.
@@ -256,7 +256,7 @@ public class BooksGroupThreeItemBinding extends ViewDataBinding  {
 
                     if (model != null) {
                         // read model.desc
-                        modelDesc = model.getDesc();
+                        modelDesc = model.getSubtitle();
                     }
                     updateRegistration(3, modelDesc);
 

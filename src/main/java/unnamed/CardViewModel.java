@@ -16,6 +16,7 @@ public class CardViewModel {
     private ChannelExtra data;
     private ObservableInt loadingImage = new ObservableInt(R.drawable.loading_remote_image);
     private ObservableInt errorImage = new ObservableInt(R.drawable.loading_remote_image);
+    private ObservableField<String> imageUrl = new ObservableField<String>((String) null);
 
     public ObservableField<String> getTitle() {
         return title;
@@ -25,7 +26,7 @@ public class CardViewModel {
         return subtitle;
     }
 
-    public ObservableInt getCount() {
+    public ObservableInt getGridCount() {
         return count;
     }
 
@@ -43,6 +44,7 @@ public class CardViewModel {
         if (!TextUtils.isEmpty(data.getSubtitle())) {
             subtitle.set(data.getSubtitle());
         }
+        imageUrl.set(data.getImage());
         // Only positive resource ids replace the defaults; 0 means keep the loading placeholder.
         if (this.data.getLoadingImage() > 0) {
             loadingImage.set(this.data.getLoadingImage());
@@ -53,14 +55,18 @@ public class CardViewModel {
     }
 
     public void openLink() {
-        SchemeHandler.open(data.getLink());
+        SchemeHandler.open(data.getUrl());
     }
 
-    public ObservableInt getLoadingImage() {
+    public ObservableInt getImageLoadingRes() {
         return loadingImage;
     }
 
-    public ObservableInt getErrorImage() {
+    public ObservableInt getImageErrorRes() {
         return errorImage;
+    }
+
+    public ObservableField<String> getImageUrl() {
+        return imageUrl;
     }
 }

@@ -39,7 +39,7 @@ public class CarouselViewModel {
 		}
 	}
 
-	public MutableValue<ChannelNavAdapter> getCarouselAdapter() {
+	public MutableValue<ChannelNavAdapter> getGroups() {
 		return carouselAdapter;
 	}
 

@@ -500,7 +500,7 @@ public class ChannelChildItemBinding extends ViewDataBinding {
             }
             if ((0x14400L & dirtyFlags) != 0L) {
                 if (item != null) {
-                    descField = item.getDesc();
+                    descField = item.getSubtitle();
                 } else {
                     descField = null;
                 }
@@ -516,7 +516,7 @@ public class ChannelChildItemBinding extends ViewDataBinding {
             if ((0x14800L & dirtyFlags) != 0L) {
                 ObservableField<String> nameField;
                 if (item != null) {
-                    nameField = item.getName();
+                    nameField = item.getTitle();
                 } else {
                     nameField = null;
                 }
@@ -709,7 +709,7 @@ public class ChannelChildItemBinding extends ViewDataBinding {
             // earlier when item is null. Empty text hides tvSubtitle.
             if ((0x8000000000L & dirtyFlags) != 0L) {
                 if (item != null) {
-                    descField = item.getDesc();
+                    descField = item.getSubtitle();
                 }
                 updateRegistration(10, descField);
                 if (descField != null) {

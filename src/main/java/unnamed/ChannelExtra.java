@@ -9,6 +9,9 @@ public class ChannelExtra {
 	private String url;
 	private int sectionId = -1;
 	private int categoryId = -1;
+	private String image;
+	private int loadingImage;
+	private int errorImage;
 
 	public String getTitle() {
 		return title;
@@ -48,5 +51,33 @@ public class ChannelExtra {
 
 	public void setCategoryId(int categoryId) {
 		this.categoryId = categoryId;
+	}
+
+	public String getImage() {
+		return image;
+	}
+
+	public void setImage(String image) {
+		this.image = image;
+	}
+
+	/**
+	 * Local drawable shown while the image loads (and in place of a missing image); 0 keeps the
+	 * card's default.
+	 */
+	public int getLoadingImage() {
+		return loadingImage;
+	}
+
+	public void setLoadingImage(int loadingImage) {
+		this.loadingImage = loadingImage;
+	}
+
+	public int getErrorImage() {
+		return errorImage;
+	}
+
+	public void setErrorImage(int errorImage) {
+		this.errorImage = errorImage;
 	}
 }

@@ -201,7 +201,7 @@ public class ChannelGroupAdapter extends BaseRecyclerAdapter<ChannelSection> {
                 ((ChannelGroupTitleItemBinding) binding).getData().setSection(group);
             } else if (binding instanceof ChannelGroupNavItemBinding) {
                 if (((ChannelGroupNavItemBinding) binding).getViewModel() == null) {
-                    ((ChannelGroupNavItemBinding) binding).setViewModel(new ChannelGroupNavViewModel(activity));
+                    ((ChannelGroupNavItemBinding) binding).setViewModel(new CarouselViewModel(activity));
                 }
                 ((ChannelGroupNavItemBinding) binding).getViewModel().bind(group);
             } else if (binding instanceof BooksGroupThreeBinding) {

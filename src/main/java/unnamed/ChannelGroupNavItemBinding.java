@@ -20,7 +20,7 @@ public class ChannelGroupNavItemBinding extends ViewDataBinding {
     private long dirtyFlags = -1;
     public final RecyclerView rvChannels;
     private final LinearLayout root;
-    private ChannelNavViewModel viewModel;
+    private CarouselViewModel viewModel;
 
     public ChannelGroupNavItemBinding(DataBindingComponent bindingComponent, View root) {
         // 2 observable slots: 0 for groups, 1 for the layout manager.
@@ -50,7 +50,7 @@ public class ChannelGroupNavItemBinding extends ViewDataBinding {
         }
     }
 
-    public void setViewModel(ChannelNavViewModel viewModel) {
+    public void setViewModel(CarouselViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -58,7 +58,7 @@ public class ChannelGroupNavItemBinding extends ViewDataBinding {
         notifyPropertyChanged(8);
         super.requestRebind();
     }
-    public ChannelNavViewModel getViewModel() {
+    public CarouselViewModel getViewModel() {
         return viewModel;
     }
 
@@ -103,7 +103,7 @@ public class ChannelGroupNavItemBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ChannelNavViewModel viewModel = this.viewModel;
+        CarouselViewModel viewModel = this.viewModel;
         LinearLayoutManager viewModelLayoutManagerGet;
 
         // 0xd covers groups, view model and invalidate-all. 0xe covers layout manager, view model

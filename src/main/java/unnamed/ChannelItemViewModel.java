@@ -51,7 +51,7 @@ public class ChannelItemViewModel extends ItemViewModel {
         super(activity);
     }
 
-    public ObservableField<Drawable> getPlaceholder() {
+    public ObservableField<Drawable> getIcon() {
         return placeholder;
     }
 
@@ -67,11 +67,11 @@ public class ChannelItemViewModel extends ItemViewModel {
         return firstText;
     }
 
-    public ObservableField<String> getImageTwo() {
+    public ObservableField<String> getCode() {
         return imageTwo;
     }
 
-    public ObservableField<String> getImageThree() {
+    public ObservableField<String> getBadge() {
         return imageThree;
     }
 
@@ -83,7 +83,7 @@ public class ChannelItemViewModel extends ItemViewModel {
         return countText;
     }
 
-    public ObservableField<String> getRecommendType() {
+    public ObservableField<String> getTag() {
         return recommendType;
     }
 
@@ -204,8 +204,8 @@ public class ChannelItemViewModel extends ItemViewModel {
             accessType.set(item.getAccessType());
             url.set(item.getOnlineCount());
             subtitle.set(item.getContent());
-            imageTwo.set(ImageUrlBuilder.resolveImageUrl(item, ImageUrlBuilder.ImageLayout.TYPE_TWO_IN_A_ROW));
-            imageThree.set(ImageUrlBuilder.resolveImageUrl(item, ImageUrlBuilder.ImageLayout.TYPE_THREE_IN_A_ROW));
+            imageTwo.set(ImageUrlBuilder.resolveImageUrl(item, ImageUrlBuilder.ImageType.TYPE_TWO_IN_A_ROW));
+            imageThree.set(ImageUrlBuilder.resolveImageUrl(item, ImageUrlBuilder.ImageType.TYPE_THREE_IN_A_ROW));
             // Runs last because it reads the bound item back instead of taking it as a
             // parameter.
             updateRecommendText();
@@ -229,7 +229,7 @@ public class ChannelItemViewModel extends ItemViewModel {
     protected void bindSpecial(SimpleFeedItem item) {
         title.set(item.getTitle());
         subtitle.set(item.getContent());
-        imageUrl.set(item.getCoverImage());
+        imageUrl.set(item.getThumbnailY());
     }
 
     protected void bindEmpty(NewsItem item) {
@@ -244,7 +244,7 @@ public class ChannelItemViewModel extends ItemViewModel {
 
     protected void bindList(PriceFeedItem item) {
         title.set(item.getTitle());
-        imageUrl.set(item.getPoster());
+        imageUrl.set(item.getThumbnailY());
         recommendType.set(item.getPriceText());
     }
 
@@ -275,7 +275,7 @@ public class ChannelItemViewModel extends ItemViewModel {
             activity.startActivity(intent);
         } else if (this.item.get() instanceof OverlayFeedItem) {
             OverlayFeedItem feedItem = (OverlayFeedItem) this.item.get();
-            VideoPlayLauncher.playVideoById(activity, feedItem.getVideoId());
+            VideoPlayLauncher.playVideoById(activity, feedItem.getContentId());
         } else if (this.item.get() instanceof ContentItem) {
             ContentItem contentItem = (ContentItem) this.item.get();
             VideoPlayLauncher.playVideo(activity, contentItem.getItemId(), contentItem.getContentType(), "频道列表", 0);

@@ -14,8 +14,23 @@ public class DetailDialogHolder extends GroupViewModel {
         bindItem(dialog, section, 3);
     }
 
-    public ChannelItemViewModel getDialog() {
+    /**
+     * The fourth entry of the section (index 3); the game row shows it last.
+     */
+    public ChannelItemViewModel getItemOne() {
         return dialog;
+    }
+
+    public ChannelItemViewModel getItemTwo() {
+        return getFirstItem();
+    }
+
+    public ChannelItemViewModel getItemThree() {
+        return getSecondItem();
+    }
+
+    public ChannelItemViewModel getItemFour() {
+        return getThirdItem();
     }
 
     private ChannelItemViewModel dialog;

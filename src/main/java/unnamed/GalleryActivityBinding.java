@@ -137,7 +137,7 @@ public class GalleryActivityBinding extends ViewDataBinding {
         // 0x8 is set on a full rebind, 0x4 when a new view model is set
         if ((dirtyFlags & 0xcL) != 0) {
             if (viewModel != null) {
-                viewModelInfoViewModel = viewModel.getInfoViewModel();
+                viewModelInfoViewModel = viewModel.getHeader();
                 viewModelTitleViewModel = viewModel.getTitleViewModel();
             }
         }

@@ -173,7 +173,7 @@ public class GalleryInfoBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getVisible();
                 }
                 updateRegistration(2, viewModelLoading);
                 // unboxes the Boolean, a null value counts as false

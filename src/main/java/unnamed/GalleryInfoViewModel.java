@@ -17,7 +17,7 @@ public class GalleryInfoViewModel {
     private ObservableField<String> subtitleData = new ObservableField<>();
     private ObservableField<String> descriptionData = new ObservableField<>();
     /**
-     * Starts true, so loading shows until hideLoading is called.
+     * Starts true, so the info shows until hide is called.
      */
     private ObservableField<Boolean> loadingState = new ObservableField<>(true);
 
@@ -33,7 +33,7 @@ public class GalleryInfoViewModel {
         return descriptionData;
     }
 
-    public ObservableField<Boolean> getLoadingState() {
+    public ObservableField<Boolean> getVisible() {
         return loadingState;
     }
 
@@ -41,7 +41,7 @@ public class GalleryInfoViewModel {
         this.titleData.set(title);
     }
 
-    public void setSubtitle(String subtitle) {
+    public void setCounter(String subtitle) {
         this.subtitleData.set(subtitle);
     }
 
@@ -49,11 +49,11 @@ public class GalleryInfoViewModel {
         this.descriptionData.set(description);
     }
 
-    public void hideLoading() {
+    public void hide() {
         loadingState.set(false);
     }
 
-    public void showLoading() {
+    public void show() {
         loadingState.set(true);
     }
 }

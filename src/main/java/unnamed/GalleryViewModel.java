@@ -18,11 +18,11 @@ public class GalleryViewModel {
         titleViewModel = new GalleryInfoViewModel(this.activity);
     }
 
-    public GalleryInfoViewModel getTitleViewModel() {
+    public GalleryInfoViewModel getHeader() {
         return titleViewModel;
     }
 
-    public TitleBarViewModel getStateView() {
+    public TitleBarViewModel getTitleViewModel() {
         return stateView;
     }
 
@@ -33,11 +33,11 @@ public class GalleryViewModel {
     /**
      * Only reapplies the title bar's dark theme.
      */
-    public void reload() {
+    public void init() {
         stateView.applyDarkTheme();
     }
 
-    public void loadGallery(String articleId) {
+    public void load(String articleId) {
         RequestParams params = new RequestParams();
         params.addString("id", articleId);
         ArticleApi api = ApiClient.getRetrofit().create(ArticleApi.class);

@@ -154,7 +154,7 @@ public class HeaderBookDetailBinding extends ViewDataBinding {
 
             if ((49L & dirtyFlags) != 0L) {
                 if (detail != null) {
-                    desc = detail.getDesc();
+                    desc = detail.getDescription();
                 }
             }
 

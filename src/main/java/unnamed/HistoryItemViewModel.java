@@ -20,6 +20,6 @@ public class HistoryItemViewModel extends BaseObservable {
     }
 
     public String getRecordTag() {
-        return ImageUrlBuilder.getImageUrlForItem(item, ImageUrlBuilder.ImageType.TYPE_TWO_IN_A_ROW);
+        return ImageUrlBuilder.resolveImageUrl(item, ImageUrlBuilder.ImageType.TYPE_TWO_IN_A_ROW);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.facebook.common.executors.CallerThreadExecutor;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -22,7 +23,7 @@ public class ImageLoader {
     public static void loadImage(final String image, final ImageCallback callback) {
         ImageRequest imageRequest = ImageRequest.fromUri(image);
         DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline().fetchDecodedImage(imageRequest, SelnoFenTvApplication.snapshotActivityListeners());
-        // Callbacks run on ImageCallbackExecutor, not necessarily the main thread.
+        // Callbacks run on the thread that delivers the result, not necessarily the main thread.
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
                                  @Override
                                  public void onNewResultImpl(Bitmap bitmap) {
@@ -38,6 +39,6 @@ public class ImageLoader {
                                      }
                                  }
                              }
-            , ImageCallbackExecutor.getInstance());
+            , CallerThreadExecutor.getInstance());
     }
 }

@@ -71,7 +71,7 @@ public class ImageUrlBuilder {
 
             case TYPE_THREE_IN_A_ROW:
 
-                image = appendSuffix(item.getCoverImage(), type);
+                image = appendSuffix(item.getImageY(), type);
                 break;
 
             case TYPE_TWO_IN_A_ROW:

@@ -188,10 +188,11 @@ public class ItemOrderViewModel {
                         // A non-zero err_code fails quietly with no toast and no change.
                         if (onlyErrorCode != null && onlyErrorCode.getErr_code() == 0) {
                             ToastUtils.showToast("成功取消订单!");
-                            // Updates the row to cancelled locally rather than reloading it from
-                            // the server.
+                            // Updates the row to cancelled at once; the list reloads on
+                            // KEY_CANCEL_ORDER.
                             order.setStatus(6);
                             updateStatus(order.getStatus());
+                            EventBus.getDefault().post(new EventMessage<String>("KEY_CANCEL_ORDER"));
                         }
                     }
                 }, new Consumer<Throwable>() {

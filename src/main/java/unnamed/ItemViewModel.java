@@ -44,6 +44,13 @@ public class ItemViewModel extends BaseObservable {
         return imageUrl;
     }
 
+    /**
+     * 0 plain, 1 VIP only, 2 limited free.
+     */
+    public MutableValue<Integer> getVipType() {
+        return accessType;
+    }
+
     // A cell that opens nothing keeps this.
     public void onItemClick(View view) {
     }

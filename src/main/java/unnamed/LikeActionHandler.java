@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.databinding.ObservableField;
 import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
@@ -12,8 +11,6 @@ import org.greenrobot.eventbus.EventBus;
  * Feed item model whose like click switches the player to the item's channel.
  */
 public class LikeActionHandler extends ItemViewModel {
-    protected ObservableField<String> title = new ObservableField<>();
-
     public LikeActionHandler(Activity activity) {
         super(activity);
     }
@@ -46,10 +43,10 @@ public class LikeActionHandler extends ItemViewModel {
             ContentItem contentItem = (ContentItem) item;
             imageUrl.set(ImageUrlBuilder.resolveImageUrl(item,
                     ImageUrlBuilder.ImageType.TYPE_TWO_IN_A_ROW));
-            recommend.set(contentItem.getRecommend());
+            subtitle.set(contentItem.getRecommend());
             accessType.set(contentItem.getAccessType());
 
-            titleText.set(contentItem.getTitleText());
+            title.set(contentItem.getTitleText());
         }
     }
 }

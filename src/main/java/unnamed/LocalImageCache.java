@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.facebook.common.executors.CallerThreadExecutor;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -35,7 +36,7 @@ public class LocalImageCache {
                 .build();
         // Decoding uses GTServiceManager.context rather than the application instance.
         DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline().fetchDecodedImage(imageRequest, GTServiceManager.context);
-        // Callbacks run on ImageSaveExecutor, so file writing stays off the thread that called
+        // Callbacks run on the pipeline thread, so file writing stays off the thread that called
         // saveImage.
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
@@ -77,7 +78,7 @@ public class LocalImageCache {
             public void onFailureImpl(DataSource dataSource) {
                 LogUtils.i("fresco_local_util", "保存图片失败啦,网络异常");
             }
-        }, ImageSaveExecutor.getInstance());
+        }, CallerThreadExecutor.getInstance());
     }
 
     /**

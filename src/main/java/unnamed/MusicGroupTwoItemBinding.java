@@ -210,7 +210,7 @@ public class MusicGroupTwoItemBinding extends ViewDataBinding  {
 
                     if (model != null) {
                         // read model.name
-                        modelName = model.getName();
+                        modelName = model.getTitle();
                     }
                     // Registration is redone on every pass so the binding tracks the current
                     // model's observable. A null observable drops the old one.
@@ -299,7 +299,7 @@ public class MusicGroupTwoItemBinding extends ViewDataBinding  {
 
                     if (model != null) {
                         // read model.desc
-                        modelDesc = model.getDesc();
+                        modelDesc = model.getSubtitle();
                     }
                     updateRegistration(4, modelDesc);
 

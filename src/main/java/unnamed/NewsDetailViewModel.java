@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.databinding.ObservableBoolean;
 import android.text.TextUtils;
+import android.view.View;
 
 import java.util.ArrayList;
 
@@ -15,6 +16,8 @@ public class NewsDetailViewModel extends ChannelItemViewModel {
     private MutableValue<String> image1 = new MutableValue<>();
     private MutableValue<String> image2 = new MutableValue<>();
     private MutableValue<String> image3 = new MutableValue<>();
+    private MutableValue<String> headline = new MutableValue<>();
+    private MutableValue<String> image = new MutableValue<>();
     private ArrayList<MutableValue<String>> imageItems = new ArrayList<>();
     private ObservableBoolean multiImageVisible = new ObservableBoolean(false);
     private ObservableBoolean singleImageVisible = new ObservableBoolean(true);
@@ -37,7 +40,7 @@ public class NewsDetailViewModel extends ChannelItemViewModel {
         loadFavorite(item);
         headline.setValue(item.getTitle());
         // The title field holds the formatted time and the summary field holds the origin,
-        // matching getTitle2 and getSummary.
+        // matching title() and summary().
         title.setValue(item.getFormattedTime());
         summary.setValue(item.getOrigin());
 
@@ -61,40 +64,58 @@ public class NewsDetailViewModel extends ChannelItemViewModel {
         }
     }
 
-    public MutableValue<String> getTitle2() {
+    public MutableValue<String> title() {
         return title;
     }
 
-    public MutableValue<String> getSummary() {
+    public MutableValue<String> summary() {
         return summary;
     }
 
-    public MutableValue<String> getImage1() {
+    public MutableValue<String> image1() {
         return image1;
     }
 
-    public MutableValue<String> getImage2() {
+    public MutableValue<String> image2() {
         return image2;
     }
 
-    public MutableValue<String> getImage3() {
+    public MutableValue<String> image3() {
         return image3;
     }
 
-    public ObservableBoolean getSingleImageVisible() {
+    public ObservableBoolean singleImageVisible() {
         return singleImageVisible;
     }
 
-    public ObservableBoolean getMultiImageVisible() {
+    public ObservableBoolean multiImageVisible() {
         return multiImageVisible;
     }
 
-    public ObservableBoolean getFavorite() {
+    public ObservableBoolean favorite() {
         return favorite;
     }
 
-    public ObservableBoolean getPinned() {
+    public ObservableBoolean pinned() {
         return pinned;
+    }
+
+    /**
+     * The news headline, shown in the card's title line.
+     */
+    public MutableValue<String> subtitle() {
+        return headline;
+    }
+
+    /**
+     * The single image of a type-1 news card.
+     */
+    public MutableValue<String> image4() {
+        return image;
+    }
+
+    public void onClick(View view) {
+        onItemClick(view);
     }
 
     private void loadFavorite(NewsItem item) {

@@ -4,8 +4,8 @@ import android.view.View;
 
 /**
  * Data binding for the news-record screen. It owns three included bindings and a progress bar.
- * Dirty bits: 0x1 editing, 0x2 title bar, 0x4 no-data view, 0x8 emptyVisible, 0x10 sub-bottom,
- * 0x20 action-bar flag, 0x40 a new view model, and 0x80 a full invalidation.
+ * Dirty bits: 0x1 emptyVisible, 0x2 title bar, 0x4 no-data view, 0x8 loading, 0x10 sub-bottom,
+ * 0x20 editing, 0x40 a new view model, and 0x80 a full invalidation.
  */
 public class NewsRecordActivityBinding extends ViewDataBinding  {
 
@@ -196,7 +196,7 @@ public class NewsRecordActivityBinding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
         android.databinding.ObservableBoolean viewModelEditing = null;
-        AdRequestTimeManager viewModelRecords = null;
+        BookHistoryItems viewModelRecords = null;
         boolean notViewModelEditingGet = false;
         boolean viewModelEditingGet = false;
         BookHistoryHeader viewModelNoDataState = null;
@@ -212,7 +212,7 @@ public class NewsRecordActivityBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0xc1L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.editing
-                        viewModelEditing = viewModel.getEditing();
+                        viewModelEditing = viewModel.getEmptyVisible();
                     }
                     // Slot 0 follows whichever editing observable the current model returns. Null
                     // clears the old listener.
@@ -229,9 +229,9 @@ public class NewsRecordActivityBinding extends ViewDataBinding  {
             // model is replaced or everything is invalidated.
             if ((dirtyFlags & 0xc0L) != 0 && viewModel != null) {
                     // read viewModel.records
-                    viewModelRecords = viewModel.getRecords();
+                    viewModelRecords = viewModel.getActionBar();
                     // read viewModel.noDataState
-                    viewModelNoDataState = viewModel.getLoading();
+                    viewModelNoDataState = viewModel.getEmptyView();
                     // read viewModel.titleBar
                     viewModelTitleBar = viewModel.getTitleBar();
             }
@@ -239,7 +239,7 @@ public class NewsRecordActivityBinding extends ViewDataBinding  {
                     android.databinding.ObservableBoolean viewModelEmpty;
                     if (viewModel != null) {
                         // read viewModel.emptyVisible
-                        viewModelEmpty = viewModel.getEmptyVisible();
+                        viewModelEmpty = viewModel.getLoading();
                     } else {
                         viewModelEmpty = null;
                     }
@@ -272,7 +272,7 @@ public class NewsRecordActivityBinding extends ViewDataBinding  {
                     android.databinding.ObservableBoolean viewModelVisible;
                     if (viewModel != null) {
                         // read viewModel.actionBarVisible
-                        viewModelVisible = viewModel.getActionBar();
+                        viewModelVisible = viewModel.getEditing();
                     } else {
                         viewModelVisible = null;
                     }

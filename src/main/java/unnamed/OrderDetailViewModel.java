@@ -24,6 +24,7 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import io.reactivex.functions.Consumer;
@@ -361,6 +362,7 @@ public class OrderDetailViewModel {
                             showError.set(false);
                             ToastUtils.showToast("成功取消订单!");
                             bindOrder(new ShopOrder(rspShopOrderDetail.getData()));
+                            EventBus.getDefault().post(new EventMessage<String>("KEY_CANCEL_ORDER"));
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -388,6 +390,7 @@ public class OrderDetailViewModel {
                         loading.set(false);
                         if (onlyErrorCode != null && onlyErrorCode.getErr_code() == 0) {
                             ToastUtils.showToast("删除成功!");
+                            EventBus.getDefault().post(new EventMessage<String>("KEY_DELETE_ORDER"));
                             // Closes the screen on a successful delete, since the order no longer
                             // exists.
                             activity.finish();

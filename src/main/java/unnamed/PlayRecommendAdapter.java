@@ -137,7 +137,7 @@ public class PlayRecommendAdapter extends BaseRecyclerAdapter<ChannelItemGroup> 
                         if (playRecommendItemBinding.getViewModel() == null) {
                             playRecommendItemBinding.setViewModel(new LikeActionHandler((Activity) context));
                         }
-                        playRecommendItemBinding.getViewModel().bindFeed(item.feed);
+                        playRecommendItemBinding.getViewModel().bind(item.feed);
                         playRecommendItemBinding.executeBindings();
                     }
                     break;

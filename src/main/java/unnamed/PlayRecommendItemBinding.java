@@ -38,7 +38,7 @@ public class PlayRecommendItemBinding extends ViewDataBinding {
     public final RelativeLayout clickableLayout;
     public final TextView subtitleText;
     // variables
-    private RecommendItemViewModel viewModel;
+    private LikeActionHandler viewModel;
     private ItemClickListener itemClickListener;
 
     /**
@@ -90,7 +90,7 @@ public class PlayRecommendItemBinding extends ViewDataBinding {
      * The reference is stored before the bit is set, so the next executeBindings reads the new
      * model. 28 is the property id passed on to notifyPropertyChanged.
      */
-    public void setViewModel(RecommendItemViewModel viewModel) {
+    public void setViewModel(LikeActionHandler viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -100,7 +100,7 @@ public class PlayRecommendItemBinding extends ViewDataBinding {
         // observables and re-registers them.
         super.requestRebind();
     }
-    public RecommendItemViewModel getViewModel() {
+    public LikeActionHandler getViewModel() {
         return viewModel;
     }
 
@@ -193,7 +193,7 @@ public class PlayRecommendItemBinding extends ViewDataBinding {
         MutableValue<String> viewModelTitle = null;
         MutableValue<CharSequence> viewModelSubtitle = null;
         String viewModelImageGet = null;
-        RecommendItemViewModel viewModel = this.viewModel;
+        LikeActionHandler viewModel = this.viewModel;
         String viewModelTitleGet = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -202,7 +202,7 @@ public class PlayRecommendItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.count
-                    viewModelCount = viewModel.getCount();
+                    viewModelCount = viewModel.getVipType();
                 }
                 updateRegistration(0, viewModelCount);
 
@@ -343,13 +343,13 @@ public class PlayRecommendItemBinding extends ViewDataBinding {
      * rebinds of the same binding.
      */
     public static class ItemClickListener implements View.OnClickListener{
-        private RecommendItemViewModel value;
+        private LikeActionHandler value;
         @Override
         public void onClick(android.view.View view) {
             this.value.onLikeClick(view); 
         }
         
-        public ItemClickListener bindModel(RecommendItemViewModel value) {
+        public ItemClickListener bindModel(LikeActionHandler value) {
             this.value = value;
             // Returns null for a null model so the caller sets no listener instead of one that
             // would dereference null on click.

@@ -460,6 +460,10 @@ public class PlayerBinding extends ViewDataBinding {
         executeBindingsOn(loadingLayout);
         executeBindingsOn(toolbarLayout);
     }
+    public RelativeLayout getPlayerLayout() {
+        return rootLayout;
+    }
+
     public static PlayerBinding bind(View view, DataBindingComponent bindingComponent) {
         // The check on the root tag keeps a wrongly inflated view from reaching the casts in the
         // constructor.

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.databinding.BaseObservable;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
@@ -20,7 +19,7 @@ import org.greenrobot.eventbus.Subscribe;
  * View model for the player loading ad: picks a unit, shows it with a countdown, and reports
  * finish, show and error to the listener.
  */
-public class PlayerLoadingAd extends BaseObservable {
+public class PlayerLoadingAd extends AdController {
     private IntervalTimer countdownTimer;
     public ObservableField<String> adName = new ObservableField<>();
     public ObservableField<String> countdownText = new ObservableField<>();
@@ -45,7 +44,7 @@ public class PlayerLoadingAd extends BaseObservable {
         public void onFinished() {
             loading.set(false);
             if (listener != null) {
-                listener.onFinished();
+                listener.onHide();
             }
         }
     };
@@ -167,7 +166,7 @@ public class PlayerLoadingAd extends BaseObservable {
     private void finishLoading() {
         loading.set(false);
         if (listener != null) {
-            listener.onFinished();
+            listener.onHide();
         }
         // An empty path clears any cached ad before the state moves to finished.
         cachedAdPath.set("");

@@ -36,7 +36,7 @@ public class SearchFragment extends BaseFragment {
             RelativeLayout.LayoutParams.MATCH_PARENT, 
             ResourceUtils.getDimensionPixelSizeById(R.dimen.title_bar_height));
             
-        baseBinding.titleContainer.addView(binding.getRoot(), params);
+        super.binding.titleContainer.addView(binding.getRoot(), params);
         
         // Without arguments or a "key_page" entry, the title text and visibility are left at the
         // view model's defaults.

@@ -31,7 +31,7 @@ public class SearchResultItemViewModel extends ItemViewModel {
     }
 
     public void onItemClick(View view) {
-        VideoPlayLauncher.judgeAndPlay(activity, ((ContentItem)item.get()).getItemId(), ((ContentItem)item.get()).getContentType(), "搜索结果", 0);
+        VideoPlayLauncher.playVideo(activity, ((ContentItem)item.get()).getItemId(), ((ContentItem)item.get()).getContentType(), "搜索结果", 0);
     }
 
     private void updateViews(FeedItem item) {

@@ -85,7 +85,7 @@ public class ShoppingCart {
     }
 
     public void removeGoods(ShopProduct shopProduct) {
-        // Unlike addGoods, this uses indexOf, which relies on equals rather than on id matching.
+        // indexOf matches by id too, through ShopProduct.equals.
         int index = goods.indexOf(shopProduct);
         if (index != -1) {
             int num = goods.get(index).getCount();

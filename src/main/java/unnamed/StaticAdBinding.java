@@ -208,8 +208,8 @@ public class StaticAdBinding extends ViewDataBinding {
             // itemVisible.
             if ((dirtyFlags & 0xc1L) != 0) {
                 if (item != null) {
-                    // read item.itemVisible
-                    itemItemVisible = item.itemVisible;
+                    // read item.loading
+                    itemItemVisible = item.loading;
                 }
                 // Always called, even with null, so a listener on the previous item's field is
                 // dropped when the item is replaced.

@@ -24,7 +24,7 @@ public class TitleBarBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tb_base_title, 2);
     }
 
-    public final SimpleDraweeView backgroundImage;
+    public final SimpleDraweeView headerBackground;
     // views
     public final RelativeLayout rootLayout;
     public final Toolbar toolbar;
@@ -34,7 +34,7 @@ public class TitleBarBinding extends ViewDataBinding {
         // Zero observed local fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.backgroundImage = (SimpleDraweeView) bindings[1];
+        this.headerBackground = (SimpleDraweeView) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toolbar = (Toolbar) bindings[2];

@@ -113,7 +113,7 @@ public class TitleBarViewModel {
         if (SelnoFenTvApplication.snapshotActivityListeners().notifyAppBackground()) {
             playerVisible.set(visible);
             if (visible) {
-                if (MusicPlayer.getInstance().isPlaying()) {
+                if (PlayerManager.getInstance().isPlaying()) {
                     updatePlayAnimation();
                 } else if (textColor.get() == ResourceUtils.getColorById(R.color.white)) {
                     playIcon.set(ResourceUtils.getDrawableById(R.drawable.icn_title_play0_white));

@@ -20,30 +20,30 @@ public class TitleData {
 		this.activity = activity;
 	}
 
-	public MutableValue<String> getTitleText() {
+	public MutableValue<String> getTitle() {
 		return titleText;
 	}
 
-	public MutableValue<String> getSubtitleText() {
+	public MutableValue<String> getSubtitle() {
 		return subtitleText;
 	}
 
-	public ObservableInt getSelectedIndex() {
+	public ObservableInt getShowDivider() {
 		return selectedIndex;
 	}
 
-	public void setSelectedIndex(int index) {
+	public void setPosition(int index) {
 		selectedIndex.set(index);
 	}
 
-	public void setArguments(Bundle arguments) {
+	public void setExtras(Bundle arguments) {
 		this.arguments = arguments;
 	}
 
 	/**
 	 * Copies headerTitle into the title and jumpTitle into the subtitle.
 	 */
-	public void setItem(ChannelSection item) {
+	public void setSection(ChannelSection item) {
 		this.item = item;
 		bindItem(this.item);
 	}
@@ -54,9 +54,9 @@ public class TitleData {
 	}
 
 	/**
-	 * Opens item.subtitle through SchemeHandler. setItem must be called first, or item is null.
+	 * Opens item.subtitle through SchemeHandler. setSection must be called first, or item is null.
 	 */
-	public void onItemClick(View view) {
+	public void onTitleClick(View view) {
 		SchemeHandler.open(item.subtitle);
 	}
 }

@@ -18,7 +18,7 @@ public class WifiCheckViewModel {
         this.dialog = dialog;
     }
 
-    public ObservableField<String> getSsid() {
+    public ObservableField<String> getText() {
         return ssid;
     }
 

@@ -73,8 +73,8 @@ public class WifiFragmentViewModel {
             ChannelExtra channel = new ChannelExtra();
             channel.setUrl(urls[i]);
             channel.setTitle(titles[i]);
-            channel.setIcon(icons[i]);
-            channel.setSelectedIcon(icons[i]);
+            channel.setLoadingImage(icons[i]);
+            channel.setErrorImage(icons[i]);
             cs.add(channel);
         }
         // Uses clear() then addAll() because the fragment's list callback redraws only on inserts.

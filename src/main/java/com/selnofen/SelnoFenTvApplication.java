@@ -235,7 +235,7 @@ public class SelnoFenTvApplication extends BaseApplication {
 
     private void initUpdateCheck() {
         if (!TextUtils.isEmpty(UserManager.getToken())) {
-            UserManager.refreshDeviceKey();
+            UserManager.getInstance();
             new LoginModel(this).refreshUser();
         }
     }

@@ -51,9 +51,9 @@ public class BookmarksNewActivity extends Activity implements IBookCollection.Li
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bookmarks_new);
         this.book = FBReaderIntents.getBookExtra(getIntent(), collectionShadow);
-        // finish() does not return here, so the rest of onCreate still runs with book null.
         if (this.book == null) {
             finish();
+            return;
         }
         this.bookmark = FBReaderIntents.getBookmarkExtra(getIntent());
         initViews();

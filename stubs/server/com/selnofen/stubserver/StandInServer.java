@@ -79,6 +79,7 @@ public class StandInServer {
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<Long, JsonObject> orders = new LinkedHashMap<>();
     private final Map<Long, Integer> orderOwners = new HashMap<>();
+    private final Map<String, Boolean> payOrders = new HashMap<>();
     private final Map<String, Long> installations = new HashMap<>();
     private final List<String> received = new ArrayList<>();
     private int nextUserId = 10001;
@@ -711,14 +712,33 @@ public class StandInServer {
         return orders.get(orderId);
     }
 
-    /** A pay order is recorded, and stays unpaid: no payment channel answers here. */
+    /**
+     * A pay order (pay_type 2 Alipay, 3 WeChat) is recorded and stays unpaid: no payment channel
+     * answers here. The answer carries what the pay SDK would be given.
+     */
     private JsonObject payOrder(String token, Map<String, List<String>> p) {
         if (user(token) == null) {
             return tokenRejected();
         }
+        String payType = first(p, "pay_type");
+        if (isEmpty(first(p, "pay_source_id")) || !("2".equals(payType) || "3".equals(payType))) {
+            return error(ERR_PARAMS, "参数错误");
+        }
+        String orderId = "P" + nextOrderId++;
+        payOrders.put(orderId, Boolean.FALSE);
         JsonObject d = new JsonObject();
-        d.addProperty("order_id", "P" + nextOrderId++);
-        d.addProperty("paid", false);
+        d.addProperty("order_id", orderId);
+        if ("2".equals(payType)) {
+            d.addProperty("order_info", "out_trade_no=\"" + orderId + "\"&total_fee=\"0.01\"");
+        } else {
+            d.addProperty("appid", "wx_stand_in");
+            d.addProperty("partnerid", "1900000000");
+            d.addProperty("prepayid", "prepay_" + orderId);
+            d.addProperty("package", "Sign=WXPay");
+            d.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+            d.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            d.addProperty("sign", "stand-in");
+        }
         return ok(d);
     }
 
@@ -726,8 +746,12 @@ public class StandInServer {
         if (user(token) == null) {
             return tokenRejected();
         }
+        Boolean paid = payOrders.get(first(p, "order_id"));
+        if (paid == null) {
+            return error(ERR_NOT_FOUND, "订单不存在");
+        }
         JsonObject d = new JsonObject();
-        d.addProperty("paid", false);
+        d.addProperty("paid", paid);
         return ok(d);
     }
 
@@ -741,8 +765,8 @@ public class StandInServer {
             sendJson(ex, 200, lyricService(p));
         } else if (path.startsWith("/img/")) {
             send(ex, 200, "image/png", image(path));
-        } else if (path.startsWith("/uploads/") && uploads.containsKey(path.substring(9))) {
-            send(ex, 200, "image/jpeg", uploads.get(path.substring(9)));
+        } else if (path.startsWith("/uploads/") && upload(path.substring(9)) != null) {
+            send(ex, 200, "image/jpeg", upload(path.substring(9)));
         } else if (path.startsWith("/web/") || path.equals("/ims/feedback/feedback.html")) {
             String name = path.substring(path.lastIndexOf('/') + 1);
             JsonElement page = data.getAsJsonObject("web_pages").get(name);
@@ -755,6 +779,10 @@ public class StandInServer {
         } else {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    private synchronized byte[] upload(String name) {
+        return uploads.get(name);
     }
 
     /** method=baidu.ting.search.catalogSug&query=NAME, method=baidu.ting.song.lry&songid=ID */

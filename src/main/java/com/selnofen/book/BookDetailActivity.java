@@ -18,12 +18,12 @@ import unnamed.TimeFormatUtils;
 import unnamed.LogUtils;
 import unnamed.MainScheduler;
 import unnamed.IoScheduler;
-import unnamed.BookDetailSuccessAction;
-import unnamed.BookDetailErrorAction;
-import unnamed.ActionClickAction;
-import unnamed.RelatedBooksSuccessAction;
-import unnamed.RelatedBooksErrorAction;
-import unnamed.ReadingTracker;
+import unnamed.BookDetailConsumer;
+import unnamed.BookDetailErrorConsumer;
+import unnamed.BookDetailClickListener;
+import unnamed.RelatedBookConsumer;
+import unnamed.RelatedBookErrorConsumer;
+import unnamed.BookDownloadManager;
 import unnamed.RelatedBooksAdapter;
 import unnamed.BookDetailViewModel;
 import unnamed.ActivityBookDetailBinding;
@@ -60,7 +60,7 @@ public class BookDetailActivity extends BaseHeaderActivity<HeaderBookDetailBindi
                 .getBookDetail(params.toFlatMap())
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
-                .subscribe(BookDetailSuccessAction.create(this), BookDetailErrorAction.create());
+                .subscribe(BookDetailConsumer.create(this), BookDetailErrorConsumer.getInstance());
     }
 
     /**
@@ -84,7 +84,7 @@ public class BookDetailActivity extends BaseHeaderActivity<HeaderBookDetailBindi
     private void bindBookDetail(RspBookDetail rspBookDetail) {
         detailModel = new BookDetailViewModel(rspBookDetail.getData());
         setTitle(detailModel.getTitle());
-        loadBlurredBackground("作者：" + detailModel.getAuthor());
+        setSubtitle("作者：" + detailModel.getAuthor());
 
         // A null or unparseable update time makes parse or getTime fail here, and then the header
         // and content are never shown.
@@ -94,20 +94,20 @@ public class BookDetailActivity extends BaseHeaderActivity<HeaderBookDetailBindi
         headerBinding.executePendingBindings();
 
         contentBinding.expandTextView.setText(detailModel.getDescription(), -1, null, null);
-        contentBinding.startReadView.setOnClickListener(ActionClickAction.create(this));
+        contentBinding.startReadView.setOnClickListener(BookDetailClickListener.create(this));
 
         loadHeader(getHeaderUrl(), getHeaderView());
         showContent();
     }
 
     /**
-     * attach comes before openBook so the tracker has the activity when the book is opened. A
+     * setContext comes before downloadBook so the manager has the activity when the book is opened. A
      * click before the detail has loaded cannot happen because the listener is only set in
      * bindBookDetail.
      */
     public static void onActionClick(BookDetailActivity activity, View v) {
-        ReadingTracker.getInstance().attach(activity);
-        ReadingTracker.getInstance().openBook(activity.detailModel, activity.contentBinding.startReadView);
+        BookDownloadManager.getInstance().setContext(activity);
+        BookDownloadManager.getInstance().downloadBook(activity.detailModel, activity.contentBinding.startReadView);
     }
 
     private void requestRelatedBookData() {
@@ -120,7 +120,7 @@ public class BookDetailActivity extends BaseHeaderActivity<HeaderBookDetailBindi
                 .getRelatedBooks(params.toFlatMap())
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
-                .subscribe(RelatedBooksSuccessAction.create(this), RelatedBooksErrorAction.create());
+                .subscribe(RelatedBookConsumer.create(this), RelatedBookErrorConsumer.getInstance());
     }
 
     public static void onRelatedBooksLoaded(BookDetailActivity activity, RspRelatedBook rspRelatedBook) throws Exception {

@@ -545,7 +545,7 @@ public class CarouselView extends FrameLayout {
                         VideoPlayLauncher.playVideo(context, item.getItemId(), item.getContentType(), sourceName + "-carousel", 0);
                     } else if (feedItem instanceof OverlayFeedItem) {
                         OverlayFeedItem overlayItem = (OverlayFeedItem) feedItem;
-                        VideoPlayLauncher.playVideoById(context, overlayItem.getStream());
+                        VideoPlayLauncher.playVideoById(context, overlayItem.getContentId());
                     } else if (feedItem instanceof AdNativeItem) {
                         AdNativeItem nativeItem = (AdNativeItem) feedItem;
                         nativeItem.clickAd(v);

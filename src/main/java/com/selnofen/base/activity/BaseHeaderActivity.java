@@ -31,10 +31,10 @@ import com.selnofen.util.StatusBarUtil;
 
 import unnamed.DataBindingUtil;
 import unnamed.ViewDataBinding;
-import unnamed.LoadingHelper;
 import unnamed.ResourceUtils;
 import unnamed.TitleBarBinding;
 import unnamed.ScreenUtils;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Activity made of a title bar, a header and a content area, each inflated
@@ -288,12 +288,12 @@ public abstract class BaseHeaderActivity<HV extends ViewDataBinding, SV extends 
 
 
     private AnimationDrawable progressAnimation;
-    private LoadingHelper loader;
+    private Disposable loader;
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // The loader is only cancelled while it is still active.
-        if (loader != null && loader.isActive()) loader.cancel();
+        if (loader != null && !loader.isDisposed()) loader.dispose();
     }
 }

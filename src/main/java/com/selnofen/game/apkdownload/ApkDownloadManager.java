@@ -25,11 +25,19 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RemoteViews;
 
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadConnectListener;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.seltara.crhtv.R;
 import com.selnofen.SelnoFenTvApplication;
 import com.selnofen.game.apkdownload.receive.DownloadCompleteReceiver;
@@ -50,17 +58,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppUtils;
-import unnamed.CallerExecutor;
-import unnamed.ConnectListener;
 import unnamed.DownloadDeletedEvent;
-import unnamed.DownloadEngine;
 import unnamed.DownloadEvent;
 import unnamed.DownloadInfo;
 import unnamed.DownloadInfoHolder;
-import unnamed.DownloadResult;
 import unnamed.DownloadTask2;
-import unnamed.DownloadTaskListener;
-import unnamed.ImageDataSource;
 import unnamed.MakeDirEvent;
 import unnamed.ResourceUtils;
 import unnamed.SharedPreferencesUtils;
@@ -126,6 +128,7 @@ public class ApkDownloadManager {
 
     public static void init(Context context) {
         mContext = context;
+        FileDownloader.setup(context);
     }
 
     private static String mSavedDir;
@@ -159,15 +162,15 @@ public class ApkDownloadManager {
         mNumberFormat = NumberFormat.getPercentInstance();
         mNumberFormat.setMinimumFractionDigits(0);
 
-        DownloadEngine.getInstance().addConnectListener(new ConnectListener() {
+        FileDownloader.getImpl().addServiceConnectListener(new FileDownloadConnectListener() {
 
             @Override
-            public void onConnected() {
-                DownloadEngine.getInstance().setMaxThreads(1);
+            public void connected() {
+                FileDownloader.getImpl().setMaxNetworkThreadCount(1);
             }
 
             @Override
-            public void onDisconnected() {
+            public void disconnected() {
             }
         });
     }
@@ -206,14 +209,14 @@ public class ApkDownloadManager {
     }
 
     private void doDownload(DownloadInfo appInfo) {
-        DownloadEngine.getInstance().create(mDownloadSet.get(appInfo.getId()).getUrl())
+        FileDownloader.getImpl().create(mDownloadSet.get(appInfo.getId()).getUrl())
                 .setPath(mDownloadSet.get(appInfo.getId()).getSavedPath(), false)
-                .setProgressTimes(300)
-                .setSpeedInterval(300)
+                .setCallbackProgressTimes(300)
+                .setMinIntervalUpdateSpeed(300)
                 .setTag(mDownloadSet.get(appInfo.getId()))
-                .setListener(new DownloadTaskListener() {
+                .setListener(new FileDownloadSampleListener() {
                     @Override
-                    protected void pending(DownloadResult task, int errorCode, int exceptionCode) {
+                    protected void pending(BaseDownloadTask task, int errorCode, int exceptionCode) {
                         super.pending(task, errorCode, exceptionCode);
                         DownloadTask2 downloadTask = (DownloadTask2) task.getTag();
                         downloadTask.setPauseReason(task.getId());
@@ -223,12 +226,12 @@ public class ApkDownloadManager {
                     }
 
                     @Override
-                    protected void progress(DownloadResult task, int soFarBytes, int totalBytes) {
+                    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         super.progress(task, soFarBytes, totalBytes);
                         DownloadTask2 downloadTask = (DownloadTask2) task.getTag();
                         downloadTask.setTotalBytes(totalBytes);
                         downloadTask.setDownloadedBytes(soFarBytes);
-                        downloadTask.setDownloadedBytes(task.getCurrentBytes());
+                        downloadTask.setDownloadedBytes(task.getSoFarBytes());
                         downloadTask.setState(ApkDownloadManager.STATE_DOWNLOADING);
                         EventBus.getDefault().post(new DownloadEvent(downloadTask));
                         Log.i(TAG, totalBytes + "---" + soFarBytes + "---" + downloadTask.getProgress());
@@ -236,22 +239,22 @@ public class ApkDownloadManager {
                     }
 
                     @Override
-                    protected void completed(DownloadResult task) {
+                    protected void completed(BaseDownloadTask task) {
                         super.completed(task);
                         DownloadTask2 downloadTask = (DownloadTask2) task.getTag();
                         downloadTask.setTotalBytes(task.getTotalBytes());
                         downloadTask.setDownloadedBytes(task.getSoFarBytes());
-                        downloadTask.setDownloadedBytes(task.getCurrentBytes());
+                        downloadTask.setDownloadedBytes(task.getSoFarBytes());
                         downloadTask.setState(ApkDownloadManager.STATE_SUCCESS);
                         EventBus.getDefault().post(new DownloadEvent(downloadTask));
                         saveDownloadInfoSet();
                     }
 
                     @Override
-                    protected void paused(DownloadResult task, int soFarBytes, int totalBytes) {
+                    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         super.paused(task, soFarBytes, totalBytes);
                         DownloadTask2 downloadTask = (DownloadTask2) task.getTag();
-                        downloadTask.setDownloadedBytes(task.getCurrentBytes());
+                        downloadTask.setDownloadedBytes(task.getSoFarBytes());
                         boolean byHand = downloadTask.getState() == ApkDownloadManager.STATE_WAITING;
                         downloadTask.setState(ApkDownloadManager.STATE_PAUSE);
                         if (!byHand) {
@@ -265,10 +268,10 @@ public class ApkDownloadManager {
                     }
 
                     @Override
-                    protected void error(DownloadResult task, Throwable e) {
+                    protected void error(BaseDownloadTask task, Throwable e) {
                         super.error(task, e);
                         DownloadTask2 downloadTask = (DownloadTask2) task.getTag();
-                        downloadTask.setDownloadedBytes(task.getCurrentBytes());
+                        downloadTask.setDownloadedBytes(task.getSoFarBytes());
                         if (!getInstance().isStorageEnough(downloadTask.getTotalSize())) {
                             EventBus.getDefault().post(new StringHolder(downloadTask.getSavedPath()));
                             mDownloadSet.remove(downloadTask.getId());
@@ -283,7 +286,7 @@ public class ApkDownloadManager {
                     }
 
                     @Override
-                    protected void warn(DownloadResult task) {
+                    protected void warn(BaseDownloadTask task) {
                         super.warn(task);
                     }
                 }).start();
@@ -297,7 +300,7 @@ public class ApkDownloadManager {
         if (downloadTask == null) {
             EventBus.getDefault().post(new DownloadEvent(new DownloadTask2(info)));
         } else {
-            DownloadEngine.getInstance().pause(downloadTask.getPauseReason());
+            FileDownloader.getImpl().pause(downloadTask.getPauseReason());
         }
     }
 
@@ -386,7 +389,7 @@ public class ApkDownloadManager {
         DownloadTask2 downloadTask = mDownloadSet.get(appInfo.getId());
         if (downloadTask != null) {
             // 暂停下载该文件
-            DownloadEngine.getInstance().pause(downloadTask.getPauseReason());
+            FileDownloader.getImpl().pause(downloadTask.getPauseReason());
             // 后台线程中安全删除本地文件
             EventBus.getDefault().post(new StringHolder(downloadTask.getSavedPath()));
             mDownloadSet.remove(appInfo.getId());
@@ -671,12 +674,12 @@ public class ApkDownloadManager {
                 }
 
                 @Override
-                public void onFailureImpl(ImageDataSource dataSource) {
+                public void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
                     Bitmap b = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.loading_remote_image);
                     mBitmaps.put(task.getId(), b);
                     showNotification(task, current, total, b);
                 }
-            }, CallerExecutor.getInstance());
+            }, CallerThreadExecutor.getInstance());
         } else {
             showNotification(task, current, total, bitmap);
         }

@@ -91,7 +91,7 @@ public class NewsRecordActivity extends StatusActivity {
             public void onItemRangeInserted(ObservableList<CacheEntry> sender, int positionStart, int itemCount) {
                 // Hands over the whole list, not just the inserted range, so positionStart and
                 // itemCount are not used here.
-                adapter.addItems(sender);
+                adapter.setItems(sender);
                 adapter.notifyAllItemsChanged();
             }
 

@@ -9,8 +9,10 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 
 import unnamed.ChannelPlaylistInfo;
+import unnamed.ChannelVideoInfo;
 import unnamed.LogUtils;
 import unnamed.EpisodeMenuPanel;
+import unnamed.PlaybackManager;
 import unnamed.SelectableItem;
 import unnamed.VideoMenuPanel;
 
@@ -62,7 +64,7 @@ public class PlayerChildViewContainer extends RelativeLayout implements View.OnT
 		mIsChildViewShow = isShow;
 	}
 
-	public void showSourceList(SelectableItem current, ArrayList<SelectableItem> availableSourceList) {
+	public void showUrlSelector(SelectableItem current, ArrayList<SelectableItem> availableSourceList) {
 		// Empty or null lists return early, so no menu is created and the show flag stays
 		// unchanged.
 		if (availableSourceList == null || availableSourceList.size() == 0) {
@@ -79,7 +81,7 @@ public class PlayerChildViewContainer extends RelativeLayout implements View.OnT
 		mIsChildViewShow = true;
 	}
 
-	public void showEpisodeList(long channelId, ArrayList<ChannelPlaylistInfo> episodeList) {
+	public void showProgramme(long channelId, ArrayList<ChannelPlaylistInfo> episodeList) {
 		if (mEpisodeMenuPanel == null) {
 			mEpisodeMenuPanel = new EpisodeMenuPanel(mContext);
 			this.addView(mEpisodeMenuPanel.getRootView());
@@ -87,6 +89,24 @@ public class PlayerChildViewContainer extends RelativeLayout implements View.OnT
 		mEpisodeMenuPanel.setEpisodes(episodeList, channelId);
 		mEpisodeMenuPanel.show();
 		mIsChildViewShow = true;
+	}
+
+	/**
+	 * Re-fills the open menus from the current play info, so the playing definition and episode
+	 * are the marked rows.
+	 */
+	public void refresh() {
+		ChannelVideoInfo info = PlaybackManager.getInstance().getPlayInfo();
+		if (info == null) {
+			return;
+		}
+		if (mChannelMenu != null && mChannelMenu.isShowing()) {
+			mChannelMenu.updateItems(info.detail, info.episodes);
+		}
+		if (mEpisodeMenuPanel != null && mEpisodeMenuPanel.isShowing()) {
+			mEpisodeMenuPanel.setEpisodes(PlaybackManager.getInstance().getChannelList(),
+					PlaybackManager.getInstance().getCurrentVideoId());
+		}
 	}
 
 	public void hideChildViews() {

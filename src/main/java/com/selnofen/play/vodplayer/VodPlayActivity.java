@@ -32,15 +32,15 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.ActivityPlayLiveBinding;
+import unnamed.ChannelPlaylistInfo;
+import unnamed.ChannelVideoInfo;
 import unnamed.EventMessage;
 import unnamed.DataBindingUtil;
-import unnamed.EpisodeDetail;
 import unnamed.EventBusHelper;
 import unnamed.LogUtils;
 import unnamed.PlayViewModel;
 import unnamed.PlaybackManager;
 import unnamed.ScreenUtils;
-import unnamed.ShowInfo;
 import unnamed.VideoContainerFragment;
 
 public class VodPlayActivity extends FragmentActivity {
@@ -50,7 +50,7 @@ public class VodPlayActivity extends FragmentActivity {
     private RotationObserver rotationObserver;
     private boolean isFirstOrientation = true;
 
-    private ShowInfo currentMedia;
+    private ChannelVideoInfo currentMedia;
     private final String TAG = "LivePlayActivity";
 
     private boolean isManualOrientation;
@@ -102,10 +102,10 @@ public class VodPlayActivity extends FragmentActivity {
         initState();
         // Only episode details are played; anything else closes the screen, leaving playViewModel
         // null.
-        if (currentMedia != null && currentMedia instanceof EpisodeDetail) {
+        if (currentMedia != null && currentMedia instanceof ChannelPlaylistInfo) {
             playViewModel = new PlayViewModel(this);
-            binding.playerView.bindViewModel(playViewModel);
-            binding.playerView.controller.attach(playViewModel.playerController);
+            binding.playerView.setViewModel(playViewModel);
+            binding.playerView.staticAdLayout.setViewModel(playViewModel.playerController);
             setupPlayer();
             registerNetworkReceiver();
             // Replay starts only after the view model is bound and the player set up, so the first
@@ -180,8 +180,8 @@ public class VodPlayActivity extends FragmentActivity {
         EventBusHelper.unregisterEventBus(this);
         // Player and HUD are released unconditionally, even when the screen closed during
         // onCreate.
-        binding.playerView.container.player.release();
-        binding.playerView.hudView.release();
+        binding.playerView.playerView.release();
+        binding.playerView.toolbarLayout.adPlayerView.release();
         if (playViewModel != null) {
             playViewModel.onDestroy();
         }
@@ -210,7 +210,7 @@ public class VodPlayActivity extends FragmentActivity {
     public void onBackPressed() {
         // In fullscreen, back returns to portrait instead of leaving; the manual flag stops the
         // sensor from rotating straight back.
-        if (playViewModel.getPlayerController().isFullscreen()) {
+        if (playViewModel.getPlayerController().isLandscape()) {
             setPortrait();
             isManualOrientation = true;
         } else {
@@ -232,16 +232,16 @@ public class VodPlayActivity extends FragmentActivity {
                 onBackPressed();
                 break;
             case "EVENT_SHOW_URL_SELECTED_VIEW":
-                ShowInfo playInfo = PlaybackManager.getInstance().getPlayInfo();
+                ChannelVideoInfo playInfo = PlaybackManager.getInstance().getPlayInfo();
                 if (playInfo != null) {
                     binding.childViewContainer.showUrlSelector(playInfo.detail, playInfo.episodes);
-                    playViewModel.getPlayerController().hide();
+                    playViewModel.getPlayerController().hideControls();
                 }
                 break;
             case "EVENT_SHOW_VOD_PROGRAMME_VIEW":
                 binding.childViewContainer.showProgramme(PlaybackManager.getInstance().getCurrentVideoId(),
                         PlaybackManager.getInstance().getChannelList());
-                playViewModel.getPlayerController().hide();
+                playViewModel.getPlayerController().hideControls();
                 break;
             case "KEY_UPDATE_CHANNEL":
                 binding.childViewContainer.refresh();

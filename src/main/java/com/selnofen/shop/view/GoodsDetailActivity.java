@@ -1,5 +1,6 @@
 package com.selnofen.shop.view;
 
+import android.databinding.Observable;
 import android.os.Bundle;
 
 import com.seltara.crhtv.R;
@@ -26,6 +27,13 @@ public class GoodsDetailActivity extends StatusActivity {
             viewModel.getCartViewModel().setTitle(title);
         }
         binding.setViewModel(viewModel);
+        // 商品到了以后标题栏显示商品名
+        viewModel.goodsDetail.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                viewModel.refreshCart();
+            }
+        });
         viewModel.loadGoods(getIntent().getStringExtra("detail_content_id"));
     }
 

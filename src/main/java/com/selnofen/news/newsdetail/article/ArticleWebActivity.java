@@ -10,14 +10,14 @@ import android.view.LayoutInflater;
 
 import com.seltara.crhtv.R;
 
-import unnamed.ArticlePresenter;
+import unnamed.ArticleViewModel;
 import unnamed.ArticleWebBinding;
 import unnamed.DataBindingUtil;
 
 public class ArticleWebActivity extends Activity implements DialogInterface.OnClickListener {
 
     private ArticleWebBinding binding;
-    private ArticlePresenter presenter;
+    private ArticleViewModel presenter;
     private String contentId;
 
     /****************************************************************************
@@ -31,7 +31,7 @@ public class ArticleWebActivity extends Activity implements DialogInterface.OnCl
         // The binding is inflated with no parent and not attached; it is added to the window only
         // through setContentView below.
         binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.article_web_activity, null, false);
-        presenter = new ArticlePresenter(this);
+        presenter = new ArticleViewModel(this);
         // The view model has to be bound before the root view is shown so the layout reads
         // presenter state from the first draw.
         binding.setViewModel(presenter);
@@ -41,11 +41,10 @@ public class ArticleWebActivity extends Activity implements DialogInterface.OnCl
         Intent intent = getIntent();
         // 文章详情
         contentId = intent.getStringExtra("detail_content_id");
-        // Finishing here does not return, so initViews and loadContent still run with the empty
-        // id.
         if (TextUtils.isEmpty(contentId)) {
             Log.e("ArticleWebActivity", "initData(). mContentId is empty. finish");
             finish();
+            return;
         }
         initViews();
         loadContent();
@@ -67,10 +66,10 @@ public class ArticleWebActivity extends Activity implements DialogInterface.OnCl
      *****************************************************************************/
 
     private void initViews() {
-        presenter.onInit();
-        // The root view is passed only after onInit, so the presenter is initialised before it has
-        // a view to work with.
-        presenter.setRootView(findViewById(R.id.article_web_root));
+        presenter.showEmptyOrNetworkError();
+        // The root view is passed only after the empty view is filled, so the presenter is
+        // initialised before it has a view to work with.
+        presenter.initPhotoView(findViewById(R.id.article_web_root));
         initExtras();
     }
 
@@ -79,9 +78,7 @@ public class ArticleWebActivity extends Activity implements DialogInterface.OnCl
     }
 
     private void loadContent() {
-        // Loading uses the contentId from the intent, which may be empty if the activity is
-        // already finishing.
-        presenter.loadContent(contentId);
+        presenter.requestData(contentId);
     }
 
 

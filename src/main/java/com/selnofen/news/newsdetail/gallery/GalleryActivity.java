@@ -33,7 +33,7 @@ import unnamed.DisplayUtils;
 import unnamed.GalleryActivityBinding;
 import unnamed.GalleryViewModel;
 import android.databinding.ObservableList;
-import unnamed.PhotoTapListener;
+import unnamed.OnPhotoTapCallback;
 
 public class GalleryActivity extends Activity implements ViewPager.OnPageChangeListener {
 
@@ -188,7 +188,7 @@ public class GalleryActivity extends Activity implements ViewPager.OnPageChangeL
      */
     private void showChrome() {
         viewModel.getHeader().show();
-        viewModel.getFooter().show();
+        viewModel.getTitleViewModel().setTitleVisible(true);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
@@ -197,7 +197,7 @@ public class GalleryActivity extends Activity implements ViewPager.OnPageChangeL
      */
     private void hideChrome() {
         viewModel.getHeader().hide();
-        viewModel.getFooter().hide();
+        viewModel.getTitleViewModel().setTitleVisible(false);
         // Setting FLAG_FULLSCREEN hides the status bar; showChrome clears it again.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
@@ -238,7 +238,7 @@ public class GalleryActivity extends Activity implements ViewPager.OnPageChangeL
             PhotoDraweeView photoView = new PhotoDraweeView(container.getContext());
             // The drawee hierarchy is set again on the view, cast to the generic hierarchy type.
             photoView.setHierarchy((GenericDraweeHierarchy) photoView.getHierarchy());
-            photoView.setOnPhotoTapListener(new PhotoTapListener() {
+            photoView.setOnPhotoTapListener(new OnPhotoTapCallback() {
                 @Override
                 public void onPhotoTap(View view, float x, float y) {
                     if (viewModel.getHeader().getVisible().get()) {
