@@ -14,8 +14,8 @@ import com.seltara.crhtv.R;
 
 /**
  * Data binding for the current play list screen. mDirtyFlags bits 0x1-0x80 follow the eight
- * observed fields (viewModel title, empty, loading, playListTitle, count, titleBar, selected,
- * cover), 0x100 marks a new viewModel and 0x200 marks a full rebind.
+ * observed fields (viewModel title, selectMode, fabVisible, subtitle, selectedCount, titleBar,
+ * titleColor, title), 0x100 marks a new viewModel and 0x200 marks a full rebind.
  */
 public class ActivityCurrentPlayListBinding extends ViewDataBinding implements PositionClickListener.ItemClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -305,8 +305,8 @@ public class ActivityCurrentPlayListBinding extends ViewDataBinding implements P
             if ((dirtyFlags & 0x302L) != 0L) {
                 ObservableBoolean viewModelEmpty;
                 if (viewModel != null) {
-                    // read viewModel.empty
-                    viewModelEmpty = viewModel.empty;
+                    // read viewModel.selectMode
+                    viewModelEmpty = viewModel.selectMode;
                 } else {
                     viewModelEmpty = null;
                 }
@@ -314,7 +314,7 @@ public class ActivityCurrentPlayListBinding extends ViewDataBinding implements P
 
                 boolean viewModelEmptyGet;
                 if (viewModelEmpty != null) {
-                    // read viewModel.empty.get()
+                    // read viewModel.selectMode.get()
                     viewModelEmptyGet = viewModelEmpty.get();
                 } else {
                     viewModelEmptyGet = false;
@@ -336,8 +336,8 @@ public class ActivityCurrentPlayListBinding extends ViewDataBinding implements P
             if ((dirtyFlags & 0x304L) != 0L) {
                 ObservableBoolean viewModelLoading;
                 if (viewModel != null) {
-                    // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    // read viewModel.fabVisible
+                    viewModelLoading = viewModel.fabVisible;
                 } else {
                     viewModelLoading = null;
                 }
@@ -345,7 +345,7 @@ public class ActivityCurrentPlayListBinding extends ViewDataBinding implements P
 
                 boolean viewModelLoadingGet;
                 if (viewModelLoading != null) {
-                    // read viewModel.loading.get()
+                    // read viewModel.fabVisible.get()
                     viewModelLoadingGet = viewModelLoading.get();
                 } else {
                     viewModelLoadingGet = false;
@@ -365,23 +365,23 @@ public class ActivityCurrentPlayListBinding extends ViewDataBinding implements P
             if ((dirtyFlags & 0x308L) != 0L) {
                 MutableValue<String> viewModelPlayListTitle;
                 if (viewModel != null) {
-                    // read viewModel.playListTitle
-                    viewModelPlayListTitle = viewModel.playListTitle;
+                    // read viewModel.subtitle
+                    viewModelPlayListTitle = viewModel.subtitle;
                 } else {
                     viewModelPlayListTitle = null;
                 }
                 updateRegistration(3, viewModelPlayListTitle);
 
                 if (viewModelPlayListTitle != null) {
-                    // read viewModel.playListTitle.get()
+                    // read viewModel.subtitle.get()
                     viewModelPlayListTitleGet = viewModelPlayListTitle.get();
                 }
             }
             if ((dirtyFlags & 0x310L) != 0L) {
                 ObservableInt viewModelCount;
                 if (viewModel != null) {
-                    // read viewModel.count
-                    viewModelCount = viewModel.count;
+                    // read viewModel.selectedCount
+                    viewModelCount = viewModel.selectedCount;
                 } else {
                     viewModelCount = null;
                 }
@@ -397,9 +397,9 @@ public class ActivityCurrentPlayListBinding extends ViewDataBinding implements P
             // Items and title bar are plain getters with no registration, so they are re-read only
             // when the viewModel changes or on a full rebind.
             if ((dirtyFlags & 0x300L) != 0L && viewModel != null) {
-                // read viewModel.items
-                viewModelItems = viewModel.getItems();
-                titleBarViewModel = viewModel.getTitleBar();
+                // read viewModel.adapter
+                viewModelItems = viewModel.getAdapter();
+                titleBarViewModel = viewModel.getToolbar();
             } else {
                 titleBarViewModel = null;
                 viewModelItems = null;
@@ -407,8 +407,8 @@ public class ActivityCurrentPlayListBinding extends ViewDataBinding implements P
             if ((dirtyFlags & 0x340L) != 0L) {
                 ObservableInt viewModelSelected;
                 if (viewModel != null) {
-                    // read viewModel.selected
-                    viewModelSelected = viewModel.selected;
+                    // read viewModel.titleColor
+                    viewModelSelected = viewModel.titleColor;
                 } else {
                     viewModelSelected = null;
                 }
@@ -427,15 +427,15 @@ public class ActivityCurrentPlayListBinding extends ViewDataBinding implements P
             if ((dirtyFlags & 0x380L) != 0L) {
                 MutableValue<String> viewModelCover;
                 if (viewModel != null) {
-                    // read viewModel.cover
-                    viewModelCover = viewModel.cover;
+                    // read viewModel.title
+                    viewModelCover = viewModel.title;
                 } else {
                     viewModelCover = null;
                 }
                 updateRegistration(7, viewModelCover);
 
                 if (viewModelCover != null) {
-                    // read viewModel.cover.get()
+                    // read viewModel.title.get()
                     viewModelCoverGet = viewModelCover.get();
                 } else {
                     viewModelCoverGet = null;
@@ -507,28 +507,28 @@ public class ActivityCurrentPlayListBinding extends ViewDataBinding implements P
             case 1: {
                 MusicListPresenter viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onDeleteClick();
+                    viewModel.playAll();
                 }
                 break;
             }
             case 2: {
                 MusicListPresenter viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onCancelClick();
+                    viewModel.toggleSelectMode();
                 }
                 break;
             }
             case 3: {
                 MusicListPresenter viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onClearClick();
+                    viewModel.toggleSelectAllVisible();
                 }
                 break;
             }
             case 4: {
                 MusicListPresenter viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onRemoveClick();
+                    viewModel.removeSelected();
                 }
                 break;
             }

@@ -327,13 +327,13 @@ public class ActivityLatestPlayListBinding extends ViewDataBinding
                 if ((dirtyFlags & 0x302L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isEmpty
-                        viewModelIsEmpty = viewModel.isEmpty;
+                        // read viewModel.selectMode
+                        viewModelIsEmpty = viewModel.selectMode;
                     }
                     updateRegistration(1, viewModelIsEmpty);
 
                     if (viewModelIsEmpty != null) {
-                        // read viewModel.isEmpty.get()
+                        // read viewModel.selectMode.get()
                         viewModelIsEmptyGetBoolean = viewModelIsEmpty.get();
                     }
                 // Bits 0x800 and 0x400 are set only on the local copy to record which branch of
@@ -346,19 +346,19 @@ public class ActivityLatestPlayListBinding extends ViewDataBinding
                                 dirtyFlags |= 0x400L;
                         }
                 }
-                    // read viewModel.isEmpty.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.selectMode.get() ? View.VISIBLE : View.GONE
                     viewModelIsEmptyGetBooleanViewInt0 = ((viewModelIsEmptyGetBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
                 if ((dirtyFlags & 0x304L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isLoading
-                        viewModelIsLoading = viewModel.isLoading;
+                        // read viewModel.fabVisible
+                        viewModelIsLoading = viewModel.fabVisible;
                     }
                     updateRegistration(2, viewModelIsLoading);
 
                     if (viewModelIsLoading != null) {
-                        // read viewModel.isLoading.get()
+                        // read viewModel.fabVisible.get()
                         viewModelIsLoadingGetBoolean = viewModelIsLoading.get();
                     }
                 if((dirtyFlags & 0x304L) != 0) {
@@ -369,7 +369,7 @@ public class ActivityLatestPlayListBinding extends ViewDataBinding
                                 dirtyFlags |= 0x1000L;
                         }
                 }
-                    // read viewModel.isLoading.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.fabVisible.get() ? View.VISIBLE : View.GONE
                     viewModelIsLoadingGetBooleanViewGoneViewVisible = ((viewModelIsLoadingGetBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
                 if ((dirtyFlags & 0x308L) != 0) {
@@ -388,12 +388,12 @@ public class ActivityLatestPlayListBinding extends ViewDataBinding
                 if ((dirtyFlags & 0x310L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.count
-                        viewModelCount = viewModel.count;
+                        // read viewModel.selectedCount
+                        viewModelCount = viewModel.selectedCount;
                     }
                     updateRegistration(4, viewModelCount);
 
-                    // read ("加入播放列表(" + viewModel.count.get()) + ")"
+                    // read ("加入播放列表(" + viewModel.selectedCount.get()) + ")"
                     stringValueOfViewModelCountGet = ("加入播放列表(" + (viewModelCount != null ? viewModelCount.get() : 0)) + ")";
                 }
                 // The adapter and toolbar are plain getters with no observable behind them. They
@@ -410,26 +410,26 @@ public class ActivityLatestPlayListBinding extends ViewDataBinding
                 if ((dirtyFlags & 0x340L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.index
-                        viewModelIndex = viewModel.index;
+                        // read viewModel.titleColor
+                        viewModelIndex = viewModel.titleColor;
                     }
                     updateRegistration(6, viewModelIndex);
 
                     if (viewModelIndex != null) {
-                        // read viewModel.index.get()
+                        // read viewModel.titleColor.get()
                         viewModelIndexGet = viewModelIndex.get();
                     }
                 }
                 if ((dirtyFlags & 0x380L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.imageUrl
-                        viewModelImageUrl = viewModel.imageUrl;
+                        // read viewModel.title
+                        viewModelImageUrl = viewModel.title;
                     }
                     updateRegistration(7, viewModelImageUrl);
 
                     if (viewModelImageUrl != null) {
-                        // read viewModel.imageUrl.get()
+                        // read viewModel.title.get()
                         viewModelImageUrlGet = viewModelImageUrl.get();
                     }
                 }

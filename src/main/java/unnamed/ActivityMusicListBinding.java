@@ -251,13 +251,13 @@ public class ActivityMusicListBinding extends ViewDataBinding implements
                 if ((dirtyFlags & 0xc2L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isEmpty
-                        viewModelIsEmpty = viewModel.isEmpty;
+                        // read viewModel.selectMode
+                        viewModelIsEmpty = viewModel.selectMode;
                     }
                     updateRegistration(1, viewModelIsEmpty);
 
                     if (viewModelIsEmpty != null) {
-                        // read viewModel.isEmpty.get()
+                        // read viewModel.selectMode.get()
                         viewModelIsEmptyGetBoolean = viewModelIsEmpty.get();
                     }
                 // Bits 0x200 and 0x100 record the isEmpty branch on the local copy only. No later
@@ -270,18 +270,18 @@ public class ActivityMusicListBinding extends ViewDataBinding implements
                                 dirtyFlags |= 0x100L;
                         }
                 }
-                    // read viewModel.isEmpty.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.selectMode.get() ? View.VISIBLE : View.GONE
                     viewModelIsEmptyGetBooleanViewInt0 = ((viewModelIsEmptyGetBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
                 if ((dirtyFlags & 0xc4L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.count
-                        viewModelCount = viewModel.count;
+                        // read viewModel.selectedCount
+                        viewModelCount = viewModel.selectedCount;
                     }
                     updateRegistration(2, viewModelCount);
 
-                    // read ("加入播放列表(" + viewModel.count.get()) + ")"
+                    // read ("加入播放列表(" + viewModel.selectedCount.get()) + ")"
                     stringValueOfViewModelCountGet = ("加入播放列表(" + (viewModelCount != null ? viewModelCount.get() : 0)) + ")";
                 }
                 // The adapter and toolbar are not observable. They are read again only on bit 0x40
@@ -295,26 +295,26 @@ public class ActivityMusicListBinding extends ViewDataBinding implements
                 if ((dirtyFlags & 0xd0L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.index
-                        viewModelIndex = viewModel.index;
+                        // read viewModel.titleColor
+                        viewModelIndex = viewModel.titleColor;
                     }
                     updateRegistration(4, viewModelIndex);
 
                     if (viewModelIndex != null) {
-                        // read viewModel.index.get()
+                        // read viewModel.titleColor.get()
                         viewModelIndexGet = viewModelIndex.get();
                     }
                 }
                 if ((dirtyFlags & 0xe0L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.imageUrl
-                        viewModelImageUrl = viewModel.imageUrl;
+                        // read viewModel.title
+                        viewModelImageUrl = viewModel.title;
                     }
                     updateRegistration(5, viewModelImageUrl);
 
                     if (viewModelImageUrl != null) {
-                        // read viewModel.imageUrl.get()
+                        // read viewModel.title.get()
                         viewModelImageUrlGet = viewModelImageUrl.get();
                     }
                 }

@@ -181,7 +181,7 @@ public class ActivityPlayerDetailBinding extends ViewDataBinding implements Posi
             case 9:
                 return onChangeSubtitle((MutableValue<String>) object, fieldId);
             case 10:
-                return onChangeFavorite((ObservableBoolean) object, fieldId);
+                return onChangeFavorite((MutableValue<Drawable>) object, fieldId);
             case 11:
                 return onChangeCoverUrl((MutableValue<String>) object, fieldId);
             case 12:
@@ -318,7 +318,7 @@ public class ActivityPlayerDetailBinding extends ViewDataBinding implements Posi
         return false;
     }
 
-    private boolean onChangeFavorite(ObservableBoolean favorite, int fieldId) {
+    private boolean onChangeFavorite(MutableValue<Drawable> favorite, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -397,7 +397,7 @@ public class ActivityPlayerDetailBinding extends ViewDataBinding implements Posi
         String descriptionString = null;
         Drawable backgroundDrawable = null;
         Drawable nextIconDrawable = null;
-        boolean favoriteValue = false;
+        Drawable favoriteValue = null;
         String coverUrlString = null;
         String subtitleString = null;
         Drawable playIconDrawable = null;
@@ -410,8 +410,8 @@ public class ActivityPlayerDetailBinding extends ViewDataBinding implements Posi
             // & 0x18001 is nonzero.
             if ((dirtyFlags & 0x18001L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.title
-                    titleValue = viewModel.title;
+                    // read viewModel.albumName
+                    titleValue = viewModel.albumName;
                 }
                 // This re-registers listeners on the current observable. When the model is null it
                 // registers null, which detaches the listener from the old model's field.
@@ -423,8 +423,8 @@ public class ActivityPlayerDetailBinding extends ViewDataBinding implements Posi
             if ((dirtyFlags & 0x18002L) != 0) {
                 MutableValue<Drawable> cover = null;
                 if (viewModel != null) {
-                    // read viewModel.cover
-                    cover = viewModel.cover;
+                    // read viewModel.nextIcon
+                    cover = viewModel.nextIcon;
                 }
                 updateRegistration(1, cover);
                 if (cover != null) {
@@ -434,8 +434,8 @@ public class ActivityPlayerDetailBinding extends ViewDataBinding implements Posi
             if ((dirtyFlags & 0x18004L) != 0) {
                 ObservableInt buffered = null;
                 if (viewModel != null) {
-                    // read viewModel.buffered
-                    buffered = viewModel.buffered;
+                    // read viewModel.progress
+                    buffered = viewModel.progress;
                 }
                 updateRegistration(2, buffered);
                 if (buffered != null) {
@@ -456,8 +456,8 @@ public class ActivityPlayerDetailBinding extends ViewDataBinding implements Posi
             if ((dirtyFlags & 0x18020L) != 0) {
                 ObservableInt progress = null;
                 if (viewModel != null) {
-                    // read viewModel.progress
-                    progress = viewModel.progress;
+                    // read viewModel.position
+                    progress = viewModel.position;
                 }
                 updateRegistration(5, progress);
                 if (progress != null) {
@@ -478,8 +478,8 @@ public class ActivityPlayerDetailBinding extends ViewDataBinding implements Posi
             if ((dirtyFlags & 0x18080L) != 0) {
                 ObservableInt coverResId = null;
                 if (viewModel != null) {
-                    // read viewModel.coverResId
-                    coverResId = viewModel.coverResId;
+                    // read viewModel.placeholder
+                    coverResId = viewModel.placeholder;
                 }
                 updateRegistration(7, coverResId);
                 if (coverResId != null) {
@@ -495,8 +495,8 @@ public class ActivityPlayerDetailBinding extends ViewDataBinding implements Posi
             if ((dirtyFlags & 0x18100L) != 0) {
                 MutableValue<Drawable> nextIcon = null;
                 if (viewModel != null) {
-                    // read viewModel.nextIcon
-                    nextIcon = viewModel.nextIcon;
+                    // read viewModel.previousIcon
+                    nextIcon = viewModel.previousIcon;
                 }
                 updateRegistration(8, nextIcon);
                 if (nextIcon != null) {
@@ -506,8 +506,8 @@ public class ActivityPlayerDetailBinding extends ViewDataBinding implements Posi
             if ((dirtyFlags & 0x18200L) != 0) {
                 MutableValue<String> subtitle = null;
                 if (viewModel != null) {
-                    // read viewModel.subtitle
-                    subtitle = viewModel.subtitle;
+                    // read viewModel.artistName
+                    subtitle = viewModel.artistName;
                 }
                 updateRegistration(9, subtitle);
                 if (subtitle != null) {
@@ -515,10 +515,10 @@ public class ActivityPlayerDetailBinding extends ViewDataBinding implements Posi
                 }
             }
             if ((dirtyFlags & 0x18400L) != 0) {
-                ObservableBoolean favorite = null;
+                MutableValue<Drawable> favorite = null;
                 if (viewModel != null) {
-                    // read viewModel.favorite
-                    favorite = viewModel.favorite;
+                    // read viewModel.loopIcon
+                    favorite = viewModel.loopIcon;
                 }
                 updateRegistration(10, favorite);
                 if (favorite != null) {
@@ -528,8 +528,8 @@ public class ActivityPlayerDetailBinding extends ViewDataBinding implements Posi
             if ((dirtyFlags & 0x18800L) != 0) {
                 MutableValue<String> coverUrl = null;
                 if (viewModel != null) {
-                    // read viewModel.coverUrl
-                    coverUrl = viewModel.coverUrl;
+                    // read viewModel.albumName
+                    coverUrl = viewModel.albumName;
                 }
                 updateRegistration(11, coverUrl);
                 if (coverUrl != null) {
@@ -539,8 +539,8 @@ public class ActivityPlayerDetailBinding extends ViewDataBinding implements Posi
             if ((dirtyFlags & 0x19000L) != 0) {
                 MutableValue<String> description = null;
                 if (viewModel != null) {
-                    // read viewModel.description
-                    description = viewModel.description;
+                    // read viewModel.songTitle
+                    description = viewModel.songTitle;
                 }
                 updateRegistration(12, description);
                 if (description != null) {
@@ -561,8 +561,8 @@ public class ActivityPlayerDetailBinding extends ViewDataBinding implements Posi
             if ((dirtyFlags & 0x1c000L) != 0) {
                 MutableValue<Drawable> background = null;
                 if (viewModel != null) {
-                    // read viewModel.background
-                    background = viewModel.background;
+                    // read viewModel.playListIcon
+                    background = viewModel.playListIcon;
                 }
                 updateRegistration(14, background);
                 if (background != null) {
@@ -591,7 +591,7 @@ public class ActivityPlayerDetailBinding extends ViewDataBinding implements Posi
             BindingAdapters.setTintedDrawable(this.forwardButton, coverDrawable);
         }
         if ((dirtyFlags & 0x18400L) != 0) {
-            BindingAdapters.setSelectedState(this.nextButton, favoriteValue);
+            BindingAdapters.setTintedDrawable(this.nextButton, favoriteValue);
         }
         if ((dirtyFlags & 0x18100L) != 0) {
             BindingAdapters.setTintedDrawable(this.previousButton, nextIconDrawable);
@@ -692,7 +692,7 @@ public class ActivityPlayerDetailBinding extends ViewDataBinding implements Posi
 
 
 
-                    viewModel.swtichPlayMode();
+                    viewModel.switchPlayMode();
                 }
                 break;
             }

@@ -243,11 +243,11 @@ public class ArticleWebBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x31L) != 0) {
 
             // A null model or null loading passes false.
-            this.noDataView.setVisible(viewModelLoadingGet);
+            this.progressBar.setVisibility(viewModelLoadingGet ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            this.progressBar.setVisibility(viewModelErrorViewVISIBLEViewModelErrorViewGONE);
+            this.noDataView.setVisible(viewModelErrorViewInt0);
         }
         // Both includes flush on every pass, which is how bits 0x2 and 0x8 take effect.
         executeBindingsOn(titleBar);

@@ -30,7 +30,6 @@ public class ChannelItemViewModel2 extends BaseObservable {
         } else {
             DbBizService.getInstance().insertEpisodeStatus2(channel.currentUrl.bitrate, channel,null);
             EventMessage eventMessage = new EventMessage<>("EVENT_SWITCH_CHANNEL", channel);
-            EventBus.getDefault().post(new EventMessage<>("EVENT_SWITCH_CHANNEL", channel));
             EventBus.getDefault().post(eventMessage);
 
             EventBus.getDefault().post(new EventMessage<Integer>("EVENT_CHANGE_EPISODE_POSITION", episodePosition));
@@ -41,13 +40,13 @@ public class ChannelItemViewModel2 extends BaseObservable {
         return playingChannelId == channel.currentUrl.sourceType;
     }
 
-    public void bind(long playingChannelId, ChannelPlaylistInfo channel) {
+    public void setData(long playingChannelId, ChannelPlaylistInfo channel) {
         this.playingChannelId = playingChannelId;
         this.channel = channel;
         notifyChange();
     }
 
-    public void setEpisodePosition(int episodePosition) {
+    public void setPosition(int episodePosition) {
         this.episodePosition = episodePosition;
     }
 }

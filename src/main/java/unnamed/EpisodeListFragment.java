@@ -110,12 +110,12 @@ public class EpisodeListFragment extends Fragment {
 
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-        FlipAnimation animation = null;
+        DirectionalAnimation animation = null;
         if (flipped) {
-            animation = FlipAnimation.create(2, enter, DURATION);
+            animation = DirectionalAnimation.create(2, enter, DURATION);
             flipped = false;
         } else {
-            animation = FlipAnimation.create(1, enter, DURATION);
+            animation = DirectionalAnimation.create(1, enter, DURATION);
             flipped = true;
         }
         return animation;

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 public class EpisodePanelViewModel {
     private ObservableBoolean loading = new ObservableBoolean(false);
     private ObservableBoolean visible = new ObservableBoolean(false);
-    private ObservableField<ChannelUrl> episodes = new ObservableField<>();
+    private MutableValue<ChannelUrl> episodes = new MutableValue<>();
     private ObservableField<ChannelVideoInfo> shows = new ObservableField<>();
 
     private Context context;
@@ -27,7 +27,7 @@ public class EpisodePanelViewModel {
         shows.set(info);
     }
 
-    public ObservableBoolean isVisible() {
+    public ObservableBoolean isSelected() {
         return visible;
     }
 
@@ -35,7 +35,7 @@ public class EpisodePanelViewModel {
         this.visible.set(visible);
     }
 
-    public ObservableField<ChannelUrl> getEpisodes() {
+    public MutableValue<ChannelUrl> getItem() {
         return episodes;
     }
 
@@ -77,7 +77,7 @@ public class EpisodePanelViewModel {
         playerInfo.showName = shows.get().showName;
         playerInfo.label = shows.get().label;
         playerInfo.index = url.groupIndex;
-        playerInfo.tracks = url.tracks;
+        playerInfo.episodes = url.tracks;
         playerInfo.currentUrl = url;
         playerInfo.videoId = url.sourceType;
         playerInfo.videoName = url.name;

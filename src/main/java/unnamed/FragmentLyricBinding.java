@@ -117,45 +117,45 @@ public class FragmentLyricBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x19L) != 0) {
 
                 if (model != null) {
-                    // read Model.name
-                    modelName = model.name;
+                    // read Model.statusMessage
+                    modelName = model.statusMessage;
                 }
                 // Registers even a null field so an old model's name stops notifying this binding.
                 updateRegistration(0, modelName);
 
 
                 if (modelName != null) {
-                    // read Model.name.get()
+                    // read Model.statusMessage.get()
                     modelNameGet = modelName.get();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
                 if (model != null) {
-                    // read Model.title
-                    modelTitle = model.title;
+                    // read Model.lyricContent
+                    modelTitle = model.lyricContent;
                 }
                 // On null model or field the title is null and is still passed to setLrcLyrics.
                 updateRegistration(1, modelTitle);
 
 
                 if (modelTitle != null) {
-                    // read Model.title.get()
+                    // read Model.lyricContent.get()
                     modelTitleGet = modelTitle.get();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
                 if (model != null) {
-                    // read Model.position
-                    modelPosition = model.position;
+                    // read Model.progress
+                    modelPosition = model.progress;
                 }
                 // A missing position reads as 0 and is passed to setLrcProgress.
                 updateRegistration(2, modelPosition);
 
 
                 if (modelPosition != null) {
-                    // read Model.position.get()
+                    // read Model.progress.get()
                     modelPositionGet = modelPosition.get();
                 }
             }

@@ -177,28 +177,28 @@ public class FragmentMusicBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x61L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.lrcText
-                    viewModelLrcText = viewModel.lrcText;
+                    // read viewModel.lyricContent
+                    viewModelLrcText = viewModel.lyricContent;
                 }
 
                 updateRegistration(0, viewModelLrcText);
 
                 if (viewModelLrcText != null) {
-                    // read viewModel.lrcText.get()
+                    // read viewModel.lyricContent.get()
                     viewModelLrcTextV = viewModelLrcText.get();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.coverUrl
-                    viewModelCoverUrl = viewModel.coverUrl;
+                    // read viewModel.statusMessage
+                    viewModelCoverUrl = viewModel.statusMessage;
                 }
 
                 updateRegistration(1, viewModelCoverUrl);
 
                 if (viewModelCoverUrl != null) {
-                    // read viewModel.coverUrl.get()
+                    // read viewModel.statusMessage.get()
                     viewModelCoverUrlV = viewModelCoverUrl.get();
                 }
             }
@@ -254,7 +254,6 @@ public class FragmentMusicBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x68L) != 0) {
             ViewUtils.loadImage(this.imageView, viewModelImageV);
         }
-        // The cover url value is passed as the lyric label.
         if ((dirtyFlags & 0x62L) != 0) {
             BindingAdapters.setLrcLabel(this.lrcView, viewModelCoverUrlV);
         }

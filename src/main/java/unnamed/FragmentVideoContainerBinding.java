@@ -270,7 +270,7 @@ public class FragmentVideoContainerBinding extends ViewDataBinding implements Po
         // Loading uses bit 0x4, which is the bit set for local field id 2.
         if ((dirtyFlags & 0xc4) != 0) {
             if (viewModel != null) {
-                viewModelLoading = viewModel.loading;
+                viewModelLoading = viewModel.loadingVisible;
             }
             updateRegistration(2, viewModelLoading);
             // When loading is true backButton is VISIBLE, and when it is false or missing it is
@@ -295,7 +295,7 @@ public class FragmentVideoContainerBinding extends ViewDataBinding implements Po
         }
         if ((dirtyFlags & 0xd0) != 0) {
             if (viewModel != null) {
-                viewModelIcon = viewModel.icon;
+                viewModelIcon = viewModel.cover;
             }
             updateRegistration(4, viewModelIcon);
             if (viewModelIcon != null) {

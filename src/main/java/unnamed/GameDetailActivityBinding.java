@@ -402,9 +402,9 @@ public class GameDetailActivityBinding extends ViewDataBinding implements Positi
         int nullDataVisibility;
         String viewModelDescriptionValue;
         String viewModelImageUrlValue;
-        CartItem viewModelCartItem;
+        ViewClickListener viewModelCartItem;
         String viewModelLabel4Value;
-        GoodsSpecs viewModelGoodsSpecs;
+        TitleBarViewModel viewModelGoodsSpecs;
         int progressVisibility;
         String viewModelSubtitleValue;
 
@@ -414,7 +414,7 @@ public class GameDetailActivityBinding extends ViewDataBinding implements Positi
             // bits; for example 0x6001 is title bit 0x1 plus those two.
             if ((dirtyFlags & 0x6001L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getButtonText();
                 }
                 // Called even with null to re-register or drop the listener, so a replaced
                 // observable stops driving this view.
@@ -426,7 +426,7 @@ public class GameDetailActivityBinding extends ViewDataBinding implements Positi
             if ((dirtyFlags & 0x6002L) != 0) {
                 ObservableField<String> viewModelLabel2 = null;
                 if (viewModel != null) {
-                    viewModelLabel2 = viewModel.getLabel2();
+                    viewModelLabel2 = viewModel.getVersion();
                 }
                 updateRegistration(1, viewModelLabel2);
                 if (viewModelLabel2 != null) {
@@ -436,7 +436,7 @@ public class GameDetailActivityBinding extends ViewDataBinding implements Positi
             if ((dirtyFlags & 0x6004L) != 0) {
                 ObservableField<String> viewModelName = null;
                 if (viewModel != null) {
-                    viewModelName = viewModel.getName();
+                    viewModelName = viewModel.getTitle();
                 }
                 updateRegistration(2, viewModelName);
                 if (viewModelName != null) {
@@ -446,7 +446,7 @@ public class GameDetailActivityBinding extends ViewDataBinding implements Positi
             if ((dirtyFlags & 0x6008L) != 0) {
                 ObservableField<String> viewModelLabel1 = null;
                 if (viewModel != null) {
-                    viewModelLabel1 = viewModel.getLabel1();
+                    viewModelLabel1 = viewModel.getUpdateTime();
                 }
                 updateRegistration(3, viewModelLabel1);
                 if (viewModelLabel1 != null) {
@@ -456,7 +456,7 @@ public class GameDetailActivityBinding extends ViewDataBinding implements Positi
             if ((dirtyFlags & 0x6010L) != 0) {
                 ObservableBoolean viewModelNullDataVisible = null;
                 if (viewModel != null) {
-                    viewModelNullDataVisible = viewModel.getNullDataVisible();
+                    viewModelNullDataVisible = viewModel.getFailed();
                 }
                 updateRegistration(4, viewModelNullDataVisible);
                 boolean nullDataVisible = false;
@@ -482,18 +482,18 @@ public class GameDetailActivityBinding extends ViewDataBinding implements Positi
             if ((dirtyFlags & 0x6040L) != 0) {
                 ObservableField<String> viewModelLabel3 = null;
                 if (viewModel != null) {
-                    viewModelLabel3 = viewModel.getLabel3();
+                    viewModelLabel3 = viewModel.getSize();
                 }
                 updateRegistration(6, viewModelLabel3);
                 if (viewModelLabel3 != null) {
                     viewModelLabel3Value = viewModelLabel3.get();
                 }
             }
-            // Cart item and goods specs are plain getters with no observer, so they refresh only
-            // on a new view model or the first bind.
+            // The retry click and the title bar model are plain getters with no observer, so they
+            // refresh only on a new view model or the first bind.
             if ((dirtyFlags & 0x6000L) != 0 && viewModel != null) {
-                viewModelCartItem = viewModel.getCartItem();
-                viewModelGoodsSpecs = viewModel.getGoodsSpecs();
+                viewModelCartItem = viewModel.getRetryClick();
+                viewModelGoodsSpecs = viewModel.getDownloadHelper();
             } else {
                 viewModelGoodsSpecs = null;
                 viewModelCartItem = null;
@@ -501,7 +501,7 @@ public class GameDetailActivityBinding extends ViewDataBinding implements Positi
             if ((dirtyFlags & 0x6080L) != 0) {
                 ObservableField<String> viewModelSubtitle = null;
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getTags2();
                 }
                 updateRegistration(7, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
@@ -515,7 +515,7 @@ public class GameDetailActivityBinding extends ViewDataBinding implements Positi
             if ((dirtyFlags & 0x6100L) != 0) {
                 ObservableField<String> viewModelLabel4 = null;
                 if (viewModel != null) {
-                    viewModelLabel4 = viewModel.getLabel4();
+                    viewModelLabel4 = viewModel.getLanguage();
                 }
                 updateRegistration(8, viewModelLabel4);
                 if (viewModelLabel4 != null) {
@@ -529,7 +529,7 @@ public class GameDetailActivityBinding extends ViewDataBinding implements Positi
             if ((dirtyFlags & 0x6400L) != 0) {
                 ObservableBoolean viewModelProgressVisible = null;
                 if (viewModel != null) {
-                    viewModelProgressVisible = viewModel.getProgressVisible();
+                    viewModelProgressVisible = viewModel.getLoading();
                 }
                 updateRegistration(10, viewModelProgressVisible);
                 boolean progressVisible = false;
@@ -566,7 +566,7 @@ public class GameDetailActivityBinding extends ViewDataBinding implements Positi
             if ((dirtyFlags & 0x7000L) != 0) {
                 ObservableField<String> viewModelImageUrl = null;
                 if (viewModel != null) {
-                    viewModelImageUrl = viewModel.getImageUrl();
+                    viewModelImageUrl = viewModel.getThumb();
                 }
                 updateRegistration(12, viewModelImageUrl);
                 if (viewModelImageUrl != null) {
@@ -612,8 +612,8 @@ public class GameDetailActivityBinding extends ViewDataBinding implements Positi
         if ((dirtyFlags & 0x6000L) != 0) {
             // The two includes receive different objects; their names are swapped relative to
             // their types, so pair by type when editing.
-            this.includedTitle.setCartItem(viewModelCartItem);
-            this.includedNullData.setGoodsSpecs(viewModelGoodsSpecs);
+            this.includedTitle.setViewModel(viewModelCartItem);
+            this.includedNullData.setViewModel(viewModelGoodsSpecs);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
             TextViewBindings.setTextIfChanged(this.label1, viewModelLabel1Value);
@@ -645,7 +645,7 @@ public class GameDetailActivityBinding extends ViewDataBinding implements Positi
     public final void onItemClick(int sourceId, View callbackArg) {
         GameDetailViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.onTitleClick();
+            viewModel.onActionClick2();
         }
     }
 

@@ -300,7 +300,7 @@ public class HomeFragment extends Fragment {
     private void addTabs(List<ChannelPage> tabItems) {
         tabs.clear();
 
-        String data = SharedPreferencesUtils.getShowMenuInfo(getActivity());
+        String data = SharedPreferencesUtils.getShowMenuInfoById(getActivity(), 0);
         List<String> tabNames = restoreTabOrder(data);
 
         // Saved entries are compared with String.valueOf(tab.getId()). An entry with no matching

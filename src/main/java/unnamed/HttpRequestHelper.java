@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
+
 public class HttpRequestHelper {
     /**
-     * Fire-and-forget; the tag lets requests be grouped.
+     * Fire-and-forget; downloads the url to the file named by tag and calls back when it is over.
      */
-    public static void fetchWithCallback(String url, String tag, DownloadResult.Callback callback) {
-        DownloadRequest.create().url(url).tag(tag).callback(callback).start();
+    public static void fetchWithCallback(String url, String tag, BaseDownloadTask.FinishListener callback) {
+        FileDownloader.getImpl().create(url).setPath(tag).addFinishListener(callback).start();
     }
 }

@@ -58,7 +58,7 @@ public class ItemEpisodeSelectionBinding extends ViewDataBinding implements Posi
         }
     }
 
-    public void setEpisode(ChannelItemViewModel2 Episode) {
+    public void setViewModel(ChannelItemViewModel2 Episode) {
         // The registration comes before the field is assigned, so changes on the new episode set
         // bit 0x1 through onChangeEpisode.
         updateRegistration(0, Episode);
@@ -70,7 +70,7 @@ public class ItemEpisodeSelectionBinding extends ViewDataBinding implements Posi
         notifyPropertyChanged(28);
         super.requestRebind();
     }
-    public ChannelItemViewModel2 getEpisode() {
+    public ChannelItemViewModel2 getViewModel() {
         return mEpisode;
     }
 

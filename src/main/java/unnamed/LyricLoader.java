@@ -20,8 +20,8 @@ import io.reactivex.functions.Consumer;
 
 public class LyricLoader {
 
-    public ObservableField<String> statusMessage;
-    public ObservableField<String> lyricContent;
+    public MutableValue<String> statusMessage;
+    public MutableValue<String> lyricContent;
     public ObservableInt progress;
 
     private MusicApi musicApi;
@@ -68,7 +68,7 @@ public class LyricLoader {
         }
         Map<String, Object> params = new HashMap<>();
         params.put("method", "baidu.ting.search.catalogSug");
-        params.put("query", musicItem.getName());
+        params.put("query", musicItem.getTitle());
         musicApi.getSongInfo(ServerConfig.lyricUrl, params)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())

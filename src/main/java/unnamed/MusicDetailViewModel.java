@@ -30,7 +30,7 @@ public class MusicDetailViewModel extends BaseObservable {
     }
 
     public String getAlbumLabel() {
-        return "专辑：" + PlayListManager.getInstance().getCurrentItem().getAlbum();
+        return "专辑：" + PlayListManager.getInstance().getCurrentItem().getGenre();
     }
 
     public String getSourceLabel() {

@@ -45,6 +45,7 @@ public class MusicPlayerViewModel implements PlayListener {
     public MutableValue<Drawable> previousIcon = new MutableValue<>(ResourceUtils.getDrawableById(R.drawable.icn_music_pre));
     public MutableValue<Drawable> nextIcon = new MutableValue<>(ResourceUtils.getDrawableById(R.drawable.icn_music_next));
     public MutableValue<Drawable> playListIcon = new MutableValue<>(ResourceUtils.getDrawableById(R.drawable.icn_play_list));
+    public MutableValue<Drawable> playIcon = new MutableValue<>(ResourceUtils.getDrawableById(R.drawable.player_play));
 
     public MutableValue<String> artistName = new MutableValue<>();
     public MutableValue<String> albumName = new MutableValue<>();
@@ -195,7 +196,7 @@ public class MusicPlayerViewModel implements PlayListener {
     }
 
     public void playNext() {
-        PlayerManager.getInstance().stop();
+        PlayerManager.getInstance().next();
     }
 
     /**
@@ -234,9 +235,9 @@ public class MusicPlayerViewModel implements PlayListener {
     public void onTrackChanged(PlayEntity itemDetail) {
         toolbar.setTitle(itemDetail.getTitle());
 
-        // Both the song title and the album name are filled from getCover, not from the title or
-        // album.
-        songTitle.set(itemDetail.getCover());
+        // albumName carries the cover URL: the screen shows it as the cover and its blurred
+        // background.
+        songTitle.set(itemDetail.getTitle());
         albumName.set(itemDetail.getCover());
         artistName.set(itemDetail.getArtist());
     }
@@ -265,11 +266,13 @@ public class MusicPlayerViewModel implements PlayListener {
     @Override
     public void onStart() {
         this.isPlaying.set(true);
+        this.playIcon.set(ResourceUtils.getDrawableById(R.drawable.player_pause));
     }
 
     @Override
     public void onPause() {
         this.isPlaying.set(false);
+        this.playIcon.set(ResourceUtils.getDrawableById(R.drawable.player_play));
     }
 
     /**
@@ -278,6 +281,7 @@ public class MusicPlayerViewModel implements PlayListener {
     @Override
     public void onStop() {
         this.isPlaying.set(false);
+        this.playIcon.set(ResourceUtils.getDrawableById(R.drawable.player_play));
         this.position.set(0);
         this.progress.set(0);
         this.currentTime.set("00:00");

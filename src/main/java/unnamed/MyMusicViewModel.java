@@ -24,7 +24,6 @@ public class MyMusicViewModel {
         this.activity = activity;
         toolbar = new TitleBarViewModel(activity);
         toolbar.setTitle("我的音乐");
-        toolbar.setLeftVisible(true);
 
         // Counts are filled at construction. Call refreshCounts again after the lists change.
         refreshCounts();
@@ -47,8 +46,7 @@ public class MyMusicViewModel {
      * database callback and stays at its old value until then.
      */
     public void refreshCounts() {
-        toolbar.setLeftVisible(true);
-        currentCount.set(PlayListManager.getInstance().getPlayList().size());
+        currentCount.set(PlayListManager.getInstance().getItems().size());
         DbBizService.getInstance().getHistoryMusicList2(new DbCallback<List<PlayEntity>>() {
             @Override
             public void onResult(List<PlayEntity> result, PayloadItem dbResult) {

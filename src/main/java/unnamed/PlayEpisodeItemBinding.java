@@ -165,7 +165,7 @@ public class PlayEpisodeItemBinding extends ViewDataBinding {
                 boolean viewModelItemShowIcon;
                 if (viewModelItemGet != null) {
                     viewModelItemName = viewModelItemGet.name;
-                    viewModelItemShowIcon = viewModelItemGet.showIcon;
+                    viewModelItemShowIcon = viewModelItemGet.enabled;
                 } else {
                     viewModelItemShowIcon = false;
                 }

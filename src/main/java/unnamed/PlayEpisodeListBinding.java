@@ -25,7 +25,7 @@ public class PlayEpisodeListBinding extends ViewDataBinding implements PositionC
         sViewsWithIds.put(R.id.episode_recycler, 5);
     }
 
-    public final RecyclerView episodeRecycler;
+    public final RecyclerView recyclerView;
     public final RelativeLayout headLayout;
     public final TextView moreText;
     private final View.OnClickListener moreClickListener;
@@ -41,7 +41,7 @@ public class PlayEpisodeListBinding extends ViewDataBinding implements PositionC
         super(bindingComponent, root, 1);
         this.mDirtyFlags = -1;
         Object[] objects = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.episodeRecycler = (RecyclerView) objects[5];
+        this.recyclerView = (RecyclerView) objects[5];
         this.headLayout = (RelativeLayout) objects[2];
         this.moreContainer = (LinearLayout) objects[1];
         this.moreContainer.setTag(null);

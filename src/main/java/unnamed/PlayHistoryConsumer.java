@@ -15,6 +15,6 @@ final class PlayHistoryConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        viewModel.cacheSize.a((String) obj);
+        viewModel.cacheSize.set((String) obj);
     }
 }

@@ -29,6 +29,9 @@ public class PlayerInfoViewModel {
     public ObservableBoolean seekVisible = new ObservableBoolean(false);
     public ObservableField<String> title = new ObservableField<>();
     public ObservableField<Drawable> cover = new ObservableField<>();
+    public ObservableBoolean buttonVisible = new ObservableBoolean(false);
+    public ObservableBoolean shareVisible = new ObservableBoolean(false);
+    public ObservableBoolean channelVisible = new ObservableBoolean(false);
     public String[] definitions;
 
     private FragmentActivity activity;
@@ -95,6 +98,17 @@ public class PlayerInfoViewModel {
         if (!TextUtils.isEmpty(orientation))
             params.put("orientation", orientation);
         AnalyticsFacade.sendEvent(activity, name, params);
+    }
+
+    public void onBackClick() {
+        activity.onBackPressed();
+    }
+
+    public void onShareClick() {
+        reportEvent(null, "show_share");
+    }
+
+    public void onMoreClick() {
     }
 
     public void registerEvents() {

@@ -6,6 +6,7 @@ import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.text.TextUtils;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.selnofen.SelnoFenTvApplication;
 import com.selnofen.service.response.RspConfig;
 
@@ -79,9 +80,9 @@ public class PlayerLoadingAd extends AdController {
             cachedAdPath.set(path);
         } else {
             HttpRequestHelper.fetchWithCallback(
-                    url, path, new DownloadResult.Callback() {
+                    url, path, new BaseDownloadTask.FinishListener() {
             @Override
-            public void onResult(DownloadResult result) {
+            public void over(BaseDownloadTask result) {
                 // The path is published whatever the download result is.
                 cachedAdPath.set(path);
             }

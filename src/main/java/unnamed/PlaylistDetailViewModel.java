@@ -27,10 +27,9 @@ public class PlaylistDetailViewModel extends RecentMusicPresenter {
         toolbar = new TitleBarViewModel(activity);
         toolbar.setTitle("歌单");
         toolbar.setBackgroundColor(R.color.transparent);
-        toolbar.setLeftIcon(R.drawable.icn_left);
+        toolbar.setActionIcon(R.drawable.icn_left);
         toolbar.setTitleColor(R.color.white);
-        toolbar.setRightVisible(false);
-        toolbar.setLeftVisible(true);
+        toolbar.setSearchVisible(false);
     }
 
     /**
@@ -48,7 +47,7 @@ public class PlaylistDetailViewModel extends RecentMusicPresenter {
     @Override
     protected void refreshItems() {
         RequestParams param = new RequestParams();
-        param.addString("id", sourceId);
+        param.addInt("id", sourceId);
         ApiClient.getRetrofit().create(MusicApi.class).getMusicList(param.toFlatMap()).subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
                 .subscribe(new Consumer<RspMusicList>() {

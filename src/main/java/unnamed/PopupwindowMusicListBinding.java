@@ -32,7 +32,7 @@ public class PopupwindowMusicListBinding extends ViewDataBinding implements Posi
     public final android.widget.TextView playTypeText;
     @NonNull
     public final android.support.v7.widget.RecyclerView recyclerView;
-    private MusicListViewModel mMusicList;
+    private PlaylistActionsViewModel mMusicList;
     private long mDirtyFlags = 0xffffffffffffffffL;
     private final android.view.View.OnClickListener mCallback10;
     private final android.view.View.OnClickListener mCallback9;
@@ -77,7 +77,7 @@ public class PopupwindowMusicListBinding extends ViewDataBinding implements Posi
         return false;
     }
 
-    public void setMusicList(@Nullable MusicListViewModel MusicList) {
+    public void setMusicList(@Nullable PlaylistActionsViewModel MusicList) {
         // Nothing is registered for observation, unlike in the detail binding; only the field is
         // replaced.
         this.mMusicList = MusicList;
@@ -101,7 +101,7 @@ public class PopupwindowMusicListBinding extends ViewDataBinding implements Posi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MusicListViewModel musicList = mMusicList;
+        PlaylistActionsViewModel musicList = mMusicList;
 
         // The listeners are attached once, on a full invalidation. They stay valid across model
         // swaps because each click reads mMusicList then.
@@ -116,7 +116,7 @@ public class PopupwindowMusicListBinding extends ViewDataBinding implements Posi
         switch(sourceId) {
             case 1: {
                 // musicList
-                MusicListViewModel musicList1 = mMusicList;
+                PlaylistActionsViewModel musicList1 = mMusicList;
                 // musicList != null
                 boolean musicListJavaLangObjectNull1 = (musicList1) != (null);
                 if (musicListJavaLangObjectNull1) {
@@ -126,7 +126,7 @@ public class PopupwindowMusicListBinding extends ViewDataBinding implements Posi
             }
             case 2: {
                 // musicList
-                MusicListViewModel musicList2 = mMusicList;
+                PlaylistActionsViewModel musicList2 = mMusicList;
                 // musicList != null
                 boolean musicListJavaLangObjectNull2 = (musicList2) != (null);
                 if (musicListJavaLangObjectNull2) {

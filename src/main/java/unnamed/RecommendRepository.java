@@ -11,7 +11,7 @@ public class RecommendRepository {
 	/**
 	 * Fetches recommendations for one content item. The listener is called on the main thread.
 	 */
-	public void load(final int contentType, final int contentId, final ResponseListener<List<ContentItem>> listener) {
+	public void getRecommendList(final int contentType, final int contentId, final ResponseListener<List<ContentItem>> listener) {
 		RequestParams requestParams = new RequestParams();
 		requestParams.addInt("content_type", contentType);
 		requestParams.addInt("content_id", contentId);

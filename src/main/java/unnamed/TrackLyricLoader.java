@@ -75,7 +75,7 @@ public class TrackLyricLoader {
         }
         Map<String, Object> params = new HashMap<>();
         params.put("method", "baidu.ting.search.catalogSug");
-        params.put("query", musicItem.getName());
+        params.put("query", musicItem.getTitle());
         musicApi.getSongInfo(ServerConfig.lyricUrl, params)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())

@@ -90,18 +90,18 @@ public class VideoContainerFragment extends Fragment {
 
 
     private void setupPager() {
-        scrollView.getNestedScroll().setScrollOffset(0);
+        scrollView.getNestedScroll().setOffset(0);
         binding.viewPager.getLayoutParams().height = -1;
 
         ChannelPagerAdapter adapter = new ChannelPagerAdapter(getChildFragmentManager(), getActivity(), viewModel.definitions, viewModel.show);
         binding.viewPager.setAdapter(adapter);
 
         if (viewModel.tabIndex == 1) {
-            scrollView.getNestedScroll().setNestedScrollEnabled(true);
+            scrollView.getNestedScroll().setScrollEnabled(true);
             scrollView.scrollTo(0, 0);
             setupTabs();
         } else {
-            scrollView.getNestedScroll().setNestedScrollEnabled(false);
+            scrollView.getNestedScroll().setScrollEnabled(false);
         }
     }
 
@@ -113,11 +113,11 @@ public class VideoContainerFragment extends Fragment {
                 if (channel instanceof ChannelPlaylistInfo) {
                     if (getString(R.string.chat_and_chat).equals(tab.getText())) {
                         viewModel.reportEvent(null, "view_comment");
-                        scrollView.getNestedScroll().setInnerScrollEnabled(true);
+                        scrollView.getNestedScroll().setOverScrollEnabled(true);
                         binding.viewPager.setCurrentItem(1);
                     } else if (getString(R.string.detail).equals(tab.getText())) {
                         viewModel.reportEvent(null, "view_detail");
-                        scrollView.getNestedScroll().setInnerScrollEnabled(false);
+                        scrollView.getNestedScroll().setOverScrollEnabled(false);
                         binding.viewPager.setCurrentItem(0);
                     }
                 }
@@ -138,6 +138,6 @@ public class VideoContainerFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ActivityResultHelper.initWithActivity(getActivity()).onActivityResult(requestCode, resultCode, data);
+        WeiboManager.initWithActivity(getActivity()).onActivityResult(requestCode, resultCode, data);
     }
 }

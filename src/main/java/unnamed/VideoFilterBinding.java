@@ -80,11 +80,11 @@ public class VideoFilterBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setFilterViewModel(FilterRequester FilterViewModel) {
+    public void setFilterRequester(FilterRequester FilterViewModel) {
         this.filterViewModel = FilterViewModel;
     }
 
-    public void setVideoModel(TitleBarViewModel VideoModel) {
+    public void setTitleViewModel(TitleBarViewModel VideoModel) {
         this.videoModel = VideoModel;
         synchronized (this) {
             // 0x4 is inside the 0xc mask, so the next pass hands videoModel to the title bar.

@@ -44,23 +44,23 @@ public class VideoItemViewModel {
     }
 
     public void openVideo() {
-        VideoPlayLauncher.playVideo(context, video.getId(), video.getType(),
+        VideoPlayLauncher.playVideo(context, video.getContentId(), video.getContentType(),
             ResourceUtils.getStringById(R.string.video_libray), 0);
     }
 
     public void bind(ReleasableVideoItem video, int recommendType) {
         this.video = video;
-        if (!TextUtils.isEmpty(video.getSubtitle())) {
-            subtitle.set(video.getSubtitle());
+        if (!TextUtils.isEmpty(video.getRecommend())) {
+            subtitle.set(video.getRecommend());
         } else {
             subtitle.set("");
         }
         // For status 2 the item is available only when now lies inside the released to expired
         // range, inclusive. A missing or unparseable date, or any other positive status, marks it
         // unavailable.
-        if (video.getStatus() > 0) {
+        if (video.getAccessType() > 0) {
             badgeVisible.set(true);
-            if (video.getStatus() == 2 && !TextUtils.isEmpty(video.getExpiredAt()) &&
+            if (video.getAccessType() == 2 && !TextUtils.isEmpty(video.getExpiredAt()) &&
                 !TextUtils.isEmpty(video.getReleasedAt())) {
                 Date beginTime = TimeUtils.parseIso(video.getReleasedAt());
                 Date endTime = TimeUtils.parseIso(video.getExpiredAt());
@@ -81,7 +81,7 @@ public class VideoItemViewModel {
             badgeVisible.set(false);
         }
         title.set(video.getTitle());
-        String scoreStr = video.getScoreText();
+        String scoreStr = video.getScore();
         // Type 1 shows the score with a smaller unit character after it and the number in bold.
         if (recommendType == 1 && !TextUtils.isEmpty(scoreStr)) {// has score
             countVisible.set(true);
@@ -91,9 +91,9 @@ public class VideoItemViewModel {
             builder.setSpan(new StyleSpan(Typeface.BOLD), 0, scoreStr.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             countText.set(builder);
             episodeVisible.set(true);
-        } else if (recommendType == 2 && !TextUtils.isEmpty(video.getDesc())) {
+        } else if (recommendType == 2 && !TextUtils.isEmpty(video.getRecommend())) {
             countVisible.set(true);
-            countText.set(video.getTitle());
+            countText.set(video.getRecommend());
             episodeVisible.set(false);
         } else {
             countVisible.set(false);

@@ -103,7 +103,7 @@ public class InteractWebView extends WebView {
 
     private static final String TAG = "InteractWebView";
     private String mAppName;
-    private ArrayList<StringPair> ads;
+    private ArrayList<StringPair> ads = new ArrayList<>();
 
     private AdJsInterface mAdJsInterface = new AdJsInterface() {
 
@@ -221,7 +221,9 @@ public class InteractWebView extends WebView {
                     if (id != -1) {
                         playUrl(url, id);
                         playUrl = url;
-                        mOnCatchedListener.onCatched();
+                        if (mOnCatchedListener != null) {
+                            mOnCatchedListener.onCatched();
+                        }
 
                     }
 

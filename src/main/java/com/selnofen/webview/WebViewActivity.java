@@ -38,14 +38,15 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnalyticsFacade;
-import unnamed.BackClickListener;
-import unnamed.CloseClickListener;
+import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.LogUtils;
-import unnamed.NoDataClickListener;
-import unnamed.ShareClickListener;
 import unnamed.TencentManager;
+import unnamed.WebViewBackClick;
 import unnamed.WebViewClickListener;
+import unnamed.WebViewCloseClick;
+import unnamed.WebViewRefreshClick;
+import unnamed.WebViewShareClick;
 import unnamed.WeiboManager;
 
 public class WebViewActivity extends StatusActivity {
@@ -158,6 +159,7 @@ public class WebViewActivity extends StatusActivity {
             shareDesc = getIntent().getStringExtra("desc");
         }
         initViews(title, url, showShare, fullScreen);
+        EventBusHelper.registerEventBus(this);
     }
 
     /**
@@ -171,15 +173,15 @@ public class WebViewActivity extends StatusActivity {
         if (showShare) {
             shareButton = rootView.findViewById(R.id.share);
             shareButton.setVisibility(View.VISIBLE);
-            shareButton.setOnClickListener(ShareClickListener.create(this));
+            shareButton.setOnClickListener(WebViewShareClick.create(this));
         }
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressbar);
         progressBar.setIndeterminateDrawable(getResources().getDrawable(R.drawable.loading_progress));
         noDataView = rootView.findViewById(R.id.img_nodate);
-        noDataView.setOnClickListener(NoDataClickListener.create(this));
-        rootView.findViewById(R.id.close).setOnClickListener(CloseClickListener.create(this));
-        rootView.findViewById(R.id.back).setOnClickListener(BackClickListener.create(this));
-        rootView.findViewById(R.id.refresh).setOnClickListener(WebViewClickListener.create(this));
+        noDataView.setOnClickListener(WebViewClickListener.create(this));
+        rootView.findViewById(R.id.close).setOnClickListener(WebViewCloseClick.create(this));
+        rootView.findViewById(R.id.back).setOnClickListener(WebViewBackClick.create(this));
+        rootView.findViewById(R.id.refresh).setOnClickListener(WebViewRefreshClick.create(this));
         webView = (InteractWebView) rootView.findViewById(R.id.webview);
         webView.setActivity(this);
         webView.setWebViewClient(webViewClient);
@@ -291,6 +293,7 @@ public class WebViewActivity extends StatusActivity {
 
     @Override
     protected void onDestroy() {
+        EventBusHelper.unregisterEventBus(this);
         // Every exit reports RESULT_OK to the caller.
         setResult(RESULT_OK);
         // The WebView is detached from its parent before destroy() is called.

@@ -607,7 +607,9 @@ public class ApkDownloadManager {
             down.setDestinationInExternalFilesDir(SelnoFenTvApplication.snapshotActivityListeners(),
                     null, url.substring(url.lastIndexOf("/") + 1));
 
-            registerDownloadReceiver(downloader.enqueue(down));
+            // 记下这次下载的 id，下次调用时据此判断是否仍在下载
+            CRH_TV = downloader.enqueue(down);
+            registerDownloadReceiver(CRH_TV);
         }
     }
 

@@ -152,7 +152,7 @@ public class PlayerDetailActivity extends FragmentActivity {
             detailPopup = new DimmingPopupWindow(detailBinding.getRoot());
             detailPopup.setDismissListener(DetailDismissHideListener.create(this));
         }
-        detailPresenter.refresh();
+        detailPresenter.notifyChange();
         detailPopup.show(binding.getRoot());
     }
 
