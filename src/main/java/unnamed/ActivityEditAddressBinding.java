@@ -296,7 +296,7 @@ public class ActivityEditAddressBinding extends ViewDataBinding implements Posit
                 ObservableField<String> viewModelArea;
                 if (viewModel != null) {
                     // read viewModel.area
-                    viewModelArea = viewModel.area;
+                    viewModelArea = viewModel.city;
                 } else {
                     viewModelArea = null;
                 }
@@ -376,21 +376,21 @@ public class ActivityEditAddressBinding extends ViewDataBinding implements Posit
             case 1: {
                 AddressEditPresenter viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onProvinceClick();
+                    viewModel.updateProvinceVisibility();
                 }
                 break;
             }
             case 2: {
                 AddressEditPresenter viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onAreaClick();
+                    viewModel.updateCityVisibility();
                 }
                 break;
             }
             case 3: {
                 AddressEditPresenter viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onSave();
+                    viewModel.onSubmit();
                 }
                 break;
             }

@@ -411,7 +411,7 @@ public class ActivityPhoneLoginBinding extends ViewDataBinding implements Positi
                     LoginPresenter viewModel = this.viewModel;
                     boolean viewModelNotNull = viewModel != null;
                     if (viewModelNotNull) {
-                        viewModel.loginByPhone();
+                        viewModel.sendSmsCode();
                     }
 
                     break;

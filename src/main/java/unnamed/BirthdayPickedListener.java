@@ -8,7 +8,7 @@ import com.selnofen.mine.UserCenterActivity;
  * Passes the date picked in the popup on to UserCenterActivity.handleBirthdayPicked together with
  * the activity.
  */
-public final class BirthdayPickedListener implements DatePickerPopup.OnDateSetListener {
+public final class BirthdayPickedListener implements CustomDatePickerDialog.Callback {
 
     private final UserCenterActivity activity;
 
@@ -16,7 +16,7 @@ public final class BirthdayPickedListener implements DatePickerPopup.OnDateSetLi
         this.activity = activity;
     }
 
-    public static DatePickerPopup.OnDateSetListener create(UserCenterActivity activity) {
+    public static CustomDatePickerDialog.Callback create(UserCenterActivity activity) {
         return new BirthdayPickedListener(activity);
     }
 

@@ -11,6 +11,8 @@ public class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
+            case R.layout.activity_about:
+                return ActivityAboutBinding.bind(view, bindingComponent);
             case R.layout.activity_all_goods:
                 return ActivityAllGoodsBinding.bind(view, bindingComponent);
             case R.layout.activity_book_detail:
@@ -251,6 +253,8 @@ public class DataBinderMapper {
             return 0;
         }
         switch (tag) {
+            case "layout/activity_about_0":
+                return R.layout.activity_about;
             case "layout/activity_all_goods_0":
                 return R.layout.activity_all_goods;
             case "layout/activity_book_detail_0":

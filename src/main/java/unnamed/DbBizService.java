@@ -675,6 +675,9 @@ public class DbBizService {
                 List<FavoriteEntry> entityLst = new ArrayList<>();
                 for (PlayEntity item : playingList) {
                     FavoriteEntry entity = FavoriteEntry.fromDto(item);
+                    // One call stamps every song with the same time; adding its position keeps
+                    // the list order for the oldest-first restore in getPlayingMusicList.
+                    entity.setWatchTime(entity.getWatchTime() + entityLst.size());
                     entityLst.add(entity);
                 }
 

@@ -98,9 +98,9 @@ public class DialogDeleteSearchHistoryBinding extends ViewDataBinding {
 
             if (model != null) {
                 // read Model.getPositiveClickListener()
-                positiveListener = model.getPositiveClickListener();
+                positiveListener = model.getPositiveListener();
                 // read Model.getNegativeClickListener()
-                negativeListener = model.getNegativeClickListener();
+                negativeListener = model.getNegativeListener();
             }
         }
         // Listeners are set whenever the model changed or everything was invalidated; for example

@@ -11,10 +11,10 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class DownloadViewModel {
     public ObservableBoolean selected;
-    public ObservableField<String> downloadTitle;
+    public MutableValue<String> downloadTitle;
     public ObservableInt downloadCount;
     public ObservableInt totalCount;
-    public ObservableField<String> downloadStatus;
+    public MutableValue<String> downloadStatus;
     public ObservableBoolean downloadAllEnabled;
 
     public void onDownloadAll() {

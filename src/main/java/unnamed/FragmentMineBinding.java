@@ -213,7 +213,7 @@ public class FragmentMineBinding extends ViewDataBinding implements PositionClic
             if ((dirtyFlags & 0x19L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelTitleField = viewModel.title;
+                    viewModelTitleField = viewModel.nickname;
                 }
 
                 // Registration runs even with null, which drops the listener on the previous title

@@ -192,7 +192,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
          */
         public void bind(FeedItem item) {
             if (binding.getViewModel() == null) {
-                binding.setViewModel(new RecordItemViewModel(activity, source));
+                binding.setViewModel(new ChildFragmentMineViewModel(activity, source));
             }
             binding.getViewModel().setEditMode(editMode.get());
             binding.getViewModel().setSelected(selectedItems.contains(item));

@@ -162,8 +162,8 @@ public class HistoryPageViewModel extends BasePresenter {
     @Override
     public void onResume() {
         super.onResume();
-        // Resets the shared player state each time the screen comes back to the front.
-        playerController.setPlayState(0, false);
+        // Reloads the whole play history each time the screen comes back to the front.
+        playerController.requestPlayHistory(0, false);
     }
 
     @Override

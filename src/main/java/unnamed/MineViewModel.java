@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class MineViewModel {
-    public ObservableArrayList<ChannelVideoInfo> playHistory = new ObservableArrayList<>();
+    public ObservableArrayList<ContentItem> playHistory = new ObservableArrayList<>();
     private RxFragment fragment;
     Activity activity;
     private TitleBarViewModel titleBar;
@@ -97,10 +97,10 @@ public class MineViewModel {
 
 
     @Subscribe(priority = 4, threadMode = ThreadMode.MAIN)
-    public void onEventgetPlayHistory(EventMessage<ChannelVideoInfo> event) {
+    public void onEventgetPlayHistory(EventMessage<ContentItem> event) {
         if (AppUtils.isNull(event)) return;
         if ("get_play_history_six".equals(event.tag)) {
-            List<ChannelVideoInfo> list = event.list;
+            List<ContentItem> list = event.list;
             playHistory.clear();
             playHistory.addAll(list);
         }

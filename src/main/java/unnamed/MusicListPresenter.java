@@ -32,7 +32,7 @@ public class MusicListPresenter {
      */
     private boolean skipNextSelection;
     /**
-     * Records that the playing song was removed and playback skipped ahead; read once the delete
+     * Records that the playing song was removed and playback stopped; read once the delete
      * completes.
      */
     private boolean currentRemoved;
@@ -173,9 +173,9 @@ public class MusicListPresenter {
     }
 
     public void removeSong(PlayEntity song, boolean playNext) {
-        // Skips ahead before deleting so the removed song stops playing straight away.
+        // Stops before deleting so the removed song stops playing straight away.
         if (PlayListManager.getInstance().isCurrentItem(song)) {
-            PlayerManager.getInstance().next();
+            PlayerManager.getInstance().stop();
             this.currentRemoved = true;
         }
         removeSongRemote(song, playNext);

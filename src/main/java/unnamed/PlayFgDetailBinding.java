@@ -221,7 +221,7 @@ public class PlayFgDetailBinding extends ViewDataBinding implements PositionClic
         if ((383 & dirtyFlags) != 0) {
             if ((321 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.downloadTitle;
                 }
                 updateRegistration(0, viewModelTitle);
                 if (viewModelTitle != null) {
@@ -231,7 +231,7 @@ public class PlayFgDetailBinding extends ViewDataBinding implements PositionClic
             if ((322 & dirtyFlags) != 0) {
                 ObservableBoolean viewModelLoading;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.downloadAllEnabled;
                 } else {
                     viewModelLoading = null;
                 }
@@ -257,7 +257,7 @@ public class PlayFgDetailBinding extends ViewDataBinding implements PositionClic
             if ((324 & dirtyFlags) != 0) {
                 ObservableInt viewModelProgress;
                 if (viewModel != null) {
-                    viewModelProgress = viewModel.progress;
+                    viewModelProgress = viewModel.downloadCount;
                 } else {
                     viewModelProgress = null;
                 }
@@ -273,7 +273,7 @@ public class PlayFgDetailBinding extends ViewDataBinding implements PositionClic
             if ((328 & dirtyFlags) != 0) {
                 ObservableInt viewModelMax;
                 if (viewModel != null) {
-                    viewModelMax = viewModel.max;
+                    viewModelMax = viewModel.totalCount;
                 } else {
                     viewModelMax = null;
                 }
@@ -289,7 +289,7 @@ public class PlayFgDetailBinding extends ViewDataBinding implements PositionClic
             if ((336 & dirtyFlags) != 0) {
                 ObservableBoolean viewModelChecked;
                 if (viewModel != null) {
-                    viewModelChecked = viewModel.checked;
+                    viewModelChecked = viewModel.selected;
                 } else {
                     viewModelChecked = null;
                 }
@@ -315,7 +315,7 @@ public class PlayFgDetailBinding extends ViewDataBinding implements PositionClic
             if ((352 & dirtyFlags) != 0) {
                 MutableValue<String> viewModelSubtitle;
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.downloadStatus;
                 } else {
                     viewModelSubtitle = null;
                 }
@@ -355,7 +355,7 @@ public class PlayFgDetailBinding extends ViewDataBinding implements PositionClic
         // 384 is 256|128, the head-model bit. The header model has no setter here, so it only
         // changes when this runs.
         if ((384 & dirtyFlags) != 0) {
-            this.headDetail.setViewModel(headModel);
+            this.headDetail.setModel(headModel);
         }
         // Max is set before progress so the progress bar clamps the new progress against the
         // current maximum when both change.

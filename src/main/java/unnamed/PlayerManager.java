@@ -94,7 +94,7 @@ public class PlayerManager {
 
     public void next() {
         Intent intent = new Intent(appContext, PlayService.class);
-        intent.putExtra("play_action", 3);
+        intent.putExtra("play_action", 5);
         appContext.startService(intent);
     }
 
@@ -106,7 +106,7 @@ public class PlayerManager {
 
     public void stop() {
         Intent intent = new Intent(appContext, PlayService.class);
-        intent.putExtra("play_action", 5);
+        intent.putExtra("play_action", 3);
         appContext.startService(intent);
     }
 

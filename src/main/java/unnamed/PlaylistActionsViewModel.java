@@ -25,7 +25,7 @@ public class PlaylistActionsViewModel {
         DbBizService.getInstance().clearPlayingMusic(new DbCallback() {
             @Override
             public void onResult(Object result, Payload payload) {
-                PlayerManager.getInstance().next();
+                PlayerManager.getInstance().stop();
                 PlayListManager.getInstance().clear();
                 activity.finish();
             }

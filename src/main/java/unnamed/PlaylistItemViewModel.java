@@ -49,7 +49,7 @@ public class PlaylistItemViewModel extends BaseObservable {
         // without deleting anything from the database.
         if (PlayListManager.getInstance().isCurrentItem(music)) {
             if (PlayListManager.getInstance().getItems().size() == 1) {
-                PlayerManager.getInstance().next();
+                PlayerManager.getInstance().stop();
                 PlayListManager.getInstance().clear();
                 ((Activity) context).finish();
                 return;

@@ -14,7 +14,7 @@ public class ResultSearchBinding extends ViewDataBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // tabLayout (7) and pagerTabs (8) are found by id and are not driven by any expression.
+        // tabLayout (7) and tabStrip (8) are found by id and are not driven by any expression.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.seltara.crhtv.R.id.tabs_view, 7);
         sViewsWithIds.put(com.seltara.crhtv.R.id.psts, 8);
@@ -29,7 +29,7 @@ public class ResultSearchBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout tabsLayout;
     @NonNull
-    public final com.selnofen.customview.PagerSlidingTabStrip pagerTabs;
+    public final com.selnofen.customview.PagerSlidingTabStrip tabStrip;
     @NonNull
     public final android.support.design.widget.TabLayout tabLayout;
     @NonNull
@@ -52,7 +52,7 @@ public class ResultSearchBinding extends ViewDataBinding {
         this.loadingView.setTag(null);
         this.tabsLayout = (android.widget.LinearLayout) bindings[2];
         this.tabsLayout.setTag(null);
-        this.pagerTabs = (com.selnofen.customview.PagerSlidingTabStrip) bindings[8];
+        this.tabStrip = (com.selnofen.customview.PagerSlidingTabStrip) bindings[8];
         this.tabLayout = (android.support.design.widget.TabLayout) bindings[7];
         this.emptyText = (android.widget.TextView) bindings[3];
         this.emptyText.setTag(null);

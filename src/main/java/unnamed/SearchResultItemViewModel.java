@@ -15,6 +15,7 @@ import com.seltara.crhtv.R;
  */
 public class SearchResultItemViewModel extends ItemViewModel {
     protected ObservableField<Integer> textColor;
+    protected ObservableField<Integer> imageRes = new ObservableField<>();
 
     protected SearchResultItemViewModel() {
         super(null);
@@ -22,6 +23,11 @@ public class SearchResultItemViewModel extends ItemViewModel {
 
     public ObservableField<Integer> getTextColor() {
         return textColor;
+    }
+
+    // Image resource shown in place of the url image; nothing sets one for search results.
+    public ObservableField<Integer> getImageRes() {
+        return imageRes;
     }
 
     @Override

@@ -155,7 +155,7 @@ public class ServerSettingBinding extends ViewDataBinding implements PositionCli
 
                 if (viewModel != null) {
                     // read viewModel.titleSize
-                    viewModelTitleSize = viewModel.getTitleSize();
+                    viewModelTitleSize = viewModel.getCacheSizeSubject();
                 }
                 // Registers whatever titleSize is now, null included, under local id 0, so its
                 // later changes come back through onFieldChange case 0.
@@ -220,7 +220,7 @@ public class ServerSettingBinding extends ViewDataBinding implements PositionCli
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.uploadLog();
+                    viewModel.checkUpgrade();
                 }
                 break;
             }

@@ -107,7 +107,7 @@ public class ThirdLoginBinding extends ViewDataBinding {
                 onClickListener = viewModel.getClickListener();
             }
             if (viewModel != null) {
-                visible = viewModel.getVisible();
+                visible = viewModel.getEnabled();
             }
             // Re-registering slot 0 moves observation to the current model's flag and drops the
             // old one.

@@ -251,7 +251,7 @@ public class UserCenterViewModel {
                         new RequestParams().toFlatMap()
                 )
                 .doOnNext((RspUser user) -> {
-                    UserManager.clearUser();
+                    UserManager.setUser(null);
                     PrefUtils.remove(activity, "isShowDialog");
                     AnalyticsFacade.sendEvent(activity, "UserCenterActivtiy.quitlogin", null);
                 })
@@ -739,6 +739,36 @@ public class UserCenterViewModel {
             String thirdPartyNickname = data.getStringExtra("phone");
             setPhoneNumber(thirdPartyNickname);
         }
+    }
+
+    // Handlers of the request consumers (UserLoadedConsumer ... DeleteErrorConsumer).
+    static void onUserLoaded(UserCenterViewModel viewModel, RspUser user) {
+        viewModel.userInfo = UserInfo2.fromResponse(user);
+        viewModel.applyUserInfo();
+    }
+
+    static void onUserRefreshed(UserCenterViewModel viewModel, RspUser user) {
+        onUserLoaded(viewModel, user);
+    }
+
+    static void onUserSaved(UserCenterViewModel viewModel, RspUser user) {
+        viewModel.onUpdateUserInfoResult(user);
+    }
+
+    static void onUserDeleted(UserCenterViewModel viewModel, RspUser user) {
+        viewModel.onLogoutResult();
+    }
+
+    static void onLoadError(UserCenterViewModel viewModel, Throwable e) {
+        UserManager.handleError(e);
+    }
+
+    static void onSaveError(UserCenterViewModel viewModel, Throwable e) {
+        viewModel.onUpdateFail();
+    }
+
+    static void onDeleteError(UserCenterViewModel viewModel, Throwable e) {
+        viewModel.onLogoutResult();
     }
 
     private void registerEventBus() {

@@ -183,6 +183,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
     private void stop() {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            handler.removeCallbacks(progressRunnable);
             stopForeground(true);
             audioManager.abandonAudioFocus(this);
             releasePlayer();
@@ -195,8 +196,8 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
     }
 
     private void releasePlayer() {
-        // The old player is dropped without being released, and a fresh one is created in its
-        // place.
+        // The old player is released, and a fresh one is created in its place.
+        mediaPlayer.release();
         mediaPlayer = null;
         initPlayer();
     }
@@ -367,8 +368,8 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
             if (isPlayingState()) {
                 if (playListener != null) playListener.onError((int) mediaPlayer.getCurrentPosition());
             }
-            // The runnable reposts itself every 200 ms as long as it is not removed; pause removes
-            // it, but stop does not.
+            // The runnable reposts itself every 200 ms as long as it is not removed; pause and stop
+            // remove it.
             handler.postDelayed(this, 200);
         }
     };

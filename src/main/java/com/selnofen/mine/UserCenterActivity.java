@@ -128,7 +128,7 @@ public class UserCenterActivity extends StatusActivity {
         datePickerDialog.show();
     }
 
-    public static void onCustomDatePicked(UserCenterActivity activity, DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+    public static void handleBirthdayPicked(UserCenterActivity activity, DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         // monthOfYear is 0-based: 8 becomes "09" and 9 becomes "10", so the month test is "< 9".
         // Day 5 becomes "05".
         String birthday = year + "-" +
@@ -151,7 +151,7 @@ public class UserCenterActivity extends StatusActivity {
         datePickerDialog.show();
     }
 
-    public static void onDatePicked(UserCenterActivity activity, DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+    public static void handleDateSet(UserCenterActivity activity, DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         String birthday = year + "-" +
                 (monthOfYear < 9 ? "0" + (monthOfYear + 1) : "" + (monthOfYear + 1)) + "-" +
                 (dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth);

@@ -71,7 +71,7 @@ public class SearchActivity extends StatusActivity {
         binding = DataBindingUtil.inflate(LayoutInflater.from(SearchActivity.this), R.layout.activity_search, null, false);
         searchPresenter = new SearchBarViewModel(this);
         // init runs before the view model is bound, so the first bind sees its initialized state.
-        searchPresenter.init();
+        searchPresenter.onStart();
         binding.setViewModel(searchPresenter);
         setContentView(binding.getRoot());
         // Must run before initViews and before any submit, since submitSearch reads searchEditText
@@ -148,12 +148,12 @@ public class SearchActivity extends StatusActivity {
         channelPresenter.setupTabs();
 
         // Get progress bar reference
-        progressBar = binding.resultSearchInclude.progressBar;
+        progressBar = binding.resultSearchInclude.loadingView;
         progressBar.setIndeterminateDrawable(getResources().getDrawable(R.drawable.progress));
 
         AnalyticsFacade.sendEvent(SearchActivity.this, "con_channelsearchlist", null);
 
-        binding.resultSearchInclude.channelSearchButton.setOnClickListener(
+        binding.resultSearchInclude.resultsLayout.setOnClickListener(
             SearchClickListener.create(this)
         );
     }
@@ -161,12 +161,12 @@ public class SearchActivity extends StatusActivity {
     private void setupRecyclerViews() {
         // History adapter
         historyAdapter = new SearchHistoryAdapter(this);
-        RecyclerView historyRecycler = binding.historySearchInclude.historyList;
+        RecyclerView historyRecycler = binding.historySearchInclude.lvHistory;
         historyRecycler.setLayoutManager(new LinearLayoutManager(this));
         historyRecycler.setAdapter(historyAdapter);
         // Only inserts refresh the history list. Changes, moves and removals are ignored, so
         // deleted entries stay visible until something else is inserted.
-        searchPresenter.getSearchViewModel().getHistoryList().addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<String>>() {
+        searchPresenter.getSearchViewModel().getHistoryItems().addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<String>>() {
             @Override
             public void onChanged(ObservableList<String> sender) {
 
@@ -196,13 +196,13 @@ public class SearchActivity extends StatusActivity {
             }
         });
         hotAdapter = new HotSearchAdapter(this);
-        RecyclerView hotRecycler = binding.historySearchInclude.hotSearchList;
+        RecyclerView hotRecycler = binding.historySearchInclude.lvHot;
         // Hot searches are laid out in two columns.
         hotRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         hotRecycler.setAdapter(hotAdapter);
 
         // Like history, hot searches react only to inserts.
-        searchPresenter.getSearchViewModel().getHotSearchList().addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<RspHotSearch.DataBean>>() {
+        searchPresenter.getSearchViewModel().getHotItems().addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<RspHotSearch.DataBean>>() {
             @Override
             public void onChanged(ObservableList<RspHotSearch.DataBean> sender) {
 
@@ -272,7 +272,7 @@ public class SearchActivity extends StatusActivity {
                 break;
             case "searchresult_null_data":
             case "search_no_result_error":
-                binding.getViewModel().getResultViewModel().showEmptyView();
+                binding.getViewModel().getResultViewModel().showEmpty();
                 break;
             case "history_list_item_long_click": {
                 // A new dialog is made on each long press. The field keeps only the newest one, so
@@ -307,7 +307,7 @@ public class SearchActivity extends StatusActivity {
         EventBusHelper.unregisterEventBus(this);
 
         if (searchPresenter != null) {
-            searchPresenter.release();
+            searchPresenter.onStop();
         }
 
         // Unlike searchPresenter, this has no null check; it assumes onCreate got all the way to
@@ -330,7 +330,7 @@ public class SearchActivity extends StatusActivity {
     // ==================== Search Data Loading ====================
 
     private void loadSearchHistory() {
-        searchPresenter.getSearchViewModel().loadSearchData();
+        searchPresenter.getSearchViewModel().bindHistory();
     }
 
 }

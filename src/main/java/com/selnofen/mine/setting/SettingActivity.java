@@ -87,7 +87,7 @@ public class SettingActivity extends StatusActivity implements View.OnClickListe
         SettingViewModel viewModule = new SettingViewModel(this);
         binding.setViewModel(viewModule);
 
-        viewModule.initViews();
+        viewModule.initView();
         context = this;
         initViews();
     }
