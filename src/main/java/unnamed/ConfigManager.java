@@ -82,6 +82,13 @@ public class ConfigManager {
         api.postConfig(requestParams.toRequestBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {
+                    // 请求失败时用缓存的配置，并告知监听者
+                    loadCachedConfig(activity, responseListener);
+                    if (responseListener != null) {
+                        responseListener.onFail(throwable);
+                    }
+                })
                 .subscribe(ConfigConsumer.create(this, responseListener, isSave), ConfigErrorConsumer.getInstance());
     }
 
@@ -102,7 +109,7 @@ public class ConfigManager {
 
     // Error callback of the network config request
     static void onConfigError(Throwable throwable) throws Exception {
-        // Errors are only logged; the listener is not told.
+        // Logged here; the cached config and the listener's onFail come from requestConfig.
         LogUtils.log("getConfigFromNet", "volleyError" + throwable.getMessage());
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -13,6 +14,10 @@ import com.selnofen.SelnoFenTvApplication;
 
 import java.util.Iterator;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Process-wide WiFi helper that tracks authentication and owns the related dialogs.
@@ -35,6 +40,35 @@ public class CustomWifiManager {
 
     private CustomWifiManager() {
         initWifiManager();
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * Opens or closes the WiFi dialogs over the top activity, as the event's type asks; the list
+     * dialog shows the results of a fresh scan.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(WifiDialogEvent event) {
+        Activity activity = SelnoFenTvApplication.snapshotActivityListeners().snapshotFocusListeners();
+        switch (event.getType()) {
+            case WifiDialogEvent.TYPE_SHOW_WIFI:
+                dismissAuthDialog();
+                wifiManager.startScan();
+                scanResults = wifiManager.getScanResults();
+                authDialogFragment = new WifiCheckDialogFragment();
+                authDialogFragment.show(activity.getFragmentManager(), "wifi_check");
+                activity.getFragmentManager().executePendingTransactions();
+                wifiDialog = authDialogFragment.getDialog();
+                break;
+            case WifiDialogEvent.TYPE_DISMISS_WIFI:
+                dismissAuthDialog();
+                break;
+            case WifiDialogEvent.TYPE_OPEN_ALERT_WIFI_AUTH:
+                showAuthAlert(activity);
+                break;
+            default:
+                break;
+        }
     }
 
     /**

@@ -416,6 +416,23 @@ public class HomeFragment extends Fragment {
     }
 
 
+    /**
+     * Results of the channel editor: after a reorder the pager is rebuilt in the editor's order,
+     * and the tapped (or current) channel is selected.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = 1)
+    public void onEventFromTabWindow(EventMessage<Integer> event) {
+        if ("change_tab_window".equals(event.tag)) {
+            tabs.clear();
+            for (Object item : categoryMenu.getItems()) {
+                tabs.add(((ChannelItem) item).getEntity());
+            }
+            setupPager();
+        } else if ("select_tab_window".equals(event.tag)) {
+            viewPager.setCurrentItem(event.data);
+        }
+    }
+
     private void showNoLiveChannel() {
         LogUtils.info("HomeFragment", "[onNoLiveChannel]");
         showLoading(false);

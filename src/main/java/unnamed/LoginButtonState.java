@@ -10,7 +10,7 @@ public class LoginButtonState {
 
     private View.OnClickListener clickListener;
     /**
-     * Starts true, but LoginPresenter disables it at construction.
+     * Starts true; the bind screen disables it (resetButtonState).
      */
     public ObservableBoolean enabled = new ObservableBoolean(true);
 

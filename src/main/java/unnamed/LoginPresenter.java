@@ -44,8 +44,6 @@ public class LoginPresenter {
         shareHelper = new TitleBarViewModel(this.activity);
         loginButtonState = new LoginButtonState();
         loginModel = new LoginModel(activity);
-        // The login button starts disabled; nothing in this class enables it again.
-        loginButtonState.disable();
     }
 
     public TitleBarViewModel getShareHelper() {

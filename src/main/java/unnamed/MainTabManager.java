@@ -204,6 +204,7 @@ public class MainTabManager {
             for (int i = 0; i < tabs.size(); i++) {
                 if (tabs.get(i).getModuleId() == mId && tabBar != null) {
                     tabBar.setCurrentTab(i);
+                    switchTab(i, tabs);
                     break;
                 }
             }

@@ -45,8 +45,8 @@ public class OrderDetailViewModel {
     public MutableValue<String> priceText = new MutableValue<>();
     public MutableValue<String> orderId = new MutableValue<>();
     public MutableValue<String> remark = new MutableValue<>();
-    public MutableValue<String> coach = new MutableValue<>();
-    public MutableValue<String> mobile = new MutableValue<>();
+    public MutableValue<String> coach = new MutableValue<>("");
+    public MutableValue<String> mobile = new MutableValue<>("");
     public MutableValue<String> seat = new MutableValue<>();
     public ObservableInt status = new ObservableInt(-1);
 

@@ -208,10 +208,10 @@ public class OrderListViewModel {
                     @Override
                     public void accept(RspShopOrderList rspShopOrderList) {
                         loading.set(false);
-                        // Null data leaves the empty flag unchanged; an empty list clears it and
-                        // shows an empty list.
-                        if (null == rspShopOrderList || null == rspShopOrderList.getData()) {
-
+                        // Null or empty data switches to the "no orders" message.
+                        if (null == rspShopOrderList || AppUtils.isEmpty(rspShopOrderList.getData())) {
+                            empty.set(true);
+                            emptyState.setText(ResourceUtils.getStringById(R.string.request_order_null));
                         } else {
                             empty.set(false);
                             for (RspShopOrderList.DataBean dataBean : rspShopOrderList.getData()) {

@@ -13,4 +13,8 @@ public class WifiDialogEvent {
     public WifiDialogEvent(int type) {
         this.type = type;
     }
+
+    public int getType() {
+        return type;
+    }
 }

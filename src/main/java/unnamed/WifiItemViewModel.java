@@ -29,8 +29,6 @@ public class WifiItemViewModel {
 
     public WifiItemViewModel(Activity activity) {
         this.activity = activity;
-        // Registers on the bus on construction, so each row view model stays registered.
-        EventBus.getDefault().register(this);
     }
 
 

@@ -124,6 +124,16 @@ public class StandInServer {
         return smsCodes.get(mobile);
     }
 
+    /** Test-only: switches the config's upgrade entry (show_upgrade) on or off. */
+    public synchronized void setShowUpgrade(boolean show) {
+        data.getAsJsonObject("config").getAsJsonObject("upgrade").addProperty("show_upgrade", show);
+    }
+
+    /** Test-only: what the status API answers for ap_connected (the train's Wi-Fi authorization). */
+    public synchronized void setApConnected(boolean connected) {
+        data.addProperty("ap_connected", connected);
+    }
+
     /** Paths of the requests received so far, e.g. "POST /cms/v1.0/play/report", in order. */
     public synchronized List<String> received() {
         return new ArrayList<>(received);
