@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -60,8 +61,9 @@ public class Launch {
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity guide = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        ActivityController<? extends Activity> guideController = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+        Activity guide = guideController.get();
         ViewPager pager = (ViewPager) guide.findViewById(R.id.viewpager);
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             pager.setCurrentItem(i, false);
@@ -72,8 +74,10 @@ public class Launch {
         settle(200);
         Intent next = shadowOf(guide).getNextStartedActivity();
         System.out.println("guide finished: " + guide.isFinishing() + ", next: " + next.getComponent().getClassName());
-        Activity main = Robolectric.buildActivity(
-                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        guideController.pause().stop().destroy();
+        ActivityController<? extends Activity> mainController = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+        Activity main = mainController.get();
         ViewGroup bar = (ViewGroup) main.findViewById(R.id.bottom_navigation_bar);
         for (int i = 0; i < 50 && bar.getChildCount() == 0; i++) {
             settle(100);
@@ -83,6 +87,7 @@ public class Launch {
             settle(1500);
             screen(main, "tab " + ((TextView) bar.getChildAt(i).findViewById(R.id.tab_item_name)).getText());
         }
+        mainController.pause().stop().destroy();
     }
 
     /** Runs the main looper and lets background requests answer. */

@@ -115,6 +115,15 @@ public class ActivityMusicListBinding extends ViewDataBinding implements
         return false;
     }
 
+    public void setViewModel(PlaylistDetailViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(28);
+        super.requestRebind();
+    }
+
     /**
      * Slot to bit: 0 title 0x1, 1 isEmpty 0x2, 2 count 0x4, 3 viewTitle 0x8, 4 index 0x10, 5
      * imageUrl 0x20. Note that index and viewTitle are not in slot order.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ObservableArrayList;
@@ -165,6 +166,7 @@ public class AddressEditPresenter {
         if (mRspUser != null && mRspUser.getErr_code() == 0) {
             showToast("修改成功");
             UserManager.setCity(province.get().trim() + "-" + city.get().trim());
+            activity.setResult(RxActivity.RESULT_OK, new Intent().putExtra("address", UserManager.getCity()));
             submitAddress();
             // The screen closes on both success and a failed response, but stays open after a
             // network failure.

@@ -362,9 +362,10 @@ public class ContentParser {
     private static SelectableItem parsePlayUrl(RspVideoDetail.DataBean.EpisodesBean.PlayUrlsBean play_urls) {
         SelectableItem selectableItem = new SelectableItem();
         try {
-            // Only the first URL is used, as both key and title; with no URLs both stay unset.
+            // The first URL is used as both key and title; all URLs are kept as the CDN fail-over list.
             selectableItem.key = play_urls.getUrls().get(0);
             selectableItem.title = play_urls.getUrls().get(0);
+            selectableItem.tags = new ArrayList<>(play_urls.getUrls());
         } catch (Exception e) {
 
         }

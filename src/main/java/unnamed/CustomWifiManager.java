@@ -204,7 +204,7 @@ public class CustomWifiManager {
     }
 
     public void dismissAuthDialog() {
-        if (null != authDialogFragment) {
+        if (null != authDialogFragment && authDialogFragment.isAdded()) {
             authDialogFragment.dismissAllowingStateLoss();
         }
     }

@@ -105,4 +105,12 @@ public class GuidePagerController implements ViewPager.OnPageChangeListener {
                 .getSharedPreferences("app_version", Context.MODE_PRIVATE);
         return pref.getString("last_version", "");
     }
+
+    /**
+     * Saves the version shouldShowGuide compares, once the guide was seen.
+     */
+    public void saveGuideVersion() {
+        activity.getSharedPreferences("app_version", Context.MODE_PRIVATE)
+                .edit().putString("last_version", "7.4.7").apply();
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.text.TextUtils;
@@ -109,6 +110,7 @@ public class NicknameEditPresenter {
                 UserManager.setNickname(nickname.get());
                 saveNickname();
                 loading.set(false);
+                activity.setResult(RxActivity.RESULT_OK, new Intent().putExtra("nikename", nickname.get()));
                 activity.finish();
             } else {
                 loading.set(false);

@@ -30,7 +30,7 @@ public class PlaylistItemViewModel extends BaseObservable {
     }
 
     public String getSubtitle() {
-        return music.getArtist() + " - " + music.getAlbum();
+        return music.getArtist() + " - " + music.getGenre();
     }
 
     /**

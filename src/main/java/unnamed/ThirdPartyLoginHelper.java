@@ -127,10 +127,9 @@ public class ThirdPartyLoginHelper {
                 weixinHelper.sendAuthRequest();
                 break;
             case 3: // QQ
-                if (qqHelper == null) {
-                    // The QQ branch casts context to Activity, so callers must pass an Activity.
-                    qqHelper = TencentManager.getInstance((Activity) context);
-                }
+                // The QQ branch casts context to Activity, so callers must pass an Activity; the
+                // helper follows the calling screen, which the QQ sign-in starts from.
+                qqHelper = TencentManager.getInstance((Activity) context);
                 if (TencentManager.isLoggedIn(context)) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("open_id",

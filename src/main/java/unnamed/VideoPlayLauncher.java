@@ -57,9 +57,12 @@ public class VideoPlayLauncher {
                 }
             });
         } else if (showInfo instanceof ChannelEpgInfo) {
-            // For EPG entries the show id doubles as the video id.
-            showInfo.videoId = showInfo.showId;
-            SelnoFenTvApplication.snapshotActivityListeners().playWithNetworkCheck(context, showInfo, source);
+            // For EPG entries the show id doubles as the video id; the player plays them by video id.
+            ChannelPlaylistInfo info = new ChannelPlaylistInfo();
+            info.playType = 2;
+            info.videoId = showInfo.showId;
+            info.videoName = showInfo.videoName;
+            SelnoFenTvApplication.snapshotActivityListeners().playWithNetworkCheck(context, info, source);
         }
     }
 

@@ -430,12 +430,15 @@ public class StandInServer {
         return ok(null);
     }
 
-    /** provider 1: open_id is the mobile number, access_token the SMS code this server sent. */
+    /**
+     * provider 1: open_id is the mobile number, access_token the SMS code this server sent;
+     * provider 2 (WeChat): open_id is the auth code, access_token empty.
+     */
     private JsonObject login(Map<String, List<String>> p) {
         String provider = first(p, "provider");
         String openId = first(p, "open_id");
         String accessToken = first(p, "access_token");
-        if (provider == null || isEmpty(openId) || isEmpty(accessToken)) {
+        if (provider == null || isEmpty(openId) || isEmpty(accessToken) && !"2".equals(provider)) {
             return error(ERR_PARAMS, "参数错误");
         }
         if ("1".equals(provider) && !checkSmsCode(openId, accessToken)) {

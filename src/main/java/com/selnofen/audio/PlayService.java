@@ -49,6 +49,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
     private Handler handler = new Handler();
     private PlaybackBinder binder = new PlaybackBinder();
     private PendingIntent contentIntent;//通知
+    private ActionReceiver actionReceiver = new ActionReceiver();
 
     @Override
     public void onAudioFocusChange(int focusChange) {
@@ -270,8 +271,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
     private void initService() {
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         registerReceivers();
-        // This receiver is registered without being kept, so onDestroy cannot unregister it.
-        registerReceiver(new ActionReceiver(), new IntentFilter("com.seltara.audio.notification"));
+        registerReceiver(actionReceiver, new IntentFilter("com.seltara.audio.notification"));
         // The native libraries must be loaded before the first IjkMediaPlayer is created in
         // initPlayer.
         IjkMediaPlayer.loadLibrariesOnce(null);
@@ -351,6 +351,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
 
     private void unregisterReceivers() {
         unregisterNoisyReceiver();
+        unregisterReceiver(actionReceiver);
     }
 
     private void registerNoisyReceiver() {

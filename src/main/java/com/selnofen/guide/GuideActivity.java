@@ -15,7 +15,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppUtils;
-import unnamed.AppVersionUtils;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.GuidePagerController;
@@ -47,8 +46,7 @@ public class GuideActivity extends FragmentActivity {
         String type = message.tag;
         LogUtils.info("GuideActivity", "[onEvent] type:" + type);
         if ("on_guide_quit".equals(type)) {
-            getSharedPreferences("app_version", MODE_PRIVATE).edit()
-                    .putString("last_version", AppVersionUtils.getVersionName(this)).apply();
+            guideController.saveGuideVersion();
             startActivity(new Intent(this, MainActivity.class));
             finish();
         }

@@ -4,7 +4,7 @@ package org.geometerplus.android.fbreader;
 
 import org.geometerplus.fbreader.fbreader.FBReaderApp;
 
-abstract class FBAndroidAction {
+abstract class FBAndroidAction extends FBReaderApp.ZLAction {
     protected final FBReader BaseActivity;
 
     FBAndroidAction(FBReader baseActivity, FBReaderApp fbreader) {

@@ -1,6 +1,7 @@
 // Stand-in for FBReader's reader activity (org.geometerplus.android.fbreader.FBReader): opens the book of its Intent
 // (a book extra, or a file as the Intent's data), records it as recently opened and shows its title; it draws no
-// text, so the reading position stays where it was opened (a bookmark's, or the start).
+// text, so the reading position stays where it was opened (a bookmark's, or the start); its actions (the fork's
+// ChangeBookmarkAction) are registered with its FBReaderApp.
 package org.geometerplus.android.fbreader;
 
 import android.app.Activity;
@@ -14,8 +15,12 @@ import org.geometerplus.android.fbreader.libraryService.BookCollectionShadow;
 import org.geometerplus.android.util.UIMessageUtil;
 import org.geometerplus.fbreader.book.Book;
 import org.geometerplus.fbreader.book.Bookmark;
+import org.geometerplus.fbreader.fbreader.FBReaderApp;
 
 public class FBReader extends Activity {
+    /** Id of the fork's reader action that sets a bookmark at the reading position. */
+    public static final String CHANGE_BOOKMARK = "changeBookmark";
+    private final FBReaderApp myFBReaderApp = new FBReaderApp();
     private final BookCollectionShadow collection = new BookCollectionShadow();
     private Book book;
     private int position;
@@ -49,6 +54,7 @@ public class FBReader extends Activity {
             position = bookmark.Position;
         }
         collection.addToRecentlyOpened(book);
+        myFBReaderApp.addAction(CHANGE_BOOKMARK, new ChangeBookmarkAction(this, myFBReaderApp));
         TextView titleView = new TextView(this);
         titleView.setText(book.getTitle());
         setContentView(titleView);

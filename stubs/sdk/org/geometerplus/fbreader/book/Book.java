@@ -36,6 +36,10 @@ public class Book implements Serializable {
         return authors;
     }
 
+    public void addAuthor(Author author) {
+        authors.add(author);
+    }
+
     public RationalNumber getProgress() {
         return progress;
     }

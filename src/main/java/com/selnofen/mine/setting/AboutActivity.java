@@ -69,7 +69,7 @@ public class AboutActivity extends StatusActivity {
         Intent intent = new Intent(this, MainActivity.class);
         // CLEAR_TASK together with a new task start clears the back stack so every screen is
         // rebuilt against the newly chosen environment.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 

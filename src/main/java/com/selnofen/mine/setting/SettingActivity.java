@@ -20,7 +20,7 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.igexin.sdk.PushManager;
+import com.xiaomi.mipush.sdk.MiPushClient;
 import com.seltara.crhtv.R;
 import com.selnofen.SelnoFenTvApplication;
 import com.selnofen.base.activity.StatusActivity;
@@ -141,13 +141,13 @@ public class SettingActivity extends StatusActivity implements View.OnClickListe
         Map<String, String> map = new HashMap<>();
         // 开启推送消息
         if (isChecked) {
-            PushManager.getInstance().turnOnPush(activity.context.getApplicationContext());
+            MiPushClient.enablePush(activity.context.getApplicationContext());
             PushStatsUtils.onPushEnabled(activity.context);
             map.put("on-off", "open");
 
         } else {
             // 禁用推送
-            PushManager.getInstance().turnOffPush(activity.context.getApplicationContext());
+            MiPushClient.disablePush(activity.context.getApplicationContext());
             PushStatsUtils.onPushDisabled(activity.context);
             map.put("on-off", "close");
         }
@@ -239,9 +239,7 @@ public class SettingActivity extends StatusActivity implements View.OnClickListe
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.layout_about:
-                // The about row opens a music playlist with listId 1, read by
-                // LatestPlayListActivity.
-                intent.setClass(this, MusicListActivity.class).putExtra("listId", 1);
+                intent.setClass(this, AboutActivity.class);
                 context.startActivity(intent);
                 AnalyticsFacade.sendEvent(context, "con_about", null);
                 break;

@@ -6,19 +6,22 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.support.v7.widget.LinearLayoutManager;
 
 import com.seltara.crhtv.R;
 
-import unnamed.ActivityLatestPlayListBinding;
+import unnamed.ActivityMusicListBinding;
 import unnamed.DataBindingUtil;
 import unnamed.PlaylistDetailViewModel;
 import unnamed.ScreenUtils;
 
 /**
- * Playlist detail screen: reuses the recent-list layout and lifecycle with a
+ * Playlist detail screen: the recent-list lifecycle with its own layout, a
  * PlaylistDetailViewModel and a transparent status bar.
  */
 public class MusicListActivity extends LatestPlayListActivity {
+
+    private ActivityMusicListBinding musicListBinding;
 
     @Override
     protected void onCreate(android.os.Bundle savedInstanceState) {
@@ -29,12 +32,12 @@ public class MusicListActivity extends LatestPlayListActivity {
     protected void initList() {
         // Must come before setContentView, or the window feature request throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_latest_play_list);
+        musicListBinding = DataBindingUtil.setContentView(this, R.layout.activity_music_list);
         setupStatusBar();
         presenter = new PlaylistDetailViewModel(this);
-        binding.setViewModel(presenter);
+        musicListBinding.setViewModel((PlaylistDetailViewModel) presenter);
         presenter.setSourceId(listId);
-        setupRecyclerView();
+        musicListBinding.songList.setLayoutManager(new LinearLayoutManager(this));
     }
 
     private void setupStatusBar() {
@@ -52,7 +55,7 @@ public class MusicListActivity extends LatestPlayListActivity {
         // height to keep it visible.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int height = ScreenUtils.getStatusBarHeight();
-            binding.rootLayout.setPadding(0, height, 0, 0);
+            musicListBinding.rootLayout.setPadding(0, height, 0, 0);
         }
     }
 

@@ -1,0 +1,66 @@
+package com.selnofen.guide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+
+import com.facebook.soloader.SoLoader;
+import com.selnofen.main.MainActivity;
+import com.selnofen.stubserver.StandInServer;
+import com.seltara.crhtv.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class GuideActivityTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        SoLoader.setInTestMode();
+        server = new StandInServer();
+        StandInServer.pointApp(server.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void launcherGuideLastPageLeadsToTheMainScreen() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(GuideActivity.class.getName(), launch.getComponent().getClassName());
+
+        ActivityController<GuideActivity> first = Robolectric.buildActivity(GuideActivity.class, launch).setup();
+        ViewPager pager = (ViewPager) first.get().findViewById(R.id.viewpager);
+        assertEquals(5, pager.getAdapter().getCount());
+        pager.setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        first.get().findViewById(R.id.btn_start_experience).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(first.get().isFinishing());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(first.get()).getNextStartedActivity().getComponent().getClassName());
+        first.pause().stop().destroy();
+
+        // the guide was seen: the next start shows only its last page
+        ActivityController<GuideActivity> again = Robolectric.buildActivity(GuideActivity.class, launch).setup();
+        assertEquals(1, ((ViewPager) again.get().findViewById(R.id.viewpager)).getAdapter().getCount());
+        again.pause().stop().destroy();
+    }
+}
