@@ -26,9 +26,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         return items.size();
     }
 
-    // Shows a copy of the given list in place of the current one.
+    // Shows a copy of the given list in place of the current one; null clears the list.
     public void setItems(List<T> items) {
-        this.items = new ArrayList<>(items);
+        this.items = items == null ? new ArrayList<T>() : new ArrayList<>(items);
         notifyDataSetChanged();
     }
 

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.selnofen.service.response.RspLyric;
 import com.selnofen.service.response.RspSongInfo;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,13 +21,17 @@ import io.reactivex.functions.Consumer;
 
 public class LyricLoader {
 
-    public MutableValue<String> statusMessage;
-    public MutableValue<String> lyricContent;
-    public ObservableInt progress;
+    public MutableValue<String> statusMessage = new MutableValue<>();
+    public MutableValue<String> lyricContent = new MutableValue<>();
+    public ObservableInt progress = new ObservableInt();
 
     private MusicApi musicApi;
     private int currentIndex;
-    private List<RspSongInfo.SongBean> songs;
+    private List<RspSongInfo.SongBean> songs = new ArrayList<>();
+
+    public LyricLoader() {
+        EventBusHelper.registerEventBus(this);
+    }
 
     /**
      * Handles bus events and ignores any other tag. The progress event's data is cast to int, so

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.selnofen.service.response.RspLyric;
 import com.selnofen.service.response.RspSongInfo;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,15 +21,19 @@ import io.reactivex.functions.Consumer;
 
 public class TrackLyricLoader {
 
-    public ObservableField<String> title;
-    public ObservableField<String> artist;
-    public ObservableField<String> statusMessage;
-    public ObservableField<String> lyricContent;
-    public ObservableInt progress;
+    public ObservableField<String> title = new ObservableField<>();
+    public ObservableField<String> artist = new ObservableField<>();
+    public ObservableField<String> statusMessage = new ObservableField<>();
+    public ObservableField<String> lyricContent = new ObservableField<>();
+    public ObservableInt progress = new ObservableInt();
 
     private MusicApi musicApi;
     private int currentIndex;
-    private List<RspSongInfo.SongBean> songs;
+    private List<RspSongInfo.SongBean> songs = new ArrayList<>();
+
+    public TrackLyricLoader() {
+        EventBusHelper.registerEventBus(this);
+    }
 
     /**
      * Handles bus events and ignores any other tag. The progress event's data is cast to int, so

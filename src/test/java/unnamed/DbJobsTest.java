@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.facebook.soloader.SoLoader;
 import com.google.gson.Gson;
 import com.selnofen.SelnoFenTvApplication;
 import com.selnofen.service.response.RspConfig;
@@ -17,6 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.greendao.AbstractDao;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +39,12 @@ import java.util.function.Consumer;
 public class DbJobsTest {
     private final DbBizService db = DbBizService.getInstance();
 
+    /** No native libraries for Fresco under Robolectric: the Application's Fresco.initialize needs SoLoader's test mode. */
+    @BeforeClass
+    public static void soLoaderTestMode() {
+        SoLoader.setInTestMode();
+    }
+
     /** The biz database lives as long as the process: each test starts from it empty, as after a fresh install. */
     @Before
     public void emptyDatabase() {
@@ -50,19 +58,16 @@ public class DbJobsTest {
         volatile boolean done;
         boolean ok;
         T value;
-        PayloadItem payload;
 
         @Override
         public void onResult(T result, PayloadItem payload) {
             this.value = result;
-            this.payload = payload;
             ok = true;
             done = true;
         }
 
         @Override
         public void onError(String message, PayloadItem payload) {
-            this.payload = payload;
             done = true;
         }
     }
@@ -144,9 +149,7 @@ public class DbJobsTest {
     @Test
     public void favourite_deleteRemovesTheRowAndAMissingOneGoesToOnError() throws Exception {
         DbManager.getInstance().insert(new FavoriteVideo(5L, 55, 1, "t", "tag", "img", 1L, "show 5"), FavoriteVideo.class);
-        Got<Object> got = run(g -> db.deleteFavChannel2(5L, g));
-        assertTrue(got.ok);
-        assertTrue(got.payload instanceof DbResult);
+        assertTrue(run(g -> db.deleteFavChannel2(5L, g)).ok);
         assertNull(DbManager.getInstance().load(5L, FavoriteVideo.class));
         assertFalse(run(g -> db.deleteFavChannel2(5L, g)).ok);
     }

@@ -1,0 +1,201 @@
+package com.selnofen.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
+
+import com.facebook.soloader.SoLoader;
+import com.selnofen.login.PhoneLoginActivity;
+import com.selnofen.stubserver.StandInServer;
+import com.seltara.crhtv.R;
+import com.tencent.tauth.Tencent;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ActivityEditNickNameBinding;
+import unnamed.ActivityPhoneLoginBinding;
+import unnamed.UserCenterBinding;
+import unnamed.UserManager;
+
+/** User center jobs (issue 16: 6, 7): profile, its edits, avatar upload, third-party bind, logout. */
+@RunWith(RobolectricTestRunner.class)
+public class UserCenterJobsTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        SoLoader.setInTestMode();
+        server = new StandInServer();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void pointApp() {
+        StandInServer.pointApp(server.getBaseUrl());
+    }
+
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    static <T extends Activity> T open(ActivityController<T> controller) {
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Screens left open would stay registered on the bus for the next test. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T binding(Activity a) {
+        return (T) android.databinding.DataBindingUtil.getBinding(((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** Logs in on the login screen with the code the server sent to the phone. */
+    static void login(String mobile) throws Exception {
+        PhoneLoginActivity a = open(Robolectric.buildActivity(PhoneLoginActivity.class,
+                new Intent().putExtra("title", "登录")));
+        ActivityPhoneLoginBinding b = binding(a);
+        b.phoneEdit.setText(mobile);
+        b.hintText.performClick();
+        waitFor(() -> server.smsCode(mobile) != null);
+        b.codeEdit.setText(server.smsCode(mobile));
+        b.loginButton.performClick();
+        waitFor(a::isFinishing);
+    }
+
+    private UserCenterActivity userCenter;
+    private UserCenterBinding ub;
+
+    private void openUserCenter(String mobile) throws Exception {
+        login(mobile);
+        userCenter = open(Robolectric.buildActivity(UserCenterActivity.class));
+        ub = binding(userCenter);
+        waitFor(() -> ub.subtitleText.getText().length() > 0);
+    }
+
+    @Test
+    public void profileIsShownAndEdited() throws Exception {
+        openUserCenter("13800006666");
+        assertEquals("用户6666", ub.subtitleText.getText().toString());
+        assertEquals("138****6666", ub.footerText.getText().toString());
+
+        userCenter.findViewById(R.id.radiobutton02).performClick();
+        waitFor(() -> UserManager.getGender() == 2);
+        assertEquals(2, UserManager.getGender());
+
+        ub.rowSecurity.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 2, 15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "1990-03-15".equals(UserManager.getBirthday()));
+        assertEquals("1990-03-15", UserManager.getBirthday());
+
+        ub.rowAbout.performClick();
+        Intent edit = shadowOf(userCenter).getNextStartedActivityForResult().intent;
+        assertEquals("用户6666", edit.getStringExtra("nike_name"));
+        EditNickNameActivity nickScreen = Robolectric.buildActivity(EditNickNameActivity.class, edit).setup().get();
+        ActivityEditNickNameBinding nb = binding(nickScreen);
+        nb.nickNameEdit.setText("ABC");
+        nb.confirmButton.performClick();
+        assertEquals("昵称只能由小写英文字母、中文、数字组成", ShadowToast.getTextOfLatestToast());
+        nb.nickNameEdit.setText("小明abc");
+        nb.confirmButton.performClick();
+        waitFor(nickScreen::isFinishing);
+        Intent result = shadowOf(nickScreen).getResultIntent();
+        shadowOf(userCenter).receiveResult(edit, Activity.RESULT_OK, result);
+        waitFor(() -> "小明abc".equals(ub.subtitleText.getText().toString()));
+        assertEquals("小明abc", ub.subtitleText.getText().toString());
+    }
+
+    @Test
+    public void avatarIsPickedCroppedAndUploaded() throws Exception {
+        openUserCenter("13800007777");
+        ub.avatarView.performClick();
+        ub.layoutSettings.performClick();
+        Intent pick = shadowOf(userCenter).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(userCenter).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        Intent crop = shadowOf(userCenter).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = new File(out.getPath());
+        file.getParentFile().mkdirs();
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            Bitmap.createBitmap(220, 220, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, fos);
+        }
+        shadowOf(userCenter).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        waitFor(() -> UserManager.getAvatar().startsWith(server.getBaseUrl() + "/uploads/"));
+        assertTrue(UserManager.getAvatar().startsWith(server.getBaseUrl() + "/uploads/"));
+        assertTrue(server.received().contains("POST /cms/v1.0/upload"));
+    }
+
+    @Test
+    public void qqIsBoundThroughTheSdk() throws Exception {
+        openUserCenter("13800008888");
+        assertEquals("添加绑定", ub.actionButton1.getText().toString());
+        Tencent.setLoginResult(true, new JSONObject()
+                .put("openid", "QQ-OPEN-8").put("access_token", "qq-token").put("expires_in", "7200"));
+        ub.actionButton1.performClick();
+        waitFor(() -> "绑定账号成功".equals(ShadowToast.getTextOfLatestToast()));
+        Tencent.setLoginResult(false, null);
+        assertEquals("取消绑定", ub.actionButton1.getText().toString());
+    }
+
+    @Test
+    public void logoutClearsTheUserAndReturnsToMine() throws Exception {
+        openUserCenter("13800009999");
+        ub.actionButton4.performClick();
+        waitFor(userCenter::isFinishing);
+        assertTrue(userCenter.isFinishing());
+        assertEquals(1, shadowOf(userCenter).getResultCode());
+        assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(UserManager.getToken().isEmpty());
+        assertTrue(server.received().contains("POST /cms/v1.0/user/logout"));
+    }
+}

@@ -1,0 +1,273 @@
+package com.selnofen.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.facebook.soloader.SoLoader;
+import com.google.gson.Gson;
+import com.selnofen.SelnoFenTvApplication;
+import com.selnofen.news.newsdetail.article.ArticleWebActivity;
+import com.selnofen.news.newsdetail.gallery.GalleryActivity;
+import com.selnofen.news.custom.photodraweeview.PhotoDraweeView;
+import com.selnofen.news.record.NewsRecordActivity;
+import com.selnofen.service.response.RspPage;
+import com.selnofen.stubserver.StandInServer;
+import com.seltara.crhtv.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.ActionReporter;
+import unnamed.ArticleViewModel;
+import unnamed.ArticleWebBinding;
+import unnamed.DbBizService;
+import unnamed.GalleryActivityBinding;
+import unnamed.GalleryInfoBinding;
+import unnamed.NewsRecordActivityBinding;
+import unnamed.ZoomableController;
+import unnamed.NewsDetailViewModel;
+import unnamed.NewsItem;
+
+/**
+ * News jobs against the stand-in server and the app's database: article, gallery, opening news from the feed, and
+ * the news reading history.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SelnoFenTvApplication.class)
+public class NewsJobsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        SoLoader.setInTestMode();
+        server = new StandInServer();
+        StandInServer.pointApp(server.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Idles the main looper until the condition holds (background requests and database jobs answer there). */
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.call()) {
+            assertTrue("state reached in time", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
+    private static Intent detail(Class<?> activity, String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), activity);
+        if (id != null) {
+            intent.putExtra("detail_content_id", id);
+        }
+        return intent;
+    }
+
+    /** A news card of the home feed, as the page response gives it. */
+    private static NewsItem feedNews(int contentId, String title, int type) {
+        RspPage.DataBean.SectionsBean.FeedsBean bean = new Gson().fromJson(
+                "{\"content_id\":" + contentId + ",\"content_type\":19,\"title\":\"" + title
+                        + "\",\"published_at\":\"2026-12-10T10:00:00+0800\",\"origin\":\"新华社\",\"images\":[]}",
+                RspPage.DataBean.SectionsBean.FeedsBean.class);
+        return new NewsItem(bean, type);
+    }
+
+    @Test
+    public void articleIsFilledIntoTheTemplate() throws Exception {
+        ArticleWebActivity activity = Robolectric.buildActivity(ArticleWebActivity.class,
+                detail(ArticleWebActivity.class, "1901")).setup().get();
+        final WebView webView = (WebView) activity.findViewById(R.id.content_webview);
+        waitFor(() -> shadowOf(webView).getLastLoadDataWithBaseURL() != null);
+        String html = shadowOf(webView).getLastLoadDataWithBaseURL().data;
+        assertTrue(html.contains("高铁新线路今日开通"));
+        assertTrue(html.contains("新华社"));
+        assertTrue(html.contains("<p>列车上提供免费 WiFi，欢迎使用。</p>"));
+        assertFalse(html.contains("ARTICLETITLE"));
+        assertEquals(View.GONE, ((ArticleWebBinding) field(activity, "binding")).progressBar.getVisibility());
+    }
+
+    @Test
+    public void articleErrorShowsTheEmptyViewAndNoIdSendsNoRequest() throws Exception {
+        ArticleWebActivity failed = Robolectric.buildActivity(ArticleWebActivity.class,
+                detail(ArticleWebActivity.class, "9999")).setup().get();
+        ArticleViewModel viewModel = (ArticleViewModel) field(failed, "presenter");
+        waitFor(() -> !viewModel.getLoading().get());
+        shadowOf(Looper.getMainLooper()).idle();
+        ArticleWebBinding binding = (ArticleWebBinding) field(failed, "binding");
+        assertEquals(View.GONE, binding.progressBar.getVisibility());
+        assertTrue(binding.noDataView.getRoot().isShown());
+        assertTrue(texts(binding.noDataView.getRoot()).contains(failed.getString(R.string.detect_content)));
+
+        int before = server.received().size();
+        ArticleWebActivity noId = Robolectric.buildActivity(ArticleWebActivity.class,
+                detail(ArticleWebActivity.class, null)).setup().get();
+        assertTrue(noId.isFinishing());
+        Thread.sleep(200);
+        assertEquals(before, server.received().size());
+    }
+
+    /** A private field of the app's object (the screen's binding or view model). */
+    static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    @Test
+    public void galleryPagesImagesWithCounterAndTapTogglesChrome() throws Exception {
+        GalleryActivity activity = Robolectric.buildActivity(GalleryActivity.class,
+                detail(GalleryActivity.class, "2101")).setup().get();
+        final ViewPager pager = (ViewPager) activity.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter().getCount() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        GalleryInfoBinding info = ((GalleryActivityBinding) field(activity, "binding")).galleryInfo;
+        assertEquals(java.util.Arrays.asList("沿线美景图集 第1张", "1/3"), texts(info.getRoot()));
+
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(java.util.Arrays.asList("沿线美景图集 第2张", "2/3"), texts(info.getRoot()));
+
+        // a tap on the photo hides header, footer and the status bar; a second one shows them again (the tap is
+        // handed to the photo's tap listener: Fresco decodes no image here, so the photo has no bounds to hit)
+        PhotoDraweeView photo = (PhotoDraweeView) ((ViewGroup) pager.getChildAt(0)).getChildAt(0);
+        tap(photo);
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        assertFalse(info.getRoot().isShown());
+        tap(photo);
+        assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        assertTrue(info.getRoot().isShown());
+    }
+
+    private static void tap(PhotoDraweeView photo) throws Exception {
+        ((ZoomableController) field(photo, "controller")).getPhotoTapCallback().onPhotoTap(photo, 0.5f, 0.5f);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+    }
+
+    @Test
+    public void newsOpenedFromTheFeedIsRecordedAndOpensByType() throws Exception {
+        ArticleWebActivity host = Robolectric.buildActivity(ArticleWebActivity.class,
+                detail(ArticleWebActivity.class, "1901")).setup().get();
+        NewsItem article = feedNews(1902, "春运购票指南", NewsItem.NEWS_ITEM_ARTICLE);
+        final NewsDetailViewModel card = new NewsDetailViewModel(host);
+        card.bind(article);
+        assertFalse(card.favorite().get());
+
+        card.onClick(null);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ArticleWebActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1902", opened.getStringExtra("detail_content_id"));
+        waitFor(() -> {
+            card.bind(article);
+            return card.favorite().get();
+        });
+
+        ActionReporter.dispatchEvent(feedNews(2101, "沿线美景图集", NewsItem.NEWS_ITEM_GALLERY));
+        opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GalleryActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("2101", opened.getStringExtra("detail_content_id"));
+    }
+
+    @Test
+    public void newsHistoryListsNewestFirstReopensAndDeletes() throws Exception {
+        ActionReporter.dispatchEvent(feedNews(1901, "高铁新线路今日开通", NewsItem.NEWS_ITEM_ARTICLE));
+        waitFor(() -> DbBizService.getInstance().isNewsExist(feedNews(1901, "", NewsItem.NEWS_ITEM_ARTICLE)));
+        Thread.sleep(20); // the record is stamped with the wall clock: the second one opens later
+        ActionReporter.dispatchEvent(feedNews(2101, "沿线美景图集", NewsItem.NEWS_ITEM_GALLERY));
+        ActivityController<NewsRecordActivity> controller = Robolectric.buildActivity(NewsRecordActivity.class).setup();
+        NewsRecordActivity activity = controller.get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.list_history);
+        waitFor(() -> list.getAdapter().getItemCount() >= 2);
+        layout(list);
+        assertEquals("沿线美景图集", rowTitle(list, 0).getText().toString());
+        assertEquals("高铁新线路今日开通", rowTitle(list, 1).getText().toString());
+        final int rows = list.getAdapter().getItemCount();
+
+        // resuming reloads without doubling the rows
+        controller.pause().resume();
+        Thread.sleep(200);
+        waitFor(() -> list.getAdapter().getItemCount() == rows);
+
+        // a tap reopens the news
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        layout(list);
+        ((View) rowTitle(list, 1).getParent()).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ArticleWebActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1901", opened.getStringExtra("detail_content_id"));
+
+        // edit mode: select all, delete
+        NewsRecordActivityBinding binding = (NewsRecordActivityBinding) field(activity, "binding");
+        binding.titleBar.titleContainer.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(binding.titleBar.getRoot()).contains(activity.getString(R.string.title_cancel)));
+        assertTrue(binding.subBottom.getRoot().isShown());
+        ((View) field(binding.subBottom, "leftButton")).performClick();
+        ((View) field(binding.subBottom, "rightButton")).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        // the rows leave the database in the background; back on the screen the list reloads empty
+        waitFor(() -> !DbBizService.getInstance().isNewsExist(feedNews(1901, "", NewsItem.NEWS_ITEM_ARTICLE))
+                && !DbBizService.getInstance().isNewsExist(feedNews(2101, "", NewsItem.NEWS_ITEM_GALLERY)));
+        controller.pause().resume();
+        waitFor(() -> binding.noDataView.getRoot().isShown());
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 1280);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static TextView rowTitle(RecyclerView list, int position) throws Exception {
+        return (TextView) field(DataBindingUtil.getBinding(list.getLayoutManager().findViewByPosition(position)), "titleText");
+    }
+
+    static java.util.List<String> texts(View view) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, java.util.List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

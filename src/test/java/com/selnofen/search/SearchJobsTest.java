@@ -1,0 +1,180 @@
+package com.selnofen.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.facebook.soloader.SoLoader;
+import com.selnofen.stubserver.StandInServer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.ActivitySearchBinding;
+import unnamed.EventMessage;
+import unnamed.SearchModel;
+
+/** Search jobs (issue 18), through SearchActivity with the stand-in server and the real database. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobsTest {
+
+    private static StandInServer server;
+    private ActivityController<SearchActivity> controller;
+    private SearchActivity search;
+    private ActivitySearchBinding b;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        SoLoader.setInTestMode();
+        server = new StandInServer();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void pointApp() {
+        StandInServer.pointApp(server.getBaseUrl());
+    }
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
+
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void open(String... saved) throws Exception {
+        for (String keyword : saved) {
+            SearchModel.getInstance().saveKeyword(keyword);
+            Thread.sleep(20); // the database thread stamps each keyword with the current time
+            waitFor(() -> true);
+        }
+        controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        search = controller.get();
+        b = android.databinding.DataBindingUtil.getBinding(search.findViewById(android.R.id.content) instanceof android.view.ViewGroup
+                ? ((android.view.ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0) : null);
+    }
+
+    private static List<String> texts(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            collect(list.getChildAt(i), texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View v, List<String> texts) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            texts.add(((TextView) v).getText().toString());
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), texts);
+            }
+        }
+    }
+
+    @Test
+    public void opensWithFiveNewestKeywordsAndHotList() throws Exception {
+        open("k1", "k2", "k3", "k4", "k5", "k6");
+        waitFor(() -> b.historySearchInclude.lvHistory.getAdapter().getItemCount() == 5
+                && b.historySearchInclude.lvHot.getAdapter().getItemCount() > 0);
+        List<String> history = texts(b.historySearchInclude.lvHistory);
+        assertEquals("k6", history.get(0));
+        assertTrue(!history.contains("k1"));
+        assertTrue(texts(b.historySearchInclude.lvHot).contains("高铁奇缘"));
+    }
+
+    @Test
+    public void submitShowsResultTabsSavesKeywordAndIgnoresRepeat() throws Exception {
+        open();
+        b.searchInput.setText("高铁");
+        search.submitSearch();
+        waitFor(() -> b.resultSearchInclude.viewPager.getAdapter() != null
+                && b.resultSearchInclude.viewPager.getAdapter().getCount() == 4);
+        assertEquals("影视", String.valueOf(b.resultSearchInclude.viewPager.getAdapter().getPageTitle(0)));
+        int searches = count("GET /cms/v1.0/content/search");
+        search.submitSearch();
+        waitFor(() -> true);
+        assertEquals(searches, count("GET /cms/v1.0/content/search"));
+
+        b.searchInput.setText("");
+        search.submitSearch();
+        assertTrue(search.isFinishing());
+        controller.pause().stop().destroy();
+        open();
+        waitFor(() -> b.historySearchInclude.lvHistory.getAdapter().getItemCount() > 0);
+        assertEquals("高铁", texts(b.historySearchInclude.lvHistory).get(0));
+    }
+
+    @Test
+    public void longPressOpensTheDeleteDialog() throws Exception {
+        open("西游");
+        waitFor(() -> b.historySearchInclude.lvHistory.getAdapter().getItemCount() == 1);
+        EventBus.getDefault().post(new EventMessage<>("history_list_item_long_click", "西游"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void channelSearchShowsProgressAndPostsQuery() throws Exception {
+        open();
+        b.searchInput.setText("稻香");
+        search.submitSearch();
+        waitFor(() -> b.resultSearchInclude.viewPager.getAdapter() != null);
+        Channel posted = new Channel();
+        EventBus.getDefault().register(posted);
+        SearchActivity.onChannelSearchClick(search, null);
+        EventBus.getDefault().unregister(posted);
+        assertEquals(View.VISIBLE, b.resultSearchInclude.loadingView.getVisibility());
+        assertEquals("稻香", posted.query);
+    }
+
+    private static int count(String request) {
+        int n = 0;
+        for (String r : server.received()) {
+            n += r.equals(request) ? 1 : 0;
+        }
+        return n;
+    }
+
+    public static class Channel {
+        String query;
+
+        @Subscribe
+        public void onEvent(EventMessage event) {
+            if ("DATA_CHANNEL".equals(event.tag)) {
+                query = (String) event.data;
+            }
+        }
+    }
+}
