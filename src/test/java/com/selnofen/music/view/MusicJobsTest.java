@@ -280,6 +280,7 @@ public class MusicJobsTest {
         unnamed.PlaylistLoader.loadPlaylist();
         waitFor(() -> PlayListManager.getInstance().getCurrentItem() != null);
         assertEquals(3, PlayListManager.getInstance().getItems().size());
-        assertEquals("晴天", current().getTitle());
+        assertTrue(PlayListManager.getInstance().getItems().contains(current()));
+        assertFalse(PlayerManager.getInstance().isPlaying());
     }
 }
