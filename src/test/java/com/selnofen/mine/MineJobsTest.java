@@ -1,0 +1,189 @@
+package com.selnofen.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.facebook.soloader.SoLoader;
+import com.selnofen.login.PhoneLoginActivity;
+import com.selnofen.mine.record.RecordActivity;
+import com.selnofen.mine.setting.AboutActivity;
+import com.selnofen.stubserver.StandInServer;
+import com.seltara.crhtv.R;
+import com.xiaomi.mipush.sdk.MiPushClient;
+
+import java.util.concurrent.Callable;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ActivityAboutBinding;
+import unnamed.ChannelVideoInfo;
+import unnamed.DbBizService;
+import unnamed.MineFragment;
+import unnamed.ServerSettingBinding;
+import unnamed.SharedPreferencesUtils;
+
+/** "Mine" tab, play history, settings, full settings and about (issue 17). */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        SoLoader.setInTestMode();
+        server = new StandInServer();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void pointApp() {
+        StandInServer.pointApp(server.getBaseUrl());
+        // the biz database lives as long as the process: start each test from it empty
+        for (org.greenrobot.greendao.AbstractDao<?, ?> dao : com.selnofen.SelnoFenTvApplication
+                .getBizSession(org.robolectric.RuntimeEnvironment.getApplication()).getAllDaos()) {
+            dao.deleteAll();
+        }
+    }
+
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T binding(Activity a) {
+        return (T) android.databinding.DataBindingUtil.getBinding(((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    private static void watched(int showId, String name) throws Exception {
+        ChannelVideoInfo info = new ChannelVideoInfo();
+        info.showId = showId;
+        info.showName = name;
+        info.videoId = 1;
+        info.videoName = "第1集";
+        info.playType = 4;
+        DbBizService.getInstance().insertVideoRecord(info, null);
+        waitFor(() -> true);
+    }
+
+    @Test
+    public void mineTabShowsLoginEntryAndOpensEachScreen() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        // fragment_mine: the column's views in layout order (bound views are private to the binding)
+        ViewGroup root = (ViewGroup) mine.getView();
+        ViewGroup column = (ViewGroup) root.getChildAt(root.getChildCount() - 1);
+        TextView name = (TextView) column.getChildAt(2);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("点击登录", name.getText().toString());
+
+        column.getChildAt(0).performClick();
+        assertEquals(PhoneLoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        column.getChildAt(3).performClick();
+        assertEquals(RecordActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        column.getChildAt(8).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        column.getChildAt(7).performClick();
+        assertEquals(PhoneLoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void playHistoryListsWatchedShows() throws Exception {
+        watched(11, "剧集A");
+        watched(12, "剧集B");
+        Activity a = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.list_history);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void settingsShowCacheSizeClearDialogUpdateCheckAndAbout() throws Exception {
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ServerSettingBinding b = binding(a);
+        TextViewHolder size = new TextViewHolder(b);
+        waitFor(() -> size.text().endsWith("M"));
+        assertTrue(size.text().endsWith("M"));
+
+        b.settingRowThree.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        b.settingRowTwo.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(a.getString(R.string.noNewVersion), ShadowToast.getTextOfLatestToast());
+        b.settingRowOne.performClick();
+        assertEquals(AboutActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void fullSettingsPushSwitchDrivesMiPushAndAboutOpensAbout() {
+        com.selnofen.mine.setting.SettingActivity a =
+                Robolectric.buildActivity(com.selnofen.mine.setting.SettingActivity.class).setup().get();
+        CheckBox push = a.findViewById(R.id.cbx_netprompt);
+        push.setChecked(true);
+        push.setChecked(false);
+        assertFalse(MiPushClient.isPushEnabled());
+        push.setChecked(true);
+        assertTrue(MiPushClient.isPushEnabled());
+
+        a.findViewById(R.id.layout_about).performClick();
+        assertEquals(AboutActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aboutUnlocksServerMenuAfterSevenTaps() {
+        AboutActivity a = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        ActivityAboutBinding b = binding(a);
+        assertTrue(b.versionText.getText().toString().contains("1.0"));
+        for (int i = 0; i < 6; i++) {
+            b.versionText.performClick();
+        }
+        assertFalse(SharedPreferencesUtils.isShowServer());
+        b.versionText.performClick();
+        assertTrue(SharedPreferencesUtils.isShowServer());
+        a.showMenu();
+        assertEquals("RELEASE:http://app.example",
+                ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(0).getTitle().toString());
+    }
+
+    /** The cache size label is private to the binding; it is the only text the screen binds. */
+    private static class TextViewHolder {
+        private final ServerSettingBinding binding;
+
+        TextViewHolder(ServerSettingBinding binding) {
+            this.binding = binding;
+        }
+
+        String text() {
+            return String.valueOf(((android.widget.TextView) ((ViewGroup) binding.getRoot()).getChildAt(2)).getText());
+        }
+    }
+}
