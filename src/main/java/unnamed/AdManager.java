@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.util.Log;
 
+import com.selnofen.SelnoFenTvApplication;
 import com.selnofen.service.response.RspAdReport;
 import com.selnofen.service.response.RspConfig;
 
@@ -40,11 +41,11 @@ public class AdManager {
 
     /**
      * Keeps the config in memory and also persists it through SharedPreferencesUtils using the
-     * current activity field.
+     * application context.
      */
     public void setConfig(RspConfig.DataBean.AdBeanX config) {
         adConfig = config;
-        SharedPreferencesUtils.saveAdInfoBean(activity, config);
+        SharedPreferencesUtils.saveAdInfoBean(SelnoFenTvApplication.snapshotActivityListeners(), config);
     }
 
     public boolean hasUnits(String page, String type) {
@@ -253,7 +254,7 @@ public class AdManager {
         props.put("ad_id", String.valueOf(adId));
         props.put("unit_id", String.valueOf(unitId));
         props.put("type", String.valueOf(eventType));
-        AnalyticsFacade.sendEvent(activity, "ad_event", props);
+        AnalyticsFacade.sendEvent(SelnoFenTvApplication.snapshotActivityListeners(), "ad_event", props);
     }
 
     private List<Integer> reportedTypes = new ArrayList<>();

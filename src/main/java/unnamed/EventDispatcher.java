@@ -30,6 +30,7 @@ public class EventDispatcher extends Thread {
     private LinkedBlockingQueue<Map<String, String>> eventMapQueue =
             new LinkedBlockingQueue<>();
     private boolean running = false;
+    private boolean lastSendFailed = false;
 
     private EventDispatcher(Context context) {
         appContext = context.getApplicationContext();
@@ -115,15 +116,16 @@ public class EventDispatcher extends Thread {
                         || reportMode.equals("as") && lastReportTime <= 0) {
                     lastReportTime = current;
 
-                    if (send(event)) {
+                    lastSendFailed = !send(event);
+                    if (!lastSendFailed) {
                         removeStored(event);
                     }
                 }
             }
 
-            if (eventQueue.isEmpty() && networkAvailable) {
+            if (eventQueue.isEmpty() && networkAvailable && !lastSendFailed) {
                 // Reloads stored rows two at a time; they are marked stored, so they are not
-                // inserted again.
+                // inserted again. After a failed send they wait for the next send or network change.
                 List<AnalyticsEvent> events = loadStoredEvents(2);
                 if (events != null && !events.isEmpty()) {
                     for (AnalyticsEvent e : events) {
@@ -175,6 +177,7 @@ public class EventDispatcher extends Thread {
                 networkAvailable = !extras.getBoolean(ConnectivityManager.EXTRA_NO_CONNECTIVITY);
 
                 if (networkAvailable && instance != null) {
+                    lastSendFailed = false;
                     // Wakes the run loop so stored events are sent once connectivity returns.
                     synchronized (instance) {
                         instance.notifyAll();

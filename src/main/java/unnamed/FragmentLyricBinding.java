@@ -40,6 +40,14 @@ public class FragmentLyricBinding extends ViewDataBinding {
         requestRebind();
     }
 
+    public void setModel(LyricLoader model) {
+        this.model = model;
+        synchronized (this) {
+            mDirtyFlags |= 8L;
+        }
+        requestRebind();
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {

@@ -162,6 +162,9 @@ public class GameDetailViewModel {
         task.setId(String.valueOf(data.getId()));
         task.setUrl(data.getUrl());
         task.setThumb(data.getThumb());
+        task.setPackageName(data.getPackageName());
+        task.setTitle(data.getTitle());
+        task.setTotalSize((long) (Double.parseDouble(data.getSize()) * 1024 * 1024));
 
         downloadHelper.setTitle("游戏详情");
         title.set(data.getTitle());

@@ -429,7 +429,7 @@ public class HomeFragment extends Fragment {
             }
             setupPager();
         } else if ("select_tab_window".equals(event.tag)) {
-            viewPager.setCurrentItem(event.data);
+            viewPager.setCurrentItem(event.code);
         }
     }
 

@@ -518,8 +518,8 @@ public class ItemOrderBinding extends ViewDataBinding implements PositionClickLi
         // Listeners are attached only on a full rebind; they read mItem at click time, so swapping
         // the model does not need them reattached.
         if ((dirtyFlags & 0x4000L) != 0) {
-            this.tvPropertyName.setOnClickListener(mCallback2);
-            this.tvPropertyValue.setOnClickListener(mCallback3);
+            this.tvPropertyName.setOnClickListener(mCallback3);
+            this.tvPropertyValue.setOnClickListener(mCallback2);
             this.llContainer.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x7000L) != 0) {

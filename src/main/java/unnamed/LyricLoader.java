@@ -34,8 +34,8 @@ public class LyricLoader {
     }
 
     /**
-     * Handles bus events and ignores any other tag. The progress event's data is cast to int, so
-     * it must be an Integer.
+     * Handles bus events and ignores any other tag. The progress event carries the play position
+     * in code.
      */
     @Subscribe
     public void onEvent(EventMessage event) {
@@ -45,7 +45,7 @@ public class LyricLoader {
                 break;
             }
             case "EVENT_MUSIC_PROGRESS_CHANGED": {
-                int p = (int) event.data;
+                int p = event.code;
                 progress.set(p);
                 break;
             }

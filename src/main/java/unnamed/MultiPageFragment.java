@@ -177,10 +177,10 @@ public class MultiPageFragment extends Fragment {
             tabs.addAll(toTabs(categoryPopup.getItems()));
             setupViewPager();
         } else if ("select_tab_window".equals(event.tag)) {
-            LogUtils.info("tabdebug", "setCurrentItem: " + event.data + "---" + binding.viewPager.getCurrentItem());
-            // event.data is an Integer; != unboxes it against the int, so this compares values.
-            if (event.data != binding.viewPager.getCurrentItem()) {
-                binding.viewPager.setCurrentItem(event.data);
+            LogUtils.info("tabdebug", "setCurrentItem: " + event.code + "---" + binding.viewPager.getCurrentItem());
+            // The popup posts the tab index as the event's code.
+            if (event.code != binding.viewPager.getCurrentItem()) {
+                binding.viewPager.setCurrentItem(event.code);
             }
         }
     }

@@ -170,7 +170,8 @@ public class MusicPlayerViewModel implements PlayListener {
             public void onResult(Object result, Payload payload) {
                 // The single loaded item replaces the play list and is tagged with -3;
                 // MusicDetailViewModel reads this marker through getBitrate to hide the music list
-                // link.
+                // link. Cleared first: setItems ignores a second -3 list.
+                PlayListManager.getInstance().clear();
                 PlayListManager.getInstance().setItems(list, -3);
                 playMusic(item, true);
             }

@@ -45,8 +45,8 @@ public class PlayListManager {
         if (newItems != null) {
             items.addAll(newItems);
             // listId 0 marks the list as changed, so a later setItems with a real id replaces it.
-            // The shuffle order is not rebuilt here.
             listId = 0;
+            if (playType == PLAY_TYPE_RANDOM) setPlayType(playType);
         }
     }
 
@@ -246,9 +246,9 @@ public class PlayListManager {
     }
 
     private void reshuffle(PlayEntity entity) {
-        // The order is built only when empty; after items change it must be cleared first or it
-        // keeps stale indices.
-        if (shuffleOrder.size() < 1) {
+        // The order is rebuilt when the number of items changed.
+        if (shuffleOrder.size() != items.size()) {
+            shuffleOrder.clear();
             for (int i = 0; i < items.size(); i++) {
                 shuffleOrder.add(i);
             }

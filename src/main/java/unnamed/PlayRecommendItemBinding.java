@@ -315,10 +315,10 @@ public class PlayRecommendItemBinding extends ViewDataBinding {
                 this.vipFlagView.setVisibility(vipFlagViewVisibility);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-                FrescoBindingAdapter.setImageUrl(this.thumbnail, viewModelTitleGet);
+                TextViewBindings.setTextIfChanged(this.titleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-                TextViewBindings.setTextIfChanged(this.titleText, viewModelSubtitleGet);
+                TextViewBindings.setTextIfChanged(this.subtitleText, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
                 // A null view model makes bindModel return null, which removes the click listener
@@ -326,7 +326,7 @@ public class PlayRecommendItemBinding extends ViewDataBinding {
                 this.clickableLayout.setOnClickListener(viewModelOnLikeClickAndroidViewView);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-                TextViewBindings.setTextIfChanged(this.subtitleText, viewModelImageGet);
+                FrescoBindingAdapter.setImageUrl(this.thumbnail, viewModelImageGet);
         }
     }
     /**

@@ -45,7 +45,7 @@ public class SearchFragment extends BaseFragment {
             ChannelPage page = (ChannelPage) args.getSerializable("key_page");
             if (page != null) {
                 titleBar.setTitle(page.getName());
-                // The page name is set but the title is hidden, and the music control is shown.
+                // The page name is the title; a tab has no back button, and the music control is shown.
                 titleBar.setTitleVisible(false);
                 titleBar.setMusicVisible(true);
             }

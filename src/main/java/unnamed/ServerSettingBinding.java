@@ -220,7 +220,7 @@ public class ServerSettingBinding extends ViewDataBinding implements PositionCli
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.checkUpgrade();
+                    viewModel.uploadLog();
                 }
                 break;
             }

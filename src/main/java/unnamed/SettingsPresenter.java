@@ -9,6 +9,12 @@ import com.selnofen.service.response.ResponseListener;
 import com.selnofen.service.response.RspConfig;
 import io.reactivex.Observable;
 
+import java.io.File;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 /**
  * Drives the settings screen: the title, the upgrade check, the about screen, and the clear-cache
  * dialog together with the cache size it shows.
@@ -53,6 +59,21 @@ public class SettingsPresenter {
                 UpdateManager.getInstance().checkUpdate(activity, true, rspConfig.getData().getUpgrade());
             }
         });
+    }
+
+    /**
+     * Dumps this process's log (what LogUtils writes) into the cache folder and sends it through
+     * the file upload API; the result is toasted.
+     */
+    public void uploadLog() {
+        final File log = new File(FileUtils.getCacheDirectory(activity), "log.txt");
+        Observable.fromCallable(() -> Runtime.getRuntime().exec(new String[] {"logcat", "-d", "-f", log.getPath()}).waitFor())
+                .flatMap(exit -> ApiClient.getRetrofit().create(UserApi.class).uploadFile(UserManager.getToken(), new RequestParams().toFlatMap(),
+                        MultipartBody.Part.createFormData("file", log.getName(), RequestBody.create(MediaType.parse("text/plain"), log))))
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainScheduler.get())
+                .subscribe(rsp -> ToastUtils.showToast(rsp.getErr_code() == 0 ? "日志上传成功" : rsp.getErr_msg()),
+                        e -> ToastUtils.showToast("日志上传失败"));
     }
 
     public void showClearCacheDialog() {

@@ -199,9 +199,8 @@ public class ThirdPartyLoginHelper {
                         @Override
                         public void onWeiboException(WeiboException e) {
                             ShareError.parse(e.getMessage());
-                            // Weibo errors reuse eventName with the exception as payload, so
-                            // subscribers must check the payload type.
-                            EventBus.getDefault().post(new EventMessage(eventName, e));
+                            // Like QQ, Weibo errors post the login error event.
+                            EventBus.getDefault().post(new EventMessage("on_shouquan_eresponse_login", e));
                         }
                     });
                 }

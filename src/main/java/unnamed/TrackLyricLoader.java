@@ -36,8 +36,8 @@ public class TrackLyricLoader {
     }
 
     /**
-     * Handles bus events and ignores any other tag. The progress event's data is cast to int, so
-     * it must be an Integer.
+     * Handles bus events and ignores any other tag. The progress event carries the play position
+     * in code.
      */
     @Subscribe
     public void onEvent(EventMessage event) {
@@ -47,7 +47,7 @@ public class TrackLyricLoader {
                 break;
             }
             case "EVENT_MUSIC_PROGRESS_CHANGED": {
-                int p = (int) event.data;
+                int p = event.code;
                 progress.set(p);
                 break;
             }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.seltara.crhtv.R;
+import com.selnofen.SelnoFenTvApplication;
 import com.selnofen.service.response.RspConfig;
 
 /**
@@ -98,9 +99,8 @@ public class UpdateManager {
 
     public static void onUpdateClick(UpdateManager updateManager, Dialog updateDialog, RspConfig.DataBean.UpgradeBean upgradeBean, View view) {
         updateDialog.dismiss();
-        // The returned file name is discarded; this click only dismisses the dialog and sends the
-        // event.
-        updateManager.extractFileName(upgradeBean.getUpgrade_url());
+        SelnoFenTvApplication.snapshotActivityListeners().downloadApk(upgradeBean.getUpgrade_url(),
+                updateManager.extractFileName(upgradeBean.getUpgrade_url()));
 
         AnalyticsFacade.sendEvent(updateManager.activity, "updateapp", null);
     }

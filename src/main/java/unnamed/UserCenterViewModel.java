@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -14,6 +15,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.widget.RadioGroup;
 
@@ -602,7 +604,7 @@ public class UserCenterViewModel {
     private void takePhoto() {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             try {
-                cameraUri = Uri.fromFile(new File(FileUtils.getCacheDirectory(activity), "pic_" + String.valueOf(System.currentTimeMillis()) + ".jpg"));
+                cameraUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(activity.getCacheDir(), "pic_" + String.valueOf(System.currentTimeMillis()) + ".jpg"));
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
                 activity.startActivityForResult(intent, 9);
             } catch (ActivityNotFoundException e) {
@@ -632,8 +634,11 @@ public class UserCenterViewModel {
         intent.putExtra("outputX", r);
         intent.putExtra("outputY", r);
         intent.putExtra("return-data", true);
-        cropUri = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath() + "/small.jpg");
+        cropUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(activity.getCacheDir(), "small.jpg"));
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cropUri);
+        // the crop app may write the output only through a granted clip
+        intent.setClipData(ClipData.newRawUri(null, cropUri));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         activity.startActivityForResult(intent, 6);
     }
@@ -697,6 +702,7 @@ public class UserCenterViewModel {
         try {
             Intent intent = new Intent("com.android.camera.action.CROP");
             intent.setDataAndType(cameraUri, "image/*");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra("crop", "true");
             intent.putExtra("aspectX", 1);
             intent.putExtra("aspectY", 1);

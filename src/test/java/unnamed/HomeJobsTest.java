@@ -1,17 +1,27 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
+import com.selnofen.customview.CarouselView;
+import com.selnofen.customview.swipetoload.SwipeToLoadLayout;
 import com.selnofen.main.MainActivity;
+import com.selnofen.search.SearchActivity;
+import com.selnofen.webview.WebViewActivity;
 import com.selnofen.stubserver.StandInServer;
 import com.seltara.crhtv.R;
 
@@ -19,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -31,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The home tab of the main screen: channel tabs, feed pages and the channel editor, with the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +116,151 @@ public class HomeJobsTest {
         assertEquals(Arrays.asList("音乐", "推荐", "影视", "资讯", "读书", "游戏", "购物", "车站"), titles);
         // the first page (music) and the page beside it (recommend) show their sections from the page API
         assertTrue(texts(root).containsAll(Arrays.asList("推荐歌单", "旅途轻音乐", "新歌", "晴天", "热播推荐", "山河故人")));
+    }
+
+    private HomeFragment home() {
+        return (HomeFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.content_container);
+    }
+
+    private static List<String> titles(ViewPager pager) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            titles.add(pager.getAdapter().getPageTitle(i).toString());
+        }
+        return titles;
+    }
+
+    /** The feed page of the channel with the given page id. */
+    private BaseFragment channel(int pageId) {
+        for (Fragment f : home().getChildFragmentManager().getFragments()) {
+            if (f instanceof BaseFragment && ((ChannelPage) f.getArguments().getSerializable("key_page")).getId() == pageId) {
+                return (BaseFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private int count(String request) {
+        int n = 0;
+        for (String r : server.received()) {
+            n += r.equals(request) ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void channelEditorMovesAChannelSavesTheOrderAndSwitchesToATappedChannel() throws Exception {
+        View root = startHome();
+        ViewPager pager = (ViewPager) root.findViewById(R.id.vp);
+        root.findViewById(R.id.btn_home_category).performClick();
+        ChannelPopupWindow<?> editor = home().categoryMenu;
+        RecyclerView list = (RecyclerView) editor.getContentView().findViewById(R.id.recy);
+        waitFor(() -> list.getChildCount() > 8);
+        assertTrue(editor.isShowing());
+        // a long press starts the drag of 影视, which is dropped on 推荐; closing the editor saves and applies the order
+        RecyclerView.ViewHolder video = list.findViewHolderForAdapterPosition(2);
+        video.itemView.findViewById(R.id.container).performLongClick();
+        new ItemTouchCallback().onMove(list, video, list.findViewHolderForAdapterPosition(1));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_close).performClick();
+        waitFor(() -> true);
+        assertFalse(editor.isShowing());
+        List<String> order = Arrays.asList("影视", "推荐", "音乐", "资讯", "读书", "游戏", "购物", "车站");
+        assertEquals(order, titles(pager));
+        assertEquals("[\"12\",\"11\",\"13\",\"14\",\"15\",\"16\",\"17\",\"18\"]",
+                SharedPreferencesUtils.getShowMenuInfoById(RuntimeEnvironment.getApplication(), 0));
+        // a tap on a channel in the editor switches the home tab to it
+        root.findViewById(R.id.btn_home_category).performClick();
+        waitFor(() -> home().categoryMenu.isShowing());
+        RecyclerView again = (RecyclerView) home().categoryMenu.getContentView().findViewById(R.id.recy);
+        waitFor(() -> again.getChildCount() > 8);
+        again.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.container).performClick();
+        waitFor(() -> true);
+        assertEquals(3, pager.getCurrentItem());
+        // the saved order is restored on the next start
+        close();
+        assertEquals(order, titles((ViewPager) startHome().findViewById(R.id.vp)));
+    }
+
+    @Test
+    public void carouselScrollsOnItsOwnPausesWhileTouchedAndOpensTheTappedItem() throws Exception {
+        startHome();
+        CarouselView carousel = find(channel(11).getView(), CarouselView.class);
+        ViewPager pages = (ViewPager) carousel.findViewById(R.id.vp);
+        ViewGroup dots = (ViewGroup) carousel.findViewById(R.id.indicator_layout);
+        assertEquals(4, dots.getChildCount());
+        assertEquals(1, pages.getCurrentItem());
+        ShadowLooper.idleMainLooper(4000, TimeUnit.MILLISECONDS);
+        assertEquals(2, pages.getCurrentItem());
+        assertTrue(dots.getChildAt(1).isSelected() && !dots.getChildAt(0).isSelected());
+        long now = SystemClock.uptimeMillis();
+        pages.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ShadowLooper.idleMainLooper(10000, TimeUnit.MILLISECONDS);
+        assertEquals(2, pages.getCurrentItem());
+        pages.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        ShadowLooper.idleMainLooper(10000, TimeUnit.MILLISECONDS);
+        assertEquals(3, pages.getCurrentItem());
+        // the third item links to a web page, which opens in the web view
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            TextView title = (TextView) pages.getChildAt(i).findViewById(R.id.tv);
+            if ("车站服务".equals(title.getText().toString())) {
+                title.performClick();
+                break;
+            }
+        }
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(server.getBaseUrl() + "/web/station.html", web.getStringExtra("WebViewActivity"));
+    }
+
+    @Test
+    public void pullingDownReloadsTheFeedAndPullingUpAddsTheNextSectionPage() throws Exception {
+        startHome();
+        BaseFragment recommend = channel(11);
+        SwipeToLoadLayout swipe = recommend.binding.swipeLayout;
+        int pages = count("GET /cms/v1.0/page");
+        swipe.setRefreshing(true);
+        waitFor(() -> count("GET /cms/v1.0/page") > pages && !swipe.isRefreshing());
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        int rows = recommend.adapter.getItemCount();
+        swipe.setLoadingMore(true);
+        waitFor(() -> recommend.adapter.getItemCount() > rows);
+        assertEquals(1, count("GET /cms/v1.0/section/feed"));
+        RecyclerView list = recommend.binding.recyclerView;
+        list.scrollToPosition(recommend.adapter.getItemCount() - 1);
+        waitFor(() -> texts(list).contains("高铁奇缘（1）"));
+        assertTrue(texts(list).contains("高铁奇缘（1）"));
+    }
+
+    @Test
+    public void discoveryAndMallShowTheirTitleBarWhoseSearchIconOpensSearch() throws Exception {
+        startHome();
+        ViewGroup bar = (ViewGroup) controller.get().findViewById(R.id.bottom_navigation_bar);
+        String[][] tabs = {{"发现", "大家都在看"}, {"商城", "车上购物"}};
+        for (int i = 0; i < tabs.length; i++) {
+            bar.getChildAt(i + 1).performClick();
+            waitFor(() -> true);
+            View tab = controller.get().getSupportFragmentManager().findFragmentById(R.id.content_container).getView();
+            String[] expected = tabs[i];
+            waitFor(() -> texts(tab).contains(expected[1]));
+            assertTrue(texts(tab).containsAll(Arrays.asList(expected)));
+            tab.findViewById(R.id.title_icon).performClick();
+            Intent search = shadowOf(controller.get()).getNextStartedActivity();
+            assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        }
     }
 }

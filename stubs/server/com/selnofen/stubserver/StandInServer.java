@@ -65,6 +65,8 @@ public class StandInServer {
     public static final int ERR_PARAMS = 1002;
     public static final int ERR_SMS_CODE = 2001;
     public static final int ERR_NOT_FOUND = 3001;
+    /** Shop order: more than the goods' stock. */
+    public static final int ERR_SOLD_OUT = 10004;
 
     private static final String DATA_FILE = "stubs/server/data/content.json";
 
@@ -82,8 +84,12 @@ public class StandInServer {
     private final Map<String, Boolean> payOrders = new HashMap<>();
     private final Map<String, Long> installations = new HashMap<>();
     private final List<String> received = new ArrayList<>();
+    private final List<String> statsEvents = new ArrayList<>();
+    private boolean statsDown;
+    private long clockSkew;
     private int nextUserId = 10001;
     private long nextOrderId = 900001;
+    private boolean paymentsConfirmed;
 
     /**
      * Starts the server and returns its base URL (http://127.0.0.1:port, no trailing slash).
@@ -129,9 +135,38 @@ public class StandInServer {
         data.getAsJsonObject("config").getAsJsonObject("upgrade").addProperty("show_upgrade", show);
     }
 
+    /** Test-only: switches the config's upgrade entry to a forced upgrade (force_upgrade) or back. */
+    public synchronized void setForceUpgrade(boolean force) {
+        data.getAsJsonObject("config").getAsJsonObject("upgrade").addProperty("force_upgrade", force);
+    }
+
     /** Test-only: what the status API answers for ap_connected (the train's Wi-Fi authorization). */
     public synchronized void setApConnected(boolean connected) {
         data.addProperty("ap_connected", connected);
+    }
+
+    /** Test-only: the payment channel confirms every pay order (as Alipay/WeChat would notify this server). */
+    public synchronized void setPaymentsConfirmed(boolean confirmed) {
+        paymentsConfirmed = confirmed;
+    }
+
+    /**
+     * Test-only: this server's clock runs the given milliseconds ahead of the local one (the current time API
+     * answers it, and any other request whose timestamp is more than 10 minutes off it is refused like a wrong
+     * signature).
+     */
+    public synchronized void setClockSkew(long millis) {
+        clockSkew = millis;
+    }
+
+    /** Test-only: the statistics upload endpoints answer HTTP 500 while down. */
+    public synchronized void setStatsDown(boolean down) {
+        statsDown = down;
+    }
+
+    /** The events (JSON text) the statistics endpoint at /index.php has taken, in order. */
+    public synchronized List<String> statsEvents() {
+        return new ArrayList<>(statsEvents);
     }
 
     /** Paths of the requests received so far, e.g. "POST /cms/v1.0/play/report", in order. */
@@ -156,7 +191,7 @@ public class StandInServer {
                 received.add(method + " " + path);
             }
             if (path.startsWith("/cms/") || path.startsWith("/ims/v1.0/")) {
-                if (!signatureOk(params)) {
+                if (!signatureOk(params) || !timely(params, path)) {
                     sendJson(ex, 400, error(ERR_SIGN, "签名错误"));
                     return;
                 }
@@ -181,6 +216,15 @@ public class StandInServer {
         }
     }
 
+    /** The current time API answers any clock: it is how the app learns this server's time. */
+    private synchronized boolean timely(Map<String, List<String>> params, String path) {
+        if (path.equals("/cms/v1.0/current/time")) {
+            return true;
+        }
+        long now = (System.currentTimeMillis() + clockSkew) / 1000;
+        return Math.abs(parseLong(first(params, "timestamp"), 0) - now) <= 600;
+    }
+
     private JsonObject api(String method, String path, Map<String, List<String>> p, String token,
                            String contentType, byte[] body) {
         switch (path) {
@@ -192,7 +236,7 @@ public class StandInServer {
                 return ok(d);
             }
             case "/cms/v1.0/current/time":
-                return ok(new JsonPrimitive(isoTime(System.currentTimeMillis())));
+                return ok(new JsonPrimitive(isoTime(System.currentTimeMillis() + clockSkew)));
             case "/cms/v1.0/page":
                 return page(p);
             case "/cms/v1.0/section/feed":
@@ -393,7 +437,11 @@ public class StandInServer {
                 matched.add(v);
             }
         }
-        JsonObject answer = ok(page(matched, p));
+        // pages of at most filter_page_size videos, whatever limit the app asks for
+        Map<String, List<String>> paged = new HashMap<>(p);
+        paged.put("limit", Collections.singletonList(String.valueOf(Math.min(
+                parseLong(first(p, "limit"), matched.size()), data.get("filter_page_size").getAsLong()))));
+        JsonObject answer = ok(page(matched, paged));
         answer.addProperty("total", matched.size());
         return answer;
     }
@@ -641,6 +689,9 @@ public class StandInServer {
                 return error(ERR_PARAMS, "商品不存在");
             }
             JsonObject g = goods.getAsJsonObject();
+            if (quantity > g.get("stock").getAsInt()) {
+                return error(ERR_SOLD_OUT, "商品已售罄");
+            }
             JsonObject line = new JsonObject();
             line.addProperty("product_id", g.get("id").getAsInt());
             line.addProperty("quantity", quantity);
@@ -726,8 +777,9 @@ public class StandInServer {
     }
 
     /**
-     * A pay order (pay_type 2 Alipay, 3 WeChat) is recorded and stays unpaid: no payment channel
-     * answers here. The answer carries what the pay SDK would be given.
+     * A pay order (pay_type 2 Alipay, 3 WeChat) is recorded and stays unpaid unless a test confirms
+     * payments (setPaymentsConfirmed): no payment channel answers here. The answer carries what the
+     * pay SDK would be given.
      */
     private JsonObject payOrder(String token, Map<String, List<String>> p) {
         if (user(token) == null) {
@@ -764,7 +816,7 @@ public class StandInServer {
             return error(ERR_NOT_FOUND, "订单不存在");
         }
         JsonObject d = new JsonObject();
-        d.addProperty("paid", paid);
+        d.addProperty("paid", paid || paymentsConfirmed);
         return ok(d);
     }
 
@@ -772,7 +824,20 @@ public class StandInServer {
 
     private void other(HttpExchange ex, String path, Map<String, List<String>> p, byte[] body) throws IOException {
         if (path.equals("/index.php") || path.equals("/dcms/index/Api/saveAction/android")) {
-            // statistics uploads: gzip + encoded events, kept only as received
+            // statistics uploads: form field data = URL-encoded Base64 of the gzipped event
+            synchronized (this) {
+                if (statsDown) {
+                    send(ex, 500, "text/plain", "down".getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                Map<String, List<String>> form = new LinkedHashMap<>();
+                parseQuery(new String(body, StandardCharsets.UTF_8), form);
+                if (path.equals("/index.php") && !isEmpty(first(form, "data"))) {
+                    byte[] zipped = java.util.Base64.getDecoder().decode(first(form, "data"));
+                    statsEvents.add(new String(readAll(new java.util.zip.GZIPInputStream(
+                            new java.io.ByteArrayInputStream(zipped))), StandardCharsets.UTF_8));
+                }
+            }
             send(ex, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
         } else if (path.equals("/v1/restserver/ting")) {
             sendJson(ex, 200, lyricService(p));

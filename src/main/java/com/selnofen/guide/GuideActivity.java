@@ -2,7 +2,7 @@ package com.selnofen.guide;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import com.selnofen.base.activity.BaseFragmentActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -20,7 +20,7 @@ import unnamed.EventMessage;
 import unnamed.GuidePagerController;
 import unnamed.LogUtils;
 
-public class GuideActivity extends FragmentActivity {
+public class GuideActivity extends BaseFragmentActivity {
 
     private GuidePagerController guideController;
 

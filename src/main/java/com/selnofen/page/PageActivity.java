@@ -2,7 +2,7 @@ package com.selnofen.page;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import com.selnofen.base.activity.BaseFragmentActivity;
 import android.text.TextUtils;
 
 import com.seltara.crhtv.R;
@@ -18,7 +18,7 @@ import unnamed.ToolbarController;
 /**
  * Hosts one channel fragment chosen from the intent extras "menu", "type" and "content_type".
  */
-public class PageActivity extends FragmentActivity {
+public class PageActivity extends BaseFragmentActivity {
     private ActivityPageBinding binding;
 
     @Override

@@ -16,7 +16,9 @@ import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.google.gson.Gson;
 import com.selnofen.SelnoFenTvApplication;
+import com.selnofen.service.response.RspPage;
 import com.selnofen.stubserver.StandInServer;
 import com.seltara.crhtv.R;
 
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 import org.seltara.BookRecordActivity;
@@ -47,9 +50,12 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.ActionReporter;
 import unnamed.ActivityBookDetailBinding;
 import unnamed.ActivityBookHistoryBinding;
+import unnamed.CustomWifiManager;
 import unnamed.HeaderBookDetailBinding;
+import unnamed.SimpleFeedItem;
 
 /**
  * Book jobs against the stand-in server and the FBReader stand-in: detail, download and reading, reading history,
@@ -123,8 +129,15 @@ public class BookJobsTest {
 
     @Test
     public void detailShowsHeaderDescriptionAndRelatedBooksAndReloadsOnNewIntent() throws Exception {
+        // a book card of the home feed opens the detail (on the train's Wi-Fi, once the portal has let the phone in)
+        CustomWifiManager.getInstance().setAuthed(true);
+        ActionReporter.dispatchEvent(new SimpleFeedItem(new Gson().fromJson("{\"content_id\":2601,\"content_type\":26}",
+                RspPage.DataBean.SectionsBean.FeedsBean.class)));
+        CustomWifiManager.getInstance().setAuthed(false);
+        Intent card = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BookDetailActivity.class.getName(), card.getComponent().getClassName());
         org.robolectric.android.controller.ActivityController<BookDetailActivity> controller =
-                Robolectric.buildActivity(BookDetailActivity.class, detail("2601")).setup();
+                Robolectric.buildActivity(BookDetailActivity.class, card).setup();
         BookDetailActivity activity = controller.get();
         HeaderBookDetailBinding header = (HeaderBookDetailBinding) field(activity, "headerBinding");
         ActivityBookDetailBinding content = (ActivityBookDetailBinding) field(activity, "contentBinding");
@@ -211,10 +224,9 @@ public class BookJobsTest {
         List<Bookmark> marks = collection.bookmarks(new BookmarkQuery(book, 20));
         assertEquals(1, marks.size());
 
-        // bookmarks of the book: a tap opens the reader at the bookmark, a long press deletes after the dialog
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookmarksNewActivity.class);
-        FBReaderIntents.putBookExtra(intent, book);
-        BookmarksNewActivity bookmarks = Robolectric.buildActivity(BookmarksNewActivity.class, intent).setup().get();
+        // the reader's menu opens the book's bookmarks: a tap opens the reader at the bookmark, a long press deletes
+        // after the dialog
+        BookmarksNewActivity bookmarks = menu(reader, FBReader.SHOW_BOOKMARKS, BookmarksNewActivity.class);
         final RecyclerView markList = (RecyclerView) bookmarks.findViewById(
                 org.geometerplus.zlibrary.ui.android.R.id.bookmarks);
         waitFor(() -> markList.getAdapter().getItemCount() == 1);
@@ -227,8 +239,9 @@ public class BookJobsTest {
         ShadowDialog.getLatestDialog().findViewById(org.geometerplus.zlibrary.ui.android.R.id.ok).performClick();
         waitFor(() -> collection.bookmarks(new BookmarkQuery(book, 20)).isEmpty());
 
-        // bookshelf: recent books, a tap opens the reader, a long press deletes after the dialog
-        BookRecordActivity shelf = Robolectric.buildActivity(BookRecordActivity.class).setup().get();
+        // the reader's menu opens the bookshelf: recent books, a tap opens the reader, a long press deletes after
+        // the dialog
+        BookRecordActivity shelf = menu(reader, FBReader.SHOW_LIBRARY, BookRecordActivity.class);
         final RecyclerView books = (RecyclerView) shelf.findViewById(org.geometerplus.zlibrary.ui.android.R.id.book_record);
         waitFor(() -> books.getAdapter().getItemCount() > 0);
         layout(books);
@@ -240,6 +253,16 @@ public class BookJobsTest {
         ShadowDialog.getLatestDialog().findViewById(org.geometerplus.zlibrary.ui.android.R.id.ok).performClick();
         assertEquals(before - 1, books.getAdapter().getItemCount());
         assertEquals(null, collection.getBookById(book.getId()));
+    }
+
+    /** Picks the reader's menu item of this action and starts the screen it opens. */
+    private static <T extends android.app.Activity> T menu(FBReader reader, String action, Class<T> screen) {
+        RoboMenu menu = new RoboMenu(reader);
+        reader.onCreateOptionsMenu(menu);
+        reader.onOptionsItemSelected(menu.findMenuItem(action));
+        Intent intent = shadowOf(reader).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     @Test

@@ -13,6 +13,8 @@ import android.view.View;
 import com.facebook.soloader.SoLoader;
 import com.selnofen.stubserver.StandInServer;
 import com.seltara.crhtv.R;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.tauth.Tencent;
 
 import java.util.ArrayList;
@@ -181,6 +183,24 @@ public class LoginJobsTest {
         assertTrue(a.isFinishing());
         assertEquals(3, UserManager.getAuths().get(0).provider);
         assertTrue(UserManager.isLoggedIn());
+    }
+
+    @Test
+    public void weiboLoginIsCancelledOrCompletesWithSetResult() throws Exception {
+        PhoneLoginActivity a = start(PhoneLoginActivity.class, loginIntent());
+        a.findViewById(R.id.sina_login).performClick();
+        waitFor(() -> true);
+        assertFalse(a.isFinishing());
+
+        SsoHandler.setResult(new Oauth2AccessToken("WB-UID-1", "wb-token"));
+        try {
+            a.findViewById(R.id.sina_login).performClick();
+            waitFor(a::isFinishing);
+        } finally {
+            SsoHandler.setResult(null);
+        }
+        assertTrue(a.isFinishing());
+        assertEquals(4, UserManager.getAuths().get(0).provider);
     }
 
     @Test

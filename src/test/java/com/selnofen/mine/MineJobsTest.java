@@ -19,6 +19,8 @@ import com.selnofen.login.PhoneLoginActivity;
 import com.selnofen.mine.record.RecordActivity;
 import com.selnofen.mine.setting.AboutActivity;
 import com.selnofen.stubserver.StandInServer;
+import com.selnofen.webview.FeedbackActivity;
+import com.selnofen.webview.WebViewActivity;
 import com.seltara.crhtv.R;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
@@ -36,11 +38,14 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActivityAboutBinding;
+import unnamed.ActivityPlayHistoryBinding;
 import unnamed.ChannelVideoInfo;
 import unnamed.DbBizService;
+import unnamed.DbManager;
 import unnamed.MineFragment;
 import unnamed.ServerSettingBinding;
 import unnamed.SharedPreferencesUtils;
+import unnamed.VideoHistory;
 
 /** "Mine" tab, play history, settings, full settings and about (issue 17). */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +122,40 @@ public class MineJobsTest {
     }
 
     @Test
+    public void mineTabShowsLastSixPlaysAndCacheSize() throws Exception {
+        for (int i = 1; i <= 7; i++) {
+            watched(20 + i, "剧集" + i);
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        RecyclerView plays = mine.getView().findViewById(R.id.list_mine_history);
+        TextView cache = mine.getView().findViewById(R.id.text_cache_size);
+        waitFor(() -> plays.getAdapter().getItemCount() == 6 && cache.getText().toString().endsWith("M"));
+        assertEquals(6, plays.getAdapter().getItemCount());
+        assertTrue(cache.getText().toString().endsWith("M"));
+    }
+
+    @Test
+    public void playHistoryEditSelectAllAndDelete() throws Exception {
+        watched(11, "剧集A");
+        watched(12, "剧集B");
+        Activity a = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        ActivityPlayHistoryBinding b = binding(a);
+        waitFor(() -> b.historyList.getAdapter().getItemCount() == 2);
+        ViewGroup bottom = (ViewGroup) b.bottomView.getRoot();
+        bottom.getChildAt(1).performClick();
+        assertEquals(a.getString(R.string.fav_btn_choose), ShadowToast.getTextOfLatestToast());
+
+        b.titleView.titleContainer.performClick();
+        bottom.getChildAt(0).performClick();
+        bottom.getChildAt(1).performClick();
+        waitFor(() -> DbManager.getInstance().getDao(VideoHistory.class).count() == 0);
+        assertEquals(0, b.historyList.getAdapter().getItemCount());
+        assertEquals(0, DbManager.getInstance().getDao(VideoHistory.class).count());
+    }
+
+    @Test
     public void playHistoryListsWatchedShows() throws Exception {
         watched(11, "剧集A");
         watched(12, "剧集B");
@@ -127,7 +166,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void settingsShowCacheSizeClearDialogUpdateCheckAndAbout() throws Exception {
+    public void settingsShowCacheSizeClearDialogLogUploadAndAbout() throws Exception {
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
         ServerSettingBinding b = binding(a);
         TextViewHolder size = new TextViewHolder(b);
@@ -136,9 +175,10 @@ public class MineJobsTest {
 
         b.settingRowThree.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the log is read with logcat, which only a device has: here the upload fails and says so
         b.settingRowTwo.performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(a.getString(R.string.noNewVersion), ShadowToast.getTextOfLatestToast());
+        assertEquals("日志上传失败", ShadowToast.getTextOfLatestToast());
         b.settingRowOne.performClick();
         assertEquals(AboutActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
@@ -159,6 +199,41 @@ public class MineJobsTest {
     }
 
     @Test
+    public void fullSettingsMobileDownloadCacheAndUpdateCheck() throws Exception {
+        com.selnofen.mine.setting.SettingActivity a =
+                Robolectric.buildActivity(com.selnofen.mine.setting.SettingActivity.class).setup().get();
+        ((CheckBox) a.findViewById(R.id.cbx_mobile_download)).setChecked(true);
+        assertTrue(SharedPreferencesUtils.isMobileDownload());
+
+        TextView size = a.findViewById(R.id.file_size);
+        waitFor(() -> size.getText().toString().endsWith("M"));
+        assertTrue(size.getText().toString().endsWith("M"));
+        a.findViewById(R.id.layout_clearCache).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        a.findViewById(R.id.layout_updata).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(a.getString(R.string.noNewVersion), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void fullSettingsRateFeedbackAndAssistantOpenTheirPages() {
+        com.selnofen.mine.setting.SettingActivity a =
+                Robolectric.buildActivity(com.selnofen.mine.setting.SettingActivity.class).setup().get();
+        a.findViewById(R.id.mark).performClick();
+        assertEquals("market://details?id=com.seltara.crhtv",
+                shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        a.findViewById(R.id.feedback).performClick();
+        Intent feedback = shadowOf(a).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+        assertTrue(feedback.getStringExtra("WebViewActivity").startsWith(server.getBaseUrl() + "/ims/feedback/feedback.html?"));
+        a.findViewById(R.id.layout_dlna).performClick();
+        Intent assistant = shadowOf(a).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), assistant.getComponent().getClassName());
+        assertEquals("手机助手", assistant.getStringExtra("title"));
+    }
+
+    @Test
     public void aboutUnlocksServerMenuAfterSevenTaps() {
         AboutActivity a = Robolectric.buildActivity(AboutActivity.class).setup().get();
         ActivityAboutBinding b = binding(a);
@@ -170,8 +245,17 @@ public class MineJobsTest {
         b.versionText.performClick();
         assertTrue(SharedPreferencesUtils.isShowServer());
         a.showMenu();
-        assertEquals("RELEASE:http://app.example",
-                ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(0).getTitle().toString());
+        android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals("RELEASE:http://app.example", menu.getMenu().getItem(0).getTitle().toString());
+
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(1));
+        String switched = unnamed.ServerConfig.apiHost;
+        StandInServer.pointApp(server.getBaseUrl());
+        assertEquals("http://203.0.113.1", switched);
+        assertEquals("TEST", SharedPreferencesUtils.getServerName());
+        Intent restart = shadowOf(a).getNextStartedActivity();
+        assertEquals(com.selnofen.main.MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (restart.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     /** The cache size label is private to the binding; it is the only text the screen binds. */

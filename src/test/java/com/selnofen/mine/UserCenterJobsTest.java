@@ -10,8 +10,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.ViewGroup;
 
 import com.facebook.soloader.SoLoader;
@@ -22,6 +24,7 @@ import com.tencent.tauth.Tencent;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -37,7 +40,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.ActivityEditNickNameBinding;
 import unnamed.ActivityPhoneLoginBinding;
@@ -65,6 +70,8 @@ public class UserCenterJobsTest {
     @Before
     public void pointApp() {
         StandInServer.pointApp(server.getBaseUrl());
+        // FileProvider keeps the roots it read once per process; each test has its own cache folder
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     static void waitFor(Callable<Boolean> done) throws Exception {
@@ -163,16 +170,37 @@ public class UserCenterJobsTest {
         shadowOf(userCenter).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
         Intent crop = shadowOf(userCenter).getNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
+        // the crop app writes its output through the granted content URI
         Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File file = new File(out.getPath());
-        file.getParentFile().mkdirs();
-        try (FileOutputStream fos = new FileOutputStream(file)) {
-            Bitmap.createBitmap(220, 220, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, fos);
+        assertEquals(out, crop.getClipData().getItemAt(0).getUri());
+        assertTrue((crop.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        try (OutputStream os = new FileOutputStream(new File(userCenter.getCacheDir(), out.getLastPathSegment()))) {
+            Bitmap.createBitmap(220, 220, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
         }
         shadowOf(userCenter).receiveResult(crop, Activity.RESULT_OK, new Intent());
         waitFor(() -> UserManager.getAvatar().startsWith(server.getBaseUrl() + "/uploads/"));
         assertTrue(UserManager.getAvatar().startsWith(server.getBaseUrl() + "/uploads/"));
         assertTrue(server.received().contains("POST /cms/v1.0/upload"));
+    }
+
+    @Test
+    public void avatarIsTakenWithTheCameraCroppedAndUploaded() throws Exception {
+        openUserCenter("13800005757");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ub.avatarView.performClick();
+        ub.layoutAccount.performClick();
+        Intent capture = shadowOf(userCenter).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", photo.getScheme());
+        shadowOf(userCenter).receiveResult(capture, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(userCenter).getNextStartedActivityForResult().intent;
+        assertEquals(photo, crop.getData());
+        assertTrue((crop.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        shadowOf(userCenter).receiveResult(crop, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(220, 220, Bitmap.Config.ARGB_8888)));
+        waitFor(() -> UserManager.getAvatar().startsWith(server.getBaseUrl() + "/uploads/"));
+        assertTrue(UserManager.getAvatar().startsWith(server.getBaseUrl() + "/uploads/"));
     }
 
     @Test

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -148,27 +150,92 @@ public class NewsJobsTest {
         final ViewPager pager = (ViewPager) activity.findViewById(R.id.view_pager);
         waitFor(() -> pager.getAdapter().getCount() == 3);
         shadowOf(Looper.getMainLooper()).idle();
-        GalleryInfoBinding info = ((GalleryActivityBinding) field(activity, "binding")).galleryInfo;
+        GalleryActivityBinding binding = (GalleryActivityBinding) field(activity, "binding");
+        GalleryInfoBinding info = binding.galleryInfo;
         assertEquals(java.util.Arrays.asList("沿线美景图集 第1张", "1/3"), texts(info.getRoot()));
 
         pager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(java.util.Arrays.asList("沿线美景图集 第2张", "2/3"), texts(info.getRoot()));
 
-        // a tap on the photo hides header, footer and the status bar; a second one shows them again (the tap is
-        // handed to the photo's tap listener: Fresco decodes no image here, so the photo has no bounds to hit)
-        PhotoDraweeView photo = (PhotoDraweeView) ((ViewGroup) pager.getChildAt(0)).getChildAt(0);
+        // a tap on the photo hides header, footer and the status bar; a second one shows them again
+        PhotoDraweeView photo = (PhotoDraweeView) ((ViewGroup) pager.getChildAt(1)).getChildAt(0);
+        photo.setImageSize(400, 300); // what the app does once Fresco has decoded the image (nothing decodes here)
         tap(photo);
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertFalse(info.getRoot().isShown());
+        assertEquals(View.GONE, binding.commentLayout.getVisibility());
         tap(photo);
         assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
         assertTrue(info.getRoot().isShown());
+        assertEquals(View.VISIBLE, binding.commentLayout.getVisibility());
     }
 
-    private static void tap(PhotoDraweeView photo) throws Exception {
-        ((ZoomableController) field(photo, "controller")).getPhotoTapCallback().onPhotoTap(photo, 0.5f, 0.5f);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+    @Test
+    public void galleryPhotoZoomsByPinchAndDoubleTap() throws Exception {
+        GalleryActivity activity = Robolectric.buildActivity(GalleryActivity.class,
+                detail(GalleryActivity.class, "2101")).setup().get();
+        final ViewPager pager = (ViewPager) activity.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter().getCount() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        PhotoDraweeView photo = (PhotoDraweeView) ((ViewGroup) pager.getChildAt(0)).getChildAt(0);
+        final ZoomableController zoom = (ZoomableController) field(photo, "controller");
+        photo.setImageSize(400, 300); // what the app does once Fresco has decoded the image (nothing decodes here)
+
+        // pinched smaller than the photo, it springs back; a double tap zooms to the middle scale; pinched apart, it
+        // grows with the fingers; a double tap from above the middle scale zooms to the largest
+        pinch(photo, 420, 210);
+        waitFor(() -> Math.abs(zoom.getScale() - zoom.getMinScale()) < 0.01f);
+        doubleTap(photo);
+        waitFor(() -> Math.abs(zoom.getScale() - zoom.getMidScale()) < 0.01f);
+        pinch(photo, 180, 330);
+        assertEquals(zoom.getMidScale() * 1.5f, zoom.getScale(), 0.01f);
+        doubleTap(photo);
+        waitFor(() -> Math.abs(zoom.getScale() - zoom.getMaxScale()) < 0.01f);
+    }
+
+    private static void doubleTap(View photo) {
+        long t = SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, t, 160));
+        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, t + 50, 160));
+        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, t + 150, 160));
+        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, t + 200, 160));
+    }
+
+    /** Two fingers on the photo, moved apart (or together) from one span to another. */
+    private static void pinch(View photo, float from, float to) {
+        long t = SystemClock.uptimeMillis();
+        float start = from + Math.signum(to - from) * 40; // the first small step only starts the gesture
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, t, 160 - from / 2));
+        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | second, t, 160 - from / 2, 160 + from / 2));
+        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, t + 10, 160 - start / 2, 160 + start / 2));
+        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, t + 20, 160 - to / 2, 160 + to / 2));
+        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | second, t + 30, 160 - to / 2, 160 + to / 2));
+        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, t + 30, 160 - to / 2));
+    }
+
+    /** A touch event with one finger at each of these x positions. */
+    private static MotionEvent touch(int action, long time, float... xs) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[xs.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xs.length];
+        for (int i = 0; i < xs.length; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xs[i];
+            coords[i].y = 200;
+        }
+        return MotionEvent.obtain(time, time, action, xs.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    /** A single tap, confirmed once no second tap follows in time. */
+    private static void tap(View photo) {
+        long t = SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, t, 160));
+        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, t + 50, 160));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
     }
 
     @Test

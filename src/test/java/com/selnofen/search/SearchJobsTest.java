@@ -4,12 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
+import com.selnofen.SelnoFenTvApplication;
+import com.selnofen.play.vodplayer.VodPlayActivity;
 import com.selnofen.stubserver.StandInServer;
 
 import java.util.ArrayList;
@@ -26,12 +33,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.ActivitySearchBinding;
+import unnamed.CustomWifiManager;
+import unnamed.DbManager;
 import unnamed.EventMessage;
 import unnamed.SearchModel;
+import unnamed.SearchRecord;
 
 /** Search jobs (issue 18), through SearchActivity with the stand-in server and the real database. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,6 +170,80 @@ public class SearchJobsTest {
         EventBus.getDefault().unregister(posted);
         assertEquals(View.VISIBLE, b.resultSearchInclude.loadingView.getVisibility());
         assertEquals("稻香", posted.query);
+    }
+
+    @Test
+    public void noMatchSaysNothingFoundAndClearingTheTextShowsHistoryAgain() throws Exception {
+        open();
+        b.searchInput.setText("无此内容");
+        search.submitSearch();
+        // nothing found: the server suggests other content and the channel search row shows
+        waitFor(() -> b.resultSearchInclude.resultsLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, b.resultSearchInclude.resultsLayout.getVisibility());
+        assertEquals(View.GONE, b.historySearchInclude.getRoot().getVisibility());
+
+        b.searchInput.setText("");
+        waitFor(() -> b.historySearchInclude.getRoot().getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, b.historySearchInclude.getRoot().getVisibility());
+        assertEquals(View.GONE, b.resultSearchInclude.getRoot().getVisibility());
+    }
+
+    @Test
+    public void clearAllEmptiesTheHistory() throws Exception {
+        open("西游", "红楼");
+        waitFor(() -> b.historySearchInclude.historyLayout.getVisibility() == View.VISIBLE);
+        b.historySearchInclude.imageView.performClick();
+        waitFor(() -> b.historySearchInclude.historyLayout.getVisibility() == View.GONE);
+        assertEquals(View.GONE, b.historySearchInclude.historyLayout.getVisibility());
+        assertEquals(0, DbManager.getInstance().getDao(SearchRecord.class).count());
+    }
+
+    @Test
+    public void hotItemAndResultOpenThePlayer() throws Exception {
+        // on the train's Wi-Fi, signed in to it: the player opens at once
+        CustomWifiManager.getInstance().setAuthed(true);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        try {
+            open();
+            waitFor(() -> b.historySearchInclude.lvHot.getAdapter().getItemCount() > 0);
+            texts(b.historySearchInclude.lvHot);
+            b.historySearchInclude.lvHot.getChildAt(0).performClick();
+            assertEquals(VodPlayActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+            b.searchInput.setText("高铁");
+            search.submitSearch();
+            waitFor(() -> b.resultSearchInclude.viewPager.getAdapter() != null && visibleTexts(b.resultSearchInclude.viewPager).contains("高铁奇缘"));
+            RecyclerView movies = (RecyclerView) ((ViewGroup) ((ViewGroup) b.resultSearchInclude.viewPager.getChildAt(0)).getChildAt(0)).getChildAt(1);
+            SelnoFenTvApplication.resetClickTime(SelnoFenTvApplication.snapshotActivityListeners());
+            ((ViewGroup) movies.getChildAt(0)).getChildAt(0).performClick();
+            assertEquals(VodPlayActivity.class.getName(), nextStarted().getComponent().getClassName());
+        } finally {
+            CustomWifiManager.getInstance().setAuthed(false);
+        }
+    }
+
+    private static Intent nextStarted() throws Exception {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static List<String> visibleTexts(View v) {
+        List<String> texts = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (v instanceof TextView) {
+            texts.add(((TextView) v).getText().toString());
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts.addAll(visibleTexts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     private static int count(String request) {

@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
@@ -374,7 +375,13 @@ public class ApkDownloadManager {
                 if (downloadTask != null) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setDataAndType(Uri.parse("file://" + downloadTask.getSavedPath()), "application/vnd.android.package-archive");
+                    Uri apk = Uri.parse("file://" + downloadTask.getSavedPath());
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        // 7.0 起 file:// 不能交给安装程序，经 FileProvider 给出
+                        apk = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", new File(downloadTask.getSavedPath()));
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    }
+                    intent.setDataAndType(apk, "application/vnd.android.package-archive");
                     SelnoFenTvApplication.snapshotActivityListeners().startActivity(intent);
                 }
             }

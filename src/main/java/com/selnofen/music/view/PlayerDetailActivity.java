@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import com.selnofen.base.activity.BaseFragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +23,8 @@ import unnamed.DetailDismissRestoreListener;
 import unnamed.DimmingPopupWindow;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
+import unnamed.FragmentLyricBinding;
+import unnamed.LyricLoader;
 import unnamed.MusicDetailViewModel;
 import unnamed.MusicPlayerViewModel;
 import android.databinding.Observable;
@@ -34,7 +36,7 @@ import unnamed.PopupwindowMusicDetailBinding;
 import unnamed.PopupwindowMusicListBinding;
 import unnamed.ScreenUtils;
 
-public class PlayerDetailActivity extends FragmentActivity {
+public class PlayerDetailActivity extends BaseFragmentActivity {
 
     private ActivityPlayerDetailBinding binding;
     private MusicPlayerViewModel presenter;
@@ -46,6 +48,7 @@ public class PlayerDetailActivity extends FragmentActivity {
     private PopupwindowMusicListBinding playListBinding;
     private PopupwindowMusicDetailBinding detailBinding;
     private MusicDetailViewModel detailPresenter;
+    private LyricLoader lyricLoader;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,6 +61,9 @@ public class PlayerDetailActivity extends FragmentActivity {
         setupStatusBar();
         presenter = new MusicPlayerViewModel(this);
         binding.setViewModel(presenter);
+        // 歌词面板放在控制区，先于播放注册，以收到歌曲切换
+        lyricLoader = new LyricLoader();
+        ((FragmentLyricBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_lyric, binding.controlsLayout, true)).setModel(lyricLoader);
         loadMusicFromIntent();
         setupListeners();
     }
@@ -252,6 +258,7 @@ public class PlayerDetailActivity extends FragmentActivity {
     protected void onDestroy() {
         // Detaches the player listener and the event bus so neither keeps this activity alive.
         presenter.unregisterListener();
+        EventBusHelper.unregisterEventBus(lyricLoader);
         EventBusHelper.unregisterEventBus(this);
         super.onDestroy();
     }

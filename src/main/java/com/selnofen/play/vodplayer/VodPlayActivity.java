@@ -17,7 +17,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
-import android.support.v4.app.FragmentActivity;
+import com.selnofen.base.activity.BaseFragmentActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.OrientationEventListener;
@@ -43,7 +43,7 @@ import unnamed.PlaybackManager;
 import unnamed.ScreenUtils;
 import unnamed.VideoContainerFragment;
 
-public class VodPlayActivity extends FragmentActivity {
+public class VodPlayActivity extends BaseFragmentActivity {
 
     private VideoContainerFragment playFragment;
     private OrientationEventListener orientationListener;

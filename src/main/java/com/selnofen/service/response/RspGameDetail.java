@@ -17,6 +17,7 @@ public class RspGameDetail {
 
         private int id;
         private String url;
+        private String package_name;
         private String thumb;
         private String title;
         private List<PropertiesBean> properties;
@@ -33,6 +34,10 @@ public class RspGameDetail {
 
         public String getUrl() {
             return url;
+        }
+
+        public String getPackageName() {
+            return package_name;
         }
 
         public String getThumb() {

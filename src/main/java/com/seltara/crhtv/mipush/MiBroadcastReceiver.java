@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.selnofen.main.MainActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
@@ -133,8 +134,9 @@ public class MiBroadcastReceiver extends PushMessageReceiver
     {
     }
     if (this.mPushData != null) {
-      Intent localIntent = new Intent();
+      Intent localIntent = new Intent(paramContext, MainActivity.class);
       localIntent.setAction("dopool.player.push.dj");
+      localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       if (this.mPushData.getData() != null) {
         localIntent.putExtra("pushData", this.mPushData.getData());
       }
@@ -144,7 +146,7 @@ public class MiBroadcastReceiver extends PushMessageReceiver
       if (!TextUtils.isEmpty(this.mPushData.getContent())) {
         localIntent.putExtra("pushContent", this.mPushData.getContent());
       }
-      paramContext.sendBroadcast(localIntent);
+      paramContext.startActivity(localIntent);
     }
   }
 

@@ -42,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MusicJobsTest {
 
     private static StandInServer server;
+    private static String baseUrl;
     private Application app;
     private PlayService service;
 
@@ -49,7 +50,8 @@ public class MusicJobsTest {
     public static void startServer() throws Exception {
         SoLoader.setInTestMode();
         server = new StandInServer();
-        StandInServer.pointApp(server.start());
+        baseUrl = server.start();
+        StandInServer.pointApp(baseUrl);
         resetSingletons();
     }
 
@@ -242,12 +244,15 @@ public class MusicJobsTest {
         assertTrue(PlayListManager.getInstance().getItems().isEmpty());
     }
 
-    /** Current play list: select mode, select all, remove selected empties the queue and stops. */
+    /** Current play list: play all opens the player; select mode, select all, remove selected empties the queue and stops. */
     @Test
     public void currentPlayListRemovesSelected() throws Exception {
         playSongList();
         CurrentPlayListActivity queue = open(CurrentPlayListActivity.class, new Intent(app, CurrentPlayListActivity.class));
         waitFor(() -> queue.presenter.getAdapter().getItemCount() == 3);
+        queue.presenter.playAll();
+        assertEquals("晴天", ((PlayEntity) shadowOf(queue).getNextStartedActivity().getSerializableExtra("music")).getTitle());
+        waitFor(() -> PlayListManager.getInstance().isSameListId(0)); // the queue is stored again as this screen's list
         queue.presenter.toggleSelectMode();
         queue.presenter.toggleSelectAllVisible();
         assertEquals(3, queue.presenter.selectedCount.get());
@@ -268,6 +273,145 @@ public class MusicJobsTest {
         } finally {
             unnamed.EventBusHelper.unregisterEventBus(lyrics);
         }
+    }
+
+    /**
+     * Foreground notification: title, play/pause and next drive the service, a tap on it opens the player. The
+     * Application shows it once Fresco has fetched the cover, which Fresco never finishes under Robolectric (its
+     * native memory), so the test makes the Application's two calls of that callback.
+     */
+    @Test
+    public void notificationControlsPlayback() throws Exception {
+        playSongList();
+        PlayerManager.getInstance().setNotificationIntent(android.app.PendingIntent.getActivity(app, 0,
+                new Intent(app, PlayerDetailActivity.class), android.app.PendingIntent.FLAG_UPDATE_CURRENT));
+        PlayerManager.getInstance().updateNotification(null, true);
+        assertEquals(1, shadowOf(service).getLastForegroundNotificationId());
+        android.app.Notification n = shadowOf(service).getLastForegroundNotification();
+        android.view.View panel = n.contentView.apply(app, new android.widget.FrameLayout(app));
+        assertEquals("晴天", ((TextView) panel.findViewById(com.seltara.crhtv.R.id.tv_title)).getText().toString());
+        panel.performClick();
+        assertEquals(PlayerDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        panel.findViewById(com.seltara.crhtv.R.id.iv_play_pause).performClick();
+        waitFor(() -> !PlayerManager.getInstance().isPlaying());
+        panel.findViewById(com.seltara.crhtv.R.id.iv_next).performClick();
+        waitFor(() -> PlayerManager.getInstance().isPlaying() && "稻香".equals(current().getTitle()));
+    }
+
+    /** Shuffle: a round of "next" plays each queued song once, a song added while shuffling included. */
+    @Test
+    public void shufflePlaysEverySongOnce() throws Exception {
+        playSongList();
+        PlayListManager.getInstance().setPlayType(PlayListManager.PLAY_TYPE_RANDOM);
+        PlayEntity added = new PlayEntity();
+        added.setId(2404);
+        added.setTitle("小幸运");
+        added.setAlbum(baseUrl + "/media/s2404.mp3");
+        PlayListManager.getInstance().addItems(java.util.Collections.singletonList(added));
+        java.util.Set<String> heard = new java.util.HashSet<>();
+        heard.add(current().getTitle());
+        for (int i = 0; i < 3; i++) {
+            final PlayEntity before = current();
+            PlayerManager.getInstance().next();
+            waitFor(() -> PlayerManager.getInstance().isPlaying() && current() != before);
+            heard.add(current().getTitle());
+        }
+        assertEquals(heard.toString(), 4, heard.size());
+    }
+
+    /** Losing audio focus or the headphones pauses; play resumes. */
+    @Test
+    public void focusLossAndNoisyPause() throws Exception {
+        playSongList();
+        android.media.AudioManager audio = (android.media.AudioManager) app.getSystemService(android.content.Context.AUDIO_SERVICE);
+        shadowOf(audio).getLastAudioFocusRequest().listener.onAudioFocusChange(android.media.AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertFalse(PlayerManager.getInstance().isPlaying());
+        PlayerManager.getInstance().togglePlayPause();
+        waitFor(() -> PlayerManager.getInstance().isPlaying());
+        app.sendBroadcast(new Intent(android.media.AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        waitFor(() -> !PlayerManager.getInstance().isPlaying());
+    }
+
+    /** Player screen on the current queue item: play/pause, next, previous, play mode and seek from its controls. */
+    @Test
+    public void playerScreenControls() throws Exception {
+        playSongList();
+        PlayerDetailActivity screen = open(PlayerDetailActivity.class, new Intent(app, PlayerDetailActivity.class));
+        assertTrue(texts(screen).contains("晴天"));
+        unnamed.ActivityPlayerDetailBinding b = bindingOf(((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        b.playPauseButton.performClick();
+        waitFor(() -> !PlayerManager.getInstance().isPlaying());
+        b.playPauseButton.performClick();
+        waitFor(() -> PlayerManager.getInstance().isPlaying());
+        b.forwardButton.performClick();
+        waitFor(() -> PlayerManager.getInstance().isPlaying() && "稻香".equals(current().getTitle()));
+        b.previousButton.performClick();
+        waitFor(() -> PlayerManager.getInstance().isPlaying() && "晴天".equals(current().getTitle()));
+        b.nextButton.performClick(); // play mode: list loop -> shuffle, kept for the next start
+        assertEquals(PlayListManager.PLAY_TYPE_RANDOM, PlayListManager.getInstance().getPlayType());
+        assertEquals(PlayListManager.PLAY_TYPE_RANDOM, unnamed.SharedPreferencesUtils.getPlayType());
+        android.widget.SeekBar.OnSeekBarChangeListener seek = shadowOf(b.seekBar).getOnSeekBarChangeListener();
+        seek.onStartTrackingTouch(b.seekBar);
+        b.seekBar.setProgress(60000);
+        seek.onStopTrackingTouch(b.seekBar);
+        assertTrue(PlayerManager.getInstance().getCurrentPosition() >= 60000);
+    }
+
+    /** Play-list popup: removing a row drops it from the queue; removing the last one stops and closes the screen. */
+    @Test
+    public void playListPopupRemovesRows() throws Exception {
+        PlayerDetailActivity screen = playSongList();
+        unnamed.ActivityPlayerDetailBinding player = bindingOf(((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        player.rewindButton.performClick();
+        unnamed.PopupwindowMusicListBinding list = bindingOf(shadowOf(app).getLatestPopupWindow().getContentView());
+        for (int left = 2; left >= 0; left--) {
+            list.recyclerView.measure(0, 0);
+            list.recyclerView.layout(0, 0, 720, 1200);
+            unnamed.ItemPopwindowPlayingMusicBinding row = bindingOf(list.recyclerView.getChildAt(left));
+            row.ivCover.performClick();
+            final int size = left;
+            waitFor(() -> PlayListManager.getInstance().getItems().size() == size);
+        }
+        waitFor(() -> screen.isFinishing() && !PlayerManager.getInstance().isPlaying());
+    }
+
+    /** Recently played: select mode, select all, and the songs not yet queued are added to the queue. */
+    @Test
+    public void latestPlayListAddsSelectedToQueue() throws Exception {
+        open(PlayerDetailActivity.class, new Intent(app, PlayerDetailActivity.class).putExtra("musicId", 2402));
+        waitFor(() -> PlayerManager.getInstance().isPlaying());
+        open(PlayerDetailActivity.class, new Intent(app, PlayerDetailActivity.class).putExtra("musicId", 2401));
+        waitFor(() -> PlayerManager.getInstance().isPlaying() && current() != null && "晴天".equals(current().getTitle()));
+        LatestPlayListActivity history = open(LatestPlayListActivity.class, new Intent(app, LatestPlayListActivity.class));
+        waitFor(() -> history.presenter.getAdapter().getItemCount() >= 2);
+        history.presenter.toggleSelectMode();
+        history.presenter.toggleSelectAllVisible();
+        history.presenter.removeSelected();
+        waitFor(() -> !history.presenter.selectMode.get());
+        assertEquals("添加成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        java.util.List<String> queued = new java.util.ArrayList<>();
+        for (PlayEntity e : PlayListManager.getInstance().getItems()) queued.add(e.getTitle());
+        assertTrue(queued.toString(), queued.get(0).equals("晴天") && queued.contains("稻香"));
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    /** Lyrics on the player screen: searched for the playing song, and the sung line follows the position. */
+    @Test
+    public void playerScreenShowsLyricsFollowingPosition() throws Exception {
+        PlayerDetailActivity screen = open(PlayerDetailActivity.class,
+                new Intent(app, PlayerDetailActivity.class).putExtra("musicId", 2401));
+        com.selnofen.customview.lrcview.LrcView lrc = (com.selnofen.customview.lrcview.LrcView)
+                ((android.view.ViewGroup) ((android.view.ViewGroup) screen.findViewById(com.seltara.crhtv.R.id.control)).getChildAt(0)).getChildAt(0);
+        waitFor(() -> PlayerManager.getInstance().isPlaying() && field(lrc, "lines") != null
+                && ((java.util.List<?>) field(lrc, "lines")).size() == 3);
+        assertEquals(0, field(lrc, "currentLine"));
+        ShadowLooper.idleMainLooper(6000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(1, field(lrc, "currentLine"));
     }
 
     /** Queue restore at start: the stored queue comes back with the last played song current; nothing plays. */

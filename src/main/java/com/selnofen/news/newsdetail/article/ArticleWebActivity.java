@@ -1,6 +1,6 @@
 package com.selnofen.news.newsdetail.article;
 
-import android.app.Activity;
+import com.selnofen.base.activity.BaseFragmentActivity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,7 +14,7 @@ import unnamed.ArticleViewModel;
 import unnamed.ArticleWebBinding;
 import unnamed.DataBindingUtil;
 
-public class ArticleWebActivity extends Activity implements DialogInterface.OnClickListener {
+public class ArticleWebActivity extends BaseFragmentActivity implements DialogInterface.OnClickListener {
 
     private ArticleWebBinding binding;
     private ArticleViewModel presenter;

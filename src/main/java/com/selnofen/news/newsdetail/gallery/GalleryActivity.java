@@ -1,6 +1,6 @@
 package com.selnofen.news.newsdetail.gallery;
 
-import android.app.Activity;
+import com.selnofen.base.activity.BaseFragmentActivity;
 import android.content.Intent;
 import android.graphics.drawable.Animatable;
 import android.net.Uri;
@@ -35,7 +35,7 @@ import unnamed.GalleryViewModel;
 import android.databinding.ObservableList;
 import unnamed.OnPhotoTapCallback;
 
-public class GalleryActivity extends Activity implements ViewPager.OnPageChangeListener {
+public class GalleryActivity extends BaseFragmentActivity implements ViewPager.OnPageChangeListener {
 
     private GalleryActivityBinding binding;
     private GalleryViewModel viewModel;
@@ -188,7 +188,7 @@ public class GalleryActivity extends Activity implements ViewPager.OnPageChangeL
      */
     private void showChrome() {
         viewModel.getHeader().show();
-        viewModel.getTitleViewModel().setTitleVisible(true);
+        binding.commentLayout.setVisibility(View.VISIBLE);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
@@ -197,7 +197,7 @@ public class GalleryActivity extends Activity implements ViewPager.OnPageChangeL
      */
     private void hideChrome() {
         viewModel.getHeader().hide();
-        viewModel.getTitleViewModel().setTitleVisible(false);
+        binding.commentLayout.setVisibility(View.GONE);
         // Setting FLAG_FULLSCREEN hides the status bar; showChrome clears it again.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
