@@ -41,7 +41,8 @@ public class LyricLoader {
     public void onEvent(EventMessage event) {
         switch (event.tag) {
             case "EVENT_MUSIC_CHANGED": {
-                onMusicChanged((PlayEntity) event.data);
+                // posted without a song after a play list edit; the lyrics stay
+                if (event.data != null) onMusicChanged((PlayEntity) event.data);
                 break;
             }
             case "EVENT_MUSIC_PROGRESS_CHANGED": {

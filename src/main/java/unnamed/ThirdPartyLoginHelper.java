@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public class ThirdPartyLoginHelper {
     private RxActivity activity;
-    private static WeiboManager weiboHelper;
+    private WeiboManager weiboHelper;
     private static TencentManager qqHelper;
     private static WeChatManager weixinHelper;
 
@@ -30,7 +30,7 @@ public class ThirdPartyLoginHelper {
     }
 
     public void bindThirdParty(int type) {
-        // Passes the static Weibo helper, which may still be null; dispatchLogin then creates a
+        // Passes this screen's Weibo helper, which may still be null; dispatchLogin then creates a
         // local one without storing it.
         dispatchLogin(type, activity, weiboHelper, "on_shouquan_sresponse_bind");
     }

@@ -11,12 +11,20 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
+import com.selnofen.book.BookDetailActivity;
+import com.selnofen.game.GameDetailActivity;
+import com.selnofen.music.view.MusicListActivity;
+import com.selnofen.music.view.PlayerDetailActivity;
+import com.selnofen.news.newsdetail.gallery.GalleryActivity;
+import com.selnofen.shop.view.AllGoodsActivity;
+import com.selnofen.shop.view.GoodsDetailActivity;
 import com.selnofen.customview.CarouselView;
 import com.selnofen.customview.swipetoload.SwipeToLoadLayout;
 import com.selnofen.main.MainActivity;
@@ -43,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
 /** The home tab of the main screen: channel tabs, feed pages and the channel editor, with the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -261,6 +270,93 @@ public class HomeJobsTest {
             tab.findViewById(R.id.title_icon).performClick();
             Intent search = shadowOf(controller.get()).getNextStartedActivity();
             assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void theTopBarsSearchOpensSearch() throws Exception {
+        startHome().findViewById(R.id.top_search).performClick();
+        Intent search = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+    }
+
+    @Test
+    public void aWebChannelLoadsItsPageSendsOtherSchemesOutAndGoesBackInItsHistory() throws Exception {
+        ViewPager pager = (ViewPager) startHome().findViewById(R.id.vp);
+        pager.setCurrentItem(7);
+        ChannelListFragment[] station = {null};
+        waitFor(() -> {
+            for (Fragment f : home().getChildFragmentManager().getFragments()) {
+                station[0] = f instanceof ChannelListFragment ? (ChannelListFragment) f : station[0];
+            }
+            return station[0] != null && station[0].webView != null;
+        });
+        ShadowWebView web = shadowOf(station[0].webView);
+        String page = server.getBaseUrl() + "/web/station.html";
+        assertEquals(page, web.getLastLoadedUrl());
+        // another scheme goes to the app that handles it, web pages stay in the channel
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(station[0].webView, "tel:12306"));
+        Intent dial = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, dial.getAction());
+        assertEquals("tel:12306", dial.getDataString());
+        assertFalse(web.getWebViewClient().shouldOverrideUrlLoading(station[0].webView, server.getBaseUrl() + "/web/timetable.html"));
+        // back steps back in the channel's history and stays in the app
+        web.pushEntryToHistory(page);
+        web.pushEntryToHistory(server.getBaseUrl() + "/web/timetable.html");
+        controller.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, web.getGoBackInvocations());
+        assertFalse(controller.get().isFinishing());
+    }
+
+    /** Scrolls the list until a cell shows the text, then taps the cell. */
+    private static void tap(RecyclerView list, String text) throws Exception {
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            waitFor(() -> true);
+            TextView found = findText(list, text);
+            if (found != null) {
+                View cell = found;
+                while (!cell.isClickable()) {
+                    cell = (View) cell.getParent();
+                }
+                cell.performClick();
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in the feed");
+    }
+
+    private static TextView findText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void tappingACellOpensTheScreenOfItsKind() throws Exception {
+        startHome();
+        RecyclerView list = channel(11).binding.recyclerView;
+        Object[][] cells = {
+                {"商城", AllGoodsActivity.class, "content_type", "28"},
+                {"沿线美景图集", GalleryActivity.class, "detail_content_id", "2101"},
+                {"平凡的世界", BookDetailActivity.class, "detail_content_id", "2601"},
+                {"旅途轻音乐", MusicListActivity.class, "listId", 2301},
+                {"稻香", PlayerDetailActivity.class, "musicId", 2402},
+                {"跑酷达人", GameDetailActivity.class, "detail_content_id", "2502"},
+                {"方便面", GoodsDetailActivity.class, "detail_content_id", "2802"},
+        };
+        for (Object[] cell : cells) {
+            tap(list, (String) cell[0]);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals((String) cell[0], ((Class<?>) cell[1]).getName(), started.getComponent().getClassName());
+            assertEquals((String) cell[0], cell[3], started.getExtras().get((String) cell[2]));
         }
     }
 }

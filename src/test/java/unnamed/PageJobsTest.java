@@ -147,4 +147,26 @@ public class PageJobsTest {
         waitFor(() -> texts(root).contains("电视直播"));
         assertTrue(texts(root).containsAll(Arrays.asList("影视", "电视直播", "电影")));
     }
+
+    private int requests(String request) {
+        int n = 0;
+        for (String r : server.received()) {
+            n += r.equals(request) ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void aPageThatFailsToLoadShowsTheEmptyViewWhoseTapReloads() throws Exception {
+        PageActivity activity = openPage("cibn://page?id=99&type=1&title=无");
+        View empty = ((BaseFragment) activity.getSupportFragmentManager().findFragmentById(R.id.page_container))
+                .binding.includedLayout.getRoot();
+        waitFor(empty::isShown);
+        assertTrue(empty.isShown());
+        int requests = requests("GET /cms/v1.0/page");
+        empty.performClick();
+        waitFor(() -> requests("GET /cms/v1.0/page") > requests && empty.isShown());
+        assertEquals(requests + 1, requests("GET /cms/v1.0/page"));
+        assertTrue(empty.isShown());
+    }
 }

@@ -555,7 +555,8 @@ public class StandInServer {
                 return error(ERR_SMS_CODE, "验证码错误");
             }
         }
-        if (provider == null || isEmpty(openId) || isEmpty(accessToken)) {
+        // WeChat sends only its code (open_id), as for the login
+        if (provider == null || isEmpty(openId) || isEmpty(accessToken) && !"2".equals(provider)) {
             return error(ERR_PARAMS, "参数错误");
         }
         removeAuth(user, provider);

@@ -15,9 +15,13 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
+import com.selnofen.book.BookHistoryActivity;
 import com.selnofen.login.PhoneLoginActivity;
 import com.selnofen.mine.record.RecordActivity;
 import com.selnofen.mine.setting.AboutActivity;
+import com.selnofen.music.view.MyMusicActivity;
+import com.selnofen.news.record.NewsRecordActivity;
+import com.selnofen.shop.view.OrderListActivity;
 import com.selnofen.stubserver.StandInServer;
 import com.selnofen.webview.FeedbackActivity;
 import com.selnofen.webview.WebViewActivity;
@@ -38,6 +42,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActivityAboutBinding;
+import unnamed.ActivityPhoneLoginBinding;
 import unnamed.ActivityPlayHistoryBinding;
 import unnamed.ChannelVideoInfo;
 import unnamed.DbBizService;
@@ -45,6 +50,7 @@ import unnamed.DbManager;
 import unnamed.MineFragment;
 import unnamed.ServerSettingBinding;
 import unnamed.SharedPreferencesUtils;
+import unnamed.UserManager;
 import unnamed.VideoHistory;
 
 /** "Mine" tab, play history, settings, full settings and about (issue 17). */
@@ -119,6 +125,43 @@ public class MineJobsTest {
         assertEquals(SettingActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         column.getChildAt(7).performClick();
         assertEquals(PhoneLoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        column.getChildAt(4).performClick();
+        assertEquals(MyMusicActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        column.getChildAt(5).performClick();
+        assertEquals(BookHistoryActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        column.getChildAt(6).performClick();
+        assertEquals(NewsRecordActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signedInMineTabOpensUserCenterAndOrdersAndRefreshesOnReturn() throws Exception {
+        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class, new Intent().putExtra("title", "登录")).setup().get();
+        ActivityPhoneLoginBinding lb = binding(login);
+        lb.phoneEdit.setText("13800001313");
+        lb.hintText.performClick();
+        waitFor(() -> server.smsCode("13800001313") != null);
+        lb.codeEdit.setText(server.smsCode("13800001313"));
+        lb.loginButton.performClick();
+        waitFor(login::isFinishing);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        ViewGroup column = (ViewGroup) ((ViewGroup) mine.getView()).getChildAt(((ViewGroup) mine.getView()).getChildCount() - 1);
+        TextView name = (TextView) column.getChildAt(2);
+        waitFor(() -> "用户1313".contentEquals(name.getText()));
+        assertEquals("用户1313", name.getText().toString());
+
+        column.getChildAt(0).performClick();
+        Intent userCenter = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(UserCenterActivity.class.getName(), userCenter.getComponent().getClassName());
+        column.getChildAt(7).performClick();
+        assertEquals(OrderListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        UserManager.setNickname("小明");
+        shadowOf(host).receiveResult(userCenter, 1, null);
+        waitFor(() -> "小明".contentEquals(name.getText()));
+        assertEquals("小明", name.getText().toString());
     }
 
     @Test

@@ -18,8 +18,11 @@ import android.view.ViewGroup;
 
 import com.facebook.soloader.SoLoader;
 import com.selnofen.login.PhoneLoginActivity;
+import com.selnofen.mine.editaddress.EditAddressActivity;
 import com.selnofen.stubserver.StandInServer;
 import com.seltara.crhtv.R;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.tauth.Tencent;
 
 import java.io.File;
@@ -38,13 +41,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import unnamed.ActivityEditAddressBinding;
 import unnamed.ActivityEditNickNameBinding;
+import unnamed.CityPopupWindow;
 import unnamed.ActivityPhoneLoginBinding;
 import unnamed.UserCenterBinding;
 import unnamed.UserManager;
@@ -161,6 +167,34 @@ public class UserCenterJobsTest {
     }
 
     @Test
+    public void cityIsPickedProvinceThenCity() throws Exception {
+        openUserCenter("13800003434");
+        ub.rowNotify.performClick();
+        Intent edit = shadowOf(userCenter).getNextStartedActivityForResult().intent;
+        EditAddressActivity screen = open(Robolectric.buildActivity(EditAddressActivity.class, edit));
+        ActivityEditAddressBinding eb = binding(screen);
+        waitFor(() -> {
+            eb.provinceText.performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
+        CityPopupWindow provinces = (CityPopupWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        provinces.onItemClick(null, null, 2, 0);
+        waitFor(() -> {
+            eb.areaText.performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != provinces;
+        });
+        ((CityPopupWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).onItemClick(null, null, 0, 0);
+        assertEquals("河北省", eb.provinceText.getText().toString());
+        assertEquals("石家庄市", eb.areaText.getText().toString());
+        eb.confirmButton.performClick();
+        waitFor(screen::isFinishing);
+        shadowOf(userCenter).receiveResult(edit, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        waitFor(() -> "河北省-石家庄市".equals(UserManager.getCity()));
+        assertEquals("河北省-石家庄市", UserManager.getCity());
+        assertEquals("河北省-石家庄市", ub.titleText.getText().toString());
+    }
+
+    @Test
     public void avatarIsPickedCroppedAndUploaded() throws Exception {
         openUserCenter("13800007777");
         ub.avatarView.performClick();
@@ -204,7 +238,7 @@ public class UserCenterJobsTest {
     }
 
     @Test
-    public void qqIsBoundThroughTheSdk() throws Exception {
+    public void qqIsBoundThroughTheSdkAndUnbound() throws Exception {
         openUserCenter("13800008888");
         assertEquals("添加绑定", ub.actionButton1.getText().toString());
         Tencent.setLoginResult(true, new JSONObject()
@@ -213,6 +247,30 @@ public class UserCenterJobsTest {
         waitFor(() -> "绑定账号成功".equals(ShadowToast.getTextOfLatestToast()));
         Tencent.setLoginResult(false, null);
         assertEquals("取消绑定", ub.actionButton1.getText().toString());
+        ub.actionButton1.performClick();
+        waitFor(() -> "添加绑定".contentEquals(ub.actionButton1.getText()));
+        assertEquals("添加绑定", ub.actionButton1.getText().toString());
+        assertTrue(server.received().contains("POST /cms/v1.0/user/unbind"));
+    }
+
+    @Test
+    public void weiboAndWechatAreBound() throws Exception {
+        openUserCenter("13800002525");
+        SsoHandler.setResult(new Oauth2AccessToken("WB-UID-25", "wb-token"));
+        try {
+            ub.actionButton2.performClick();
+            waitFor(() -> "取消绑定".contentEquals(ub.actionButton2.getText()));
+        } finally {
+            SsoHandler.setResult(null);
+        }
+        assertEquals("取消绑定", ub.actionButton2.getText().toString());
+
+        // no WeChat app here: the tap says so; the WeChat app would answer with a code broadcast
+        ub.actionButton3.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("没装微信"));
+        userCenter.sendOrderedBroadcast(new Intent("wxlogin").putExtra("code", "wx-code-25"), null);
+        waitFor(() -> "取消绑定".contentEquals(ub.actionButton3.getText()));
+        assertEquals("取消绑定", ub.actionButton3.getText().toString());
     }
 
     @Test

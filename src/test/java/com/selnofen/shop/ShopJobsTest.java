@@ -2,7 +2,6 @@ package com.selnofen.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -156,7 +155,8 @@ public class ShopJobsTest {
         findText(laidOut(b.goodsList), "全部").performClick();
         waitFor(() -> b.goodsRecycler.getAdapter().getItemCount() == 6);
 
-        // "+" on a row puts it in the cart: the row count and the cart bar follow
+        // "+" on a row (the binding names it decrementButton) puts it in the cart: the row count and
+        // the cart bar follow
         ShoppingCartItemBinding water = row(b.goodsRecycler, "矿泉水");
         water.decrementButton.performClick();
         water.decrementButton.performClick();
@@ -207,7 +207,7 @@ public class ShopJobsTest {
         RecyclerView cartList = popup.findViewById(R.id.recyclerView);
         assertEquals(2, cartList.getAdapter().getItemCount());
         assertEquals("¥43.00", ((TextView) popup.findViewById(R.id.total_price)).getText().toString());
-        row(cartList, "咖啡").incrementButton.performClick();
+        row(cartList, "咖啡").incrementButton.performClick(); // "-"
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShoppingCart.getInstance().getGoods().size());
         assertEquals("0", row(b.goodsRecycler, "咖啡").count.getText().toString());

@@ -170,6 +170,7 @@ public class ThinkoPlayerView extends RelativeLayout implements AbsractPlayerVie
         progressLp.addRule(CENTER_IN_PARENT);
         addView(progressBar, progressLp);
         progressBar.setVisibility(View.GONE);
+        addView(loadingView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         observeOrientation();
     }
@@ -195,7 +196,7 @@ public class ThinkoPlayerView extends RelativeLayout implements AbsractPlayerVie
     public int getCurrentPosition() {
         if (channelInfo != null) {
             if (playType == typeVod) {
-                player.getCurrentPosition();
+                return player.getCurrentPosition();
             } else if (playType == 4) {
 
             }
@@ -207,7 +208,7 @@ public class ThinkoPlayerView extends RelativeLayout implements AbsractPlayerVie
      * A channel without a videoFlag gets a fresh one, so every analytics event for this channel
      * carries the same flag.
      */
-    private void setChannelInfo(final ChannelInfo channel) {
+    public void setChannelInfo(final ChannelInfo channel) {
         if (channel != null) {
             this.channelInfo = channel;
             playType = channelInfo.playType;

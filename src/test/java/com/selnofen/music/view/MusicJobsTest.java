@@ -277,8 +277,8 @@ public class MusicJobsTest {
 
     /**
      * Foreground notification: title, play/pause and next drive the service, a tap on it opens the player. The
-     * Application shows it once Fresco has fetched the cover, which Fresco never finishes under Robolectric (its
-     * native memory), so the test makes the Application's two calls of that callback.
+     * Application shows it once Fresco has fetched the cover, a fetch that never completes under Robolectric, so
+     * the test makes the two calls of the Application's cover callback.
      */
     @Test
     public void notificationControlsPlayback() throws Exception {
@@ -290,6 +290,7 @@ public class MusicJobsTest {
         android.app.Notification n = shadowOf(service).getLastForegroundNotification();
         android.view.View panel = n.contentView.apply(app, new android.widget.FrameLayout(app));
         assertEquals("晴天", ((TextView) panel.findViewById(com.seltara.crhtv.R.id.tv_title)).getText().toString());
+        shadowOf(app).clearNextStartedActivities();
         panel.performClick();
         assertEquals(PlayerDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         panel.findViewById(com.seltara.crhtv.R.id.iv_play_pause).performClick();
@@ -364,6 +365,7 @@ public class MusicJobsTest {
         unnamed.ActivityPlayerDetailBinding player = bindingOf(((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
         player.rewindButton.performClick();
         unnamed.PopupwindowMusicListBinding list = bindingOf(shadowOf(app).getLatestPopupWindow().getContentView());
+        waitFor(() -> lyricState(screen)[1] == 3);
         for (int left = 2; left >= 0; left--) {
             list.recyclerView.measure(0, 0);
             list.recyclerView.layout(0, 0, 720, 1200);
@@ -371,6 +373,7 @@ public class MusicJobsTest {
             row.ivCover.performClick();
             final int size = left;
             waitFor(() -> PlayListManager.getInstance().getItems().size() == size);
+            if (size > 0) assertEquals(3, lyricState(screen)[1]); // the playing song's lyrics stay
         }
         waitFor(() -> screen.isFinishing() && !PlayerManager.getInstance().isPlaying());
     }
@@ -394,10 +397,14 @@ public class MusicJobsTest {
         assertTrue(queued.toString(), queued.get(0).equals("晴天") && queued.contains("稻香"));
     }
 
-    private static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
+    /** The sung line and the number of lyric lines the player screen's lyric view holds. */
+    private static int[] lyricState(PlayerDetailActivity screen) throws Exception {
+        android.view.View lrc = ((android.view.ViewGroup) ((android.view.ViewGroup) screen.findViewById(com.seltara.crhtv.R.id.control)).getChildAt(0)).getChildAt(0);
+        Field lines = lrc.getClass().getDeclaredField("lines");
+        Field line = lrc.getClass().getDeclaredField("currentLine");
+        lines.setAccessible(true);
+        line.setAccessible(true);
+        return new int[]{line.getInt(lrc), lines.get(lrc) == null ? -1 : ((java.util.List<?>) lines.get(lrc)).size()};
     }
 
     /** Lyrics on the player screen: searched for the playing song, and the sung line follows the position. */
@@ -405,13 +412,10 @@ public class MusicJobsTest {
     public void playerScreenShowsLyricsFollowingPosition() throws Exception {
         PlayerDetailActivity screen = open(PlayerDetailActivity.class,
                 new Intent(app, PlayerDetailActivity.class).putExtra("musicId", 2401));
-        com.selnofen.customview.lrcview.LrcView lrc = (com.selnofen.customview.lrcview.LrcView)
-                ((android.view.ViewGroup) ((android.view.ViewGroup) screen.findViewById(com.seltara.crhtv.R.id.control)).getChildAt(0)).getChildAt(0);
-        waitFor(() -> PlayerManager.getInstance().isPlaying() && field(lrc, "lines") != null
-                && ((java.util.List<?>) field(lrc, "lines")).size() == 3);
-        assertEquals(0, field(lrc, "currentLine"));
+        waitFor(() -> PlayerManager.getInstance().isPlaying() && lyricState(screen)[1] == 3);
+        assertEquals(0, lyricState(screen)[0]);
         ShadowLooper.idleMainLooper(6000, java.util.concurrent.TimeUnit.MILLISECONDS);
-        assertEquals(1, field(lrc, "currentLine"));
+        assertEquals(1, lyricState(screen)[0]);
     }
 
     /** Queue restore at start: the stored queue comes back with the last played song current; nothing plays. */
