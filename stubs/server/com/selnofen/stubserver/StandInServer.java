@@ -86,6 +86,8 @@ public class StandInServer {
     private final List<String> received = new ArrayList<>();
     private final List<String> statsEvents = new ArrayList<>();
     private boolean statsDown;
+    private volatile boolean filesSlow;
+    private volatile boolean filesMissing;
     private long clockSkew;
     private int nextUserId = 10001;
     private long nextOrderId = 900001;
@@ -157,6 +159,16 @@ public class StandInServer {
      */
     public synchronized void setClockSkew(long millis) {
         clockSkew = millis;
+    }
+
+    /** Test-only: files under /media/ come slowly (about a second for 1 KB) while on, e.g. to pause a download. */
+    public void setFilesSlow(boolean slow) {
+        filesSlow = slow;
+    }
+
+    /** Test-only: files under /media/ answer HTTP 404 while on. */
+    public void setFilesMissing(boolean missing) {
+        filesMissing = missing;
     }
 
     /** Test-only: the statistics upload endpoints answer HTTP 500 while down. */
@@ -853,10 +865,30 @@ public class StandInServer {
             String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
                     + title + "</h1></body></html>";
             send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
-        } else if (path.startsWith("/media/")) {
-            send(ex, 200, "application/octet-stream", new byte[1024]);
+        } else if (path.startsWith("/media/") && !filesMissing) {
+            media(ex);
         } else {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** A media file: 1024 zero bytes, sent 64 bytes every 50 ms while files are slow. */
+    private void media(HttpExchange ex) throws IOException {
+        byte[] file = new byte[1024];
+        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        ex.sendResponseHeaders(200, file.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            for (int i = 0; i < file.length; i += 64) {
+                out.write(file, i, 64);
+                out.flush();
+                if (filesSlow) {
+                    try {
+                        Thread.sleep(50);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            }
         }
     }
 

@@ -113,23 +113,23 @@ public class MineJobsTest {
         // fragment_mine: the column's views in layout order (bound views are private to the binding)
         ViewGroup root = (ViewGroup) mine.getView();
         ViewGroup column = (ViewGroup) root.getChildAt(root.getChildCount() - 1);
-        TextView name = (TextView) column.getChildAt(2);
+        TextView name = (TextView) ((ViewGroup) column.getChildAt(0)).getChildAt(1);
         waitFor(() -> name.getText().length() > 0);
         assertEquals("点击登录", name.getText().toString());
 
         column.getChildAt(0).performClick();
         assertEquals(PhoneLoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        column.getChildAt(3).performClick();
+        column.getChildAt(1).performClick();
         assertEquals(RecordActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        column.getChildAt(8).performClick();
-        assertEquals(SettingActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        column.getChildAt(7).performClick();
-        assertEquals(PhoneLoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        column.getChildAt(4).performClick();
-        assertEquals(MyMusicActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        column.getChildAt(5).performClick();
-        assertEquals(BookHistoryActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         column.getChildAt(6).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        column.getChildAt(5).performClick();
+        assertEquals(PhoneLoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        column.getChildAt(2).performClick();
+        assertEquals(MyMusicActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        column.getChildAt(3).performClick();
+        assertEquals(BookHistoryActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        column.getChildAt(4).performClick();
         assertEquals(NewsRecordActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -148,14 +148,14 @@ public class MineJobsTest {
         MineFragment mine = new MineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         ViewGroup column = (ViewGroup) ((ViewGroup) mine.getView()).getChildAt(((ViewGroup) mine.getView()).getChildCount() - 1);
-        TextView name = (TextView) column.getChildAt(2);
+        TextView name = (TextView) ((ViewGroup) column.getChildAt(0)).getChildAt(1);
         waitFor(() -> "用户1313".contentEquals(name.getText()));
         assertEquals("用户1313", name.getText().toString());
 
         column.getChildAt(0).performClick();
         Intent userCenter = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(UserCenterActivity.class.getName(), userCenter.getComponent().getClassName());
-        column.getChildAt(7).performClick();
+        column.getChildAt(5).performClick();
         assertEquals(OrderListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
         UserManager.setNickname("小明");
