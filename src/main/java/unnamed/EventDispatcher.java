@@ -142,7 +142,9 @@ public class EventDispatcher extends Thread {
                 if (running) {
                     synchronized (this) {
                         try {
-                            wait();
+                            if (eventQueue.isEmpty()) {
+                                wait();
+                            }
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }

@@ -35,6 +35,9 @@ import java.util.Random;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
@@ -88,6 +91,7 @@ public class StandInServer {
     private boolean statsDown;
     private volatile boolean filesSlow;
     private volatile boolean filesMissing;
+    private final AtomicInteger filesSending = new AtomicInteger();
     private long clockSkew;
     private int nextUserId = 10001;
     private long nextOrderId = 900001;
@@ -161,9 +165,17 @@ public class StandInServer {
         clockSkew = millis;
     }
 
-    /** Test-only: files under /media/ come slowly (about a second for 1 KB) while on, e.g. to pause a download. */
+    /**
+     * Test-only: while on, files under /media/ come as a file server sends a large file: slowly (1 KB in about
+     * 1.6 s) and only the part a Range header asks for (206), so a paused download goes on where it stopped.
+     */
     public void setFilesSlow(boolean slow) {
         filesSlow = slow;
+    }
+
+    /** How many files under /media/ are being sent now (a paused download lets go of its file a moment later). */
+    public int filesSending() {
+        return filesSending.get();
     }
 
     /** Test-only: files under /media/ answer HTTP 404 while on. */
@@ -872,23 +884,37 @@ public class StandInServer {
         }
     }
 
-    /** A media file: 1024 zero bytes, sent 64 bytes every 50 ms while files are slow. */
+    /**
+     * A media file: 1024 zero bytes; while files are slow, the part a "Range: bytes=from-[to]" header asks for
+     * (206, Content-Range), sent 64 bytes every 100 ms.
+     */
     private void media(HttpExchange ex) throws IOException {
         byte[] file = new byte[1024];
+        String range = ex.getRequestHeaders().getFirst("Range");
+        Matcher m = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range == null ? "" : range);
+        boolean ranged = filesSlow && m.matches();
+        int from = ranged ? Integer.parseInt(m.group(1)) : 0;
+        int to = ranged && !m.group(2).isEmpty() ? Integer.parseInt(m.group(2)) : file.length - 1;
         ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
-        ex.sendResponseHeaders(200, file.length);
+        if (ranged) {
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
+        }
+        ex.sendResponseHeaders(ranged ? 206 : 200, to < from ? -1 : to + 1 - from);
+        filesSending.incrementAndGet();
         try (OutputStream out = ex.getResponseBody()) {
-            for (int i = 0; i < file.length; i += 64) {
-                out.write(file, i, 64);
+            for (int i = from; i <= to; i += 64) {
+                out.write(file, i, Math.min(64, to + 1 - i));
                 out.flush();
                 if (filesSlow) {
                     try {
-                        Thread.sleep(50);
+                        Thread.sleep(100);
                     } catch (InterruptedException e) {
                         return;
                     }
                 }
             }
+        } finally {
+            filesSending.decrementAndGet();
         }
     }
 

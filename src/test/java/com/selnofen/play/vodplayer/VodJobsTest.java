@@ -204,8 +204,9 @@ public class VodJobsTest {
     /** V10: leaving the screen pauses and stores the watched position, which the next play of the video resumes from. */
     @Test
     public void stopSavesPosition() {
-        launch(1004, 1);
+        VodPlayActivity activity = launch(1004, 1);
         waitForRequest("GET /media/v1004_1_1.mp4");
+        await("playing", () -> find(activity.getWindow().getDecorView(), AppPlayerView.class).isPlaying());
         idle(2000);
         clock.advanceTimeBy(500, TimeUnit.MILLISECONDS);
         idle(0);
