@@ -1,5 +1,6 @@
 package unnamed;
 
+import static com.selnofen.book.BookJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -29,7 +30,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -68,15 +68,6 @@ public class AnalyticsJobsTest {
         java.lang.reflect.Field f = StatisticsManager.class.getDeclaredField("instance");
         f.setAccessible(true);
         f.set(null, null);
-    }
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            assertTrue("state reached in time", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
     }
 
     private static boolean uploaded(String text) {

@@ -1,5 +1,6 @@
 package com.selnofen.webview;
 
+import static com.selnofen.book.BookJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,7 +44,6 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.ActivityPhoneLoginBinding;
@@ -78,15 +78,6 @@ public class WebJobsTest {
     public void closePages() {
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
-        }
-    }
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            assertTrue("state reached in time", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.seltara.crhtv.mipush;
 
+import static com.selnofen.book.BookJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,8 +36,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.Serializable;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 import unnamed.PushPrefs;
 
@@ -59,15 +58,6 @@ public class PushJobsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            assertTrue("state reached in time", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
     }
 
     /** What the MiPush service does when a message arrives for this app. */
