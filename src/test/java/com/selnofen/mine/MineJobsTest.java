@@ -90,7 +90,7 @@ public class MineJobsTest {
     }
 
     @SuppressWarnings("unchecked")
-    static <T> T binding(Activity a) {
+    public static <T> T binding(Activity a) {
         return (T) android.databinding.DataBindingUtil.getBinding(((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0));
     }
 

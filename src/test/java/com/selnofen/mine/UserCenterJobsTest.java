@@ -1,5 +1,6 @@
 package com.selnofen.mine;
 
+import static com.selnofen.mine.MineJobsTest.binding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
-import android.view.ViewGroup;
 
 import com.facebook.soloader.SoLoader;
 import com.selnofen.login.PhoneLoginActivity;
@@ -102,11 +102,6 @@ public class UserCenterJobsTest {
             c.pause().stop().destroy();
         }
         opened.clear();
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T> T binding(Activity a) {
-        return (T) android.databinding.DataBindingUtil.getBinding(((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     /** Logs in on the login screen with the code the server sent to the phone. */

@@ -1,6 +1,6 @@
 package com.selnofen.shop;
 
-import static com.selnofen.shop.ShopJobsTest.binding;
+import static com.selnofen.mine.MineJobsTest.binding;
 import static com.selnofen.shop.ShopJobsTest.findText;
 import static com.selnofen.shop.ShopJobsTest.laidOut;
 import static com.selnofen.shop.ShopJobsTest.waitFor;

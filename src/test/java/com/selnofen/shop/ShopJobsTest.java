@@ -1,5 +1,6 @@
 package com.selnofen.shop;
 
+import static com.selnofen.mine.MineJobsTest.binding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,11 +113,6 @@ public class ShopJobsTest {
             }
         }
         return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T> T binding(Activity a) {
-        return (T) android.databinding.DataBindingUtil.getBinding(((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     /** Lays a list out so its rows exist as views. */
