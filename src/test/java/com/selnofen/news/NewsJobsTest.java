@@ -185,13 +185,20 @@ public class NewsJobsTest {
         // pinched smaller than the photo, it springs back; a double tap zooms to the middle scale; pinched apart, it
         // grows with the fingers; a double tap from above the middle scale zooms to the largest
         pinch(photo, 420, 210);
-        waitFor(() -> Math.abs(zoom.getScale() - zoom.getMinScale()) < 0.01f);
+        zoomedTo(zoom, zoom.getMinScale());
         doubleTap(photo);
-        waitFor(() -> Math.abs(zoom.getScale() - zoom.getMidScale()) < 0.01f);
+        zoomedTo(zoom, zoom.getMidScale());
         pinch(photo, 180, 330);
         assertEquals(zoom.getMidScale() * 1.5f, zoom.getScale(), 0.01f);
         doubleTap(photo);
-        waitFor(() -> Math.abs(zoom.getScale() - zoom.getMaxScale()) < 0.01f);
+        zoomedTo(zoom, zoom.getMaxScale());
+    }
+
+    /** Waits until the zoom animation (timed on the wall clock) has reached this scale and ended. */
+    private static void zoomedTo(ZoomableController zoom, float scale) throws Exception {
+        waitFor(() -> Math.abs(zoom.getScale() - scale) < 0.01f);
+        Thread.sleep(250);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
     }
 
     private static void doubleTap(View photo) {
