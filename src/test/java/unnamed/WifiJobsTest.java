@@ -1,5 +1,6 @@
 package unnamed;
 
+import static unnamed.HomeJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -92,13 +92,6 @@ public class WifiJobsTest {
         return root;
     }
 
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static List<String> texts(View v) {
         List<String> out = new ArrayList<>();

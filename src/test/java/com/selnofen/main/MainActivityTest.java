@@ -1,12 +1,11 @@
 package com.selnofen.main;
 
+import static unnamed.HomeJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import com.facebook.soloader.SoLoader;
 import com.selnofen.stubserver.StandInServer;
 import com.seltara.crhtv.R;
 
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -71,13 +69,6 @@ public class MainActivityTest {
         return bar;
     }
 
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void showsTheConfigsTabsAndEachOpensItsFragment() throws Exception {

@@ -3,7 +3,7 @@ package com.selnofen.shop;
 import static com.selnofen.mine.MineJobsTest.binding;
 import static com.selnofen.shop.ShopJobsTest.findText;
 import static com.selnofen.shop.ShopJobsTest.laidOut;
-import static com.selnofen.shop.ShopJobsTest.waitFor;
+import static unnamed.HomeJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,5 +1,6 @@
 package com.selnofen.shop;
 
+import static unnamed.HomeJobsTest.waitFor;
 import static com.selnofen.mine.MineJobsTest.binding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -23,7 +24,6 @@ import com.seltara.crhtv.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -78,13 +78,6 @@ public class ShopJobsTest {
         ShoppingCart.getInstance().clearCart();
     }
 
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Starts the activity the app just asked for, as the system would. */
     private <T extends Activity> T follow(Class<T> c, Intent started) {
