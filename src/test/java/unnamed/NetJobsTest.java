@@ -14,7 +14,6 @@ import com.selnofen.service.response.RspConfig;
 import com.selnofen.stubserver.StandInServer;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -87,20 +86,11 @@ public class NetJobsTest {
         assertTrue(server.received().contains("POST /cms/v1.0/config"));
     }
 
-    public static class Received {
-        final List<EventMessage> events = new ArrayList<>();
-
-        @Subscribe
-        public void onEvent(EventMessage event) {
-            events.add(event);
-        }
-    }
-
     @Test
     public void requestChangedAfterSigningIsRefusedIntoTheErrorConsumer() throws Exception {
         Map<String, Object> params = new RequestParams().addInt("id", 1).toFlatMap();
         params.put("id", 2);
-        Received received = new Received();
+        DbJobsTest.Received received = new DbJobsTest.Received();
         EventBus.getDefault().register(received);
         try {
             // as PageLoader.loadPages sends it

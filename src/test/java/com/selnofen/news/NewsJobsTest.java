@@ -1,5 +1,7 @@
 package com.selnofen.news;
 
+import static com.selnofen.book.BookJobsTest.field;
+import static com.selnofen.book.BookJobsTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -134,13 +136,6 @@ public class NewsJobsTest {
         assertTrue(noId.isFinishing());
         Thread.sleep(200);
         assertEquals(before, server.received().size());
-    }
-
-    /** A private field of the app's object (the screen's binding or view model). */
-    static Object field(Object owner, String name) throws Exception {
-        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
     }
 
     @Test
@@ -323,25 +318,5 @@ public class NewsJobsTest {
 
     private static TextView rowTitle(RecyclerView list, int position) throws Exception {
         return (TextView) field(DataBindingUtil.getBinding(list.getLayoutManager().findViewByPosition(position)), "titleText");
-    }
-
-    static java.util.List<String> texts(View view) {
-        java.util.List<String> texts = new java.util.ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, java.util.List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

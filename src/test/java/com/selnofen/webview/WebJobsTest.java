@@ -1,5 +1,6 @@
 package com.selnofen.webview;
 
+import static com.selnofen.book.BookJobsTest.field;
 import static com.selnofen.book.BookJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -253,18 +254,5 @@ public class WebJobsTest {
         shadowOf(webView(page)).setCanGoBack(true);
         page.findViewById(R.id.back).performClick();
         assertTrue(page.isFinishing());
-    }
-
-    static Object field(Object owner, String name) throws Exception {
-        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                java.lang.reflect.Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(owner);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        throw new NoSuchFieldException(name);
     }
 }

@@ -52,6 +52,7 @@ import unnamed.AdManager;
 import unnamed.AppUtils;
 import unnamed.CustomWifiManager;
 import unnamed.DbBizService;
+import unnamed.HomeJobsTest;
 import unnamed.PayloadItem;
 import unnamed.PlayViewModel;
 import unnamed.PlaybackManager;
@@ -139,7 +140,7 @@ public class VodJobsTest {
     public void controlsGesturesAndDefinitionMenu() {
         VodPlayActivity activity = launch(1002, 1);
         waitForRequest("GET /media/v1002_1_1.mp4");
-        final AppPlayerView video = find(activity.getWindow().getDecorView(), AppPlayerView.class);
+        final AppPlayerView video = HomeJobsTest.find(activity.getWindow().getDecorView(), AppPlayerView.class);
         await("prepared", () -> video.getDuration() > 0);
         boolean shown = controls(activity).getControlsVisible().get();
         // AppUtils keeps the screen width it first read, in an earlier test's smaller screen
@@ -155,7 +156,7 @@ public class VodJobsTest {
         controls(activity).toggleAspectRatio();
         idle(0);
         assertEquals("画面比例：16:9", ShadowToast.getTextOfLatestToast());
-        SeekBar bar = find(activity.getWindow().getDecorView(), SeekBar.class);
+        SeekBar bar = HomeJobsTest.find(activity.getWindow().getDecorView(), SeekBar.class);
         controls(activity).getSeekListener().get().onProgressChanged(bar, 100, true);
         controls(activity).getSeekListener().get().onStopTrackingTouch(bar);
         idle(0);
@@ -236,7 +237,7 @@ public class VodJobsTest {
     public void networkLossPauses() {
         VodPlayActivity activity = launch(1007, 1);
         waitForRequest("GET /media/v1007_1_1.mp4");
-        final AppPlayerView video = find(activity.getWindow().getDecorView(), AppPlayerView.class);
+        final AppPlayerView video = HomeJobsTest.find(activity.getWindow().getDecorView(), AppPlayerView.class);
         await("playing", video::isPlaying);
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -270,7 +271,7 @@ public class VodJobsTest {
         click(activity, "高铁奇缘 第2集");
         waitForRequest("GET /media/v1001_2_1.mp4");
         waitFor(activity, "简介：高铁奇缘第2集");
-        RecyclerView info = find(activity.findViewById(R.id.play_container), RecyclerView.class);
+        RecyclerView info = HomeJobsTest.find(activity.findViewById(R.id.play_container), RecyclerView.class);
         // the recommendations may arrive after the scroll: scroll to the end until they show
         settle(() -> {
             info.scrollToPosition(info.getAdapter().getItemCount() - 1);
@@ -326,7 +327,7 @@ public class VodJobsTest {
             idle(0);
             assertFalse(texts(activity.getWindow().getDecorView()).contains("0"));
             assertEquals(1, model.getPlayState().get());
-            assertTrue(find(activity.getWindow().getDecorView(), AppPlayerView.class).isPlaying());
+            assertTrue(HomeJobsTest.find(activity.getWindow().getDecorView(), AppPlayerView.class).isPlaying());
         } finally {
             ads.setConfig(before);
         }
@@ -370,21 +371,6 @@ public class VodJobsTest {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x2, y2, 0));
         idle(0);
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private int count(String request) {
