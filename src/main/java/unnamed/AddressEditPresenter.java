@@ -71,9 +71,10 @@ public class AddressEditPresenter {
     }
 
     public void onSubmit() {
-        // Throws when province or city was never set, for example when no address was passed in
-        // and no city list loaded.
-        if (!TextUtils.isEmpty(province.get().trim()) && !TextUtils.isEmpty(city.get().trim())) {
+        // Province or city is null when it was never set, for example when no address was passed in
+        // and no city list loaded; that counts as empty.
+        if (province.get() != null && city.get() != null
+                && !TextUtils.isEmpty(province.get().trim()) && !TextUtils.isEmpty(city.get().trim())) {
             String provinceName = province.get().trim();
             String cityName = city.get().trim();
             updateCity(provinceName + "-" + cityName);

@@ -188,9 +188,8 @@ public class WifiInfoItemBinding extends ViewDataBinding {
             TextViewBindings.setTextIfChanged(this.subtitleView, viewModelSsidGet);
         }
         if ((dirtyFlags & 26) != 0) {
-            // A null icon value is passed straight to the drawable factory when there is no model
-            // or field.
-            ImageViews.setDrawable(this.iconView, ColorDrawableFactory.createColorDrawable(viewModelSignalIconGet));
+            // The icon value is a drawable resource id; with no model or field the row shows none.
+            ImageViews.setDrawable(this.iconView, viewModelSignalIconGet == null ? null : this.iconView.getContext().getResources().getDrawable(viewModelSignalIconGet));
         }
     }
 

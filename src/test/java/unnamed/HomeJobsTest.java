@@ -25,9 +25,11 @@ import com.selnofen.music.view.PlayerDetailActivity;
 import com.selnofen.news.newsdetail.gallery.GalleryActivity;
 import com.selnofen.shop.view.AllGoodsActivity;
 import com.selnofen.shop.view.GoodsDetailActivity;
+import com.selnofen.videofilter.VideoFilterActivity;
 import com.selnofen.customview.CarouselView;
 import com.selnofen.customview.swipetoload.SwipeToLoadLayout;
 import com.selnofen.main.MainActivity;
+import com.selnofen.page.PageActivity;
 import com.selnofen.search.SearchActivity;
 import com.selnofen.webview.WebViewActivity;
 import com.selnofen.stubserver.StandInServer;
@@ -351,6 +353,8 @@ public class HomeJobsTest {
                 {"稻香", PlayerDetailActivity.class, "musicId", 2402},
                 {"跑酷达人", GameDetailActivity.class, "detail_content_id", "2502"},
                 {"方便面", GoodsDetailActivity.class, "detail_content_id", "2802"},
+                {"影视筛选", VideoFilterActivity.class, "page_category_id", 1},
+                {"更多", PageActivity.class, "menu", "12"}, // the title row of 热播推荐
         };
         for (Object[] cell : cells) {
             tap(list, (String) cell[0]);

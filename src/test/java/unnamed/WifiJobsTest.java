@@ -10,12 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
@@ -150,6 +154,7 @@ public class WifiJobsTest {
         wifi.setScanResults(Arrays.asList(
                 ShadowScanResult.newInstance("CRNet-0801", "00:11:22:33:44:55", "[ESS]", -50, 2412),
                 ShadowScanResult.newInstance("Cafe", "00:11:22:33:44:66", "[ESS]", -90, 2412)));
+        ShadowWifiManager.setSignalLevelInPercent(0.5f); // this host's level for every network: 1 of 0..3
         View root = openWifiTab(false);
         tap(root, "订票");
         assertEquals(null, shadowOf(controller.get().getApplication()).getNextStartedActivity());
@@ -161,11 +166,20 @@ public class WifiJobsTest {
         Dialog list = ShadowDialog.getLatestDialog();
         assertTrue(list.isShowing());
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.wifi_container);
-        assertEquals(Arrays.asList("CRNet-0801", "已连接", "Cafe", "已连接"), texts(rows));
+        assertEquals(Arrays.asList("CRNet-0801", "点击连接", "Cafe", "点击连接"), texts(rows));
+        Bitmap second = BitmapFactory.decodeResource(list.getContext().getResources(), R.drawable.icn_wifi_02);
+        assertEquals(second.getPixel(12, 12), icon(rows.getChildAt(0)).getPixel(12, 12)); // one colour per level
 
         tap(rows.getChildAt(0), "CRNet-0801");
         assertEquals("\"CRNet-0801\"", wifi.getWifiConfiguration(wifi.getLastEnabledNetwork().first).SSID);
         assertTrue(texts(rows).contains("正在连接…"));
+        tap(list.getWindow().getDecorView(), "关闭");
+        assertFalse(list.isShowing());
+    }
+
+    /** The picture a row's signal icon shows. */
+    private static Bitmap icon(View row) {
+        return ((BitmapDrawable) HomeJobsTest.find(row, ImageView.class).getDrawable()).getBitmap();
     }
 
     @Test

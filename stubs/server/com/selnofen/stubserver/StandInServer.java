@@ -553,13 +553,17 @@ public class StandInServer {
         if (user == null) {
             return tokenRejected();
         }
-        for (String key : new String[]{"nickname", "avatar", "birthday", "city", "address"}) {
+        for (String key : new String[]{"nickname", "avatar", "city", "address"}) {
             if (p.containsKey(key)) {
                 user.addProperty(key, first(p, key));
             }
         }
         if (p.containsKey("gender")) {
             user.addProperty("gender", (int) parseLong(first(p, "gender"), 0));
+        }
+        if (p.containsKey("birthday")) {
+            // the app sends the day ("yyyy-MM-dd") and reads users' times in ISO form: the day's start here
+            user.addProperty("birthday", isoDay(first(p, "birthday")));
         }
         return ok(user);
     }
@@ -885,11 +889,15 @@ public class StandInServer {
     }
 
     /**
-     * A media file: 1024 zero bytes; while files are slow, the part a "Range: bytes=from-[to]" header asks for
-     * (206, Content-Range), sent 64 bytes every 100 ms.
+     * A media file: a book's FB2 file for /media/b{id}.fb2, else 1024 zero bytes; while files are slow, the part a
+     * "Range: bytes=from-[to]" header asks for (206, Content-Range), sent 64 bytes every 100 ms.
      */
     private void media(HttpExchange ex) throws IOException {
         byte[] file = new byte[1024];
+        Matcher book = Pattern.compile("/media/b(\\d+)\\.fb2").matcher(ex.getRequestURI().getPath());
+        if (book.matches() && data.getAsJsonObject("books").has(book.group(1))) {
+            file = fb2(data.getAsJsonObject("books").getAsJsonObject(book.group(1)));
+        }
         String range = ex.getRequestHeaders().getFirst("Range");
         Matcher m = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range == null ? "" : range);
         boolean ranged = filesSlow && m.matches();
@@ -916,6 +924,16 @@ public class StandInServer {
         } finally {
             filesSending.decrementAndGet();
         }
+    }
+
+    /** A book as an FB2 file: its description names the title and the author, its body is the book's blurb. */
+    private static byte[] fb2(JsonObject book) {
+        String xml = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
+                + "<FictionBook xmlns=\"http://www.gribuser.ru/xml/fictionbook/2.0\"><description><title-info>"
+                + "<author><last-name>" + book.get("author").getAsString() + "</last-name></author>"
+                + "<book-title>" + book.get("title").getAsString() + "</book-title><lang>zh</lang></title-info></description>"
+                + "<body><section><p>" + book.get("description").getAsString() + "</p></section></body></FictionBook>\n";
+        return xml.getBytes(StandardCharsets.UTF_8);
     }
 
     private synchronized byte[] upload(String name) {
@@ -1160,6 +1178,14 @@ public class StandInServer {
 
     private static String isoTime(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(new Date(millis));
+    }
+
+    private static String isoDay(String day) {
+        try {
+            return isoTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(day).getTime());
+        } catch (Exception e) {
+            return day;
+        }
     }
 
     private static long isoSeconds(String iso) {

@@ -27,7 +27,6 @@ import com.seltara.crhtv.R;
 import org.geometerplus.android.fbreader.FBReader;
 import org.geometerplus.android.fbreader.api.FBReaderIntents;
 import org.geometerplus.android.fbreader.libraryService.BookCollectionShadow;
-import org.geometerplus.fbreader.book.Author;
 import org.geometerplus.fbreader.book.Book;
 import org.geometerplus.fbreader.book.Bookmark;
 import org.geometerplus.fbreader.book.BookmarkQuery;
@@ -178,9 +177,8 @@ public class BookJobsTest {
         Intent reader = shadowOf(activity).getNextStartedActivity();
         assertEquals(FBReader.class.getName(), reader.getComponent().getClassName());
         File file = new File(reader.getData().getPath());
-        assertEquals("b2603.txt", file.getName());
-        assertEquals(1024, file.length());
-        assertEquals("b2603", texts(read(file).findViewById(android.R.id.content)).get(0));
+        assertEquals("b2603.fb2", file.getName());
+        assertEquals("围城", texts(read(file).findViewById(android.R.id.content)).get(0));
 
         // a book already downloaded opens at once
         startRead.performClick();
@@ -190,10 +188,12 @@ public class BookJobsTest {
 
     @Test
     public void readingHistoryListsRecentBooksOpensAndDeletesWithTheFile() throws Exception {
-        File file = bookFile("history.txt");
+        // the server's file of 活着, as the detail screen downloads it
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "b2602.fb2");
+        try (java.io.InputStream in = new java.net.URL(server.getBaseUrl() + "/media/b2602.fb2").openStream()) {
+            java.nio.file.Files.copy(in, file.toPath());
+        }
         read(file);
-        // the file's metadata names its author
-        new BookCollectionShadow().recentlyOpenedBooks(1).get(0).addAuthor(new Author("路遥"));
         BookHistoryActivity activity = Robolectric.buildActivity(BookHistoryActivity.class).setup().get();
         ActivityBookHistoryBinding binding = (ActivityBookHistoryBinding) field(activity, "binding");
         final RecyclerView list = binding.historyList;
@@ -201,8 +201,8 @@ public class BookJobsTest {
         layout(list);
         View row = list.getLayoutManager().findViewByPosition(0);
         List<String> texts = texts(row);
-        assertTrue(texts.toString(), texts.contains("history"));
-        assertTrue(texts.toString(), texts.contains("路遥"));
+        assertTrue(texts.toString(), texts.contains("活着"));
+        assertTrue(texts.toString(), texts.contains("余华"));
         assertTrue(texts.toString(), texts.contains("阅读进度：0.00%"));
 
         ((View) ((View) field(android.databinding.DataBindingUtil.getBinding(row), "titleText")).getParent()).performClick();

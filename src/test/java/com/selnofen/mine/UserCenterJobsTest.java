@@ -133,8 +133,11 @@ public class UserCenterJobsTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1990, 2, 15);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "1990-03-15".equals(UserManager.getBirthday()));
-        assertEquals("1990-03-15", UserManager.getBirthday());
+        waitFor(() -> "1990-03-15".contentEquals(ub.nicknameText.getText()));
+        assertEquals("1990-03-15", ub.nicknameText.getText().toString());
+        UserCenterBinding reopened = binding(open(Robolectric.buildActivity(UserCenterActivity.class)));
+        waitFor(() -> reopened.nicknameText.getText().length() > 0);
+        assertEquals("1990-03-15", reopened.nicknameText.getText().toString());
 
         ub.rowAbout.performClick();
         Intent edit = shadowOf(userCenter).getNextStartedActivityForResult().intent;
@@ -160,6 +163,8 @@ public class UserCenterJobsTest {
         Intent edit = shadowOf(userCenter).getNextStartedActivityForResult().intent;
         EditAddressActivity screen = open(Robolectric.buildActivity(EditAddressActivity.class, edit));
         ActivityEditAddressBinding eb = binding(screen);
+        eb.confirmButton.performClick(); // nothing picked yet
+        assertEquals("不填写地址小D怎么把惊喜送给你呢", ShadowToast.getTextOfLatestToast());
         waitFor(() -> {
             eb.provinceText.performClick();
             return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;

@@ -5,6 +5,7 @@ package org.geometerplus.android.fbreader.libraryService;
 
 import android.content.Context;
 
+import org.geometerplus.fbreader.book.Author;
 import org.geometerplus.fbreader.book.Book;
 import org.geometerplus.fbreader.book.Bookmark;
 import org.geometerplus.fbreader.book.BookmarkQuery;
@@ -14,6 +15,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 public class BookCollectionShadow implements IBookCollection {
     private static final List<Book> recentBooks = new ArrayList<>();
@@ -31,7 +37,10 @@ public class BookCollectionShadow implements IBookCollection {
     public void unbind() {
     }
 
-    /** The book of this file: the known one, or a new one titled by the file name. */
+    /**
+     * The book of this file: the known one, or a new one with the title and authors of an FB2 file's
+     * description (title-info), else titled by the file name.
+     */
     public Book getBookByFile(String path) {
         synchronized (BookCollectionShadow.class) {
             for (Book book : recentBooks) {
@@ -44,7 +53,32 @@ public class BookCollectionShadow implements IBookCollection {
             if (dot > 0) {
                 title = title.substring(0, dot);
             }
-            return new Book(nextBookId++, path, title);
+            List<Author> authors = new ArrayList<>();
+            if (path.endsWith(".fb2")) {
+                try {
+                    Element info = (Element) DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                            .parse(new File(path)).getElementsByTagName("title-info").item(0);
+                    title = info.getElementsByTagName("book-title").item(0).getTextContent().trim();
+                    NodeList names = info.getElementsByTagName("author");
+                    for (int i = 0; i < names.getLength(); i++) {
+                        StringBuilder name = new StringBuilder();
+                        for (String part : new String[]{"first-name", "middle-name", "last-name"}) {
+                            NodeList parts = ((Element) names.item(i)).getElementsByTagName(part);
+                            if (parts.getLength() > 0 && !parts.item(0).getTextContent().trim().isEmpty()) {
+                                name.append(name.length() > 0 ? " " : "").append(parts.item(0).getTextContent().trim());
+                            }
+                        }
+                        authors.add(new Author(name.toString()));
+                    }
+                } catch (Exception e) {
+                    // not readable as FB2: the file name stays the title
+                }
+            }
+            Book book = new Book(nextBookId++, path, title);
+            for (Author author : authors) {
+                book.addAuthor(author);
+            }
+            return book;
         }
     }
 
