@@ -8,17 +8,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 
-import com.facebook.soloader.SoLoader;
 import com.selnofen.SelnoFenTvApplication;
 import com.selnofen.ad.view.AdPlayerView;
 import com.selnofen.service.response.ResponseListener;
 import com.selnofen.service.response.RspConfig;
-import com.selnofen.stubserver.StandInServer;
+import com.selnofen.stubserver.WithStandInServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,20 +37,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SelnoFenTvApplication.class)
-public class AdJobsTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        SoLoader.setInTestMode();
-        server = new StandInServer();
-        StandInServer.pointApp(server.start());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class AdJobsTest extends WithStandInServer {
 
     /** An ad source that loads only when told to: it answers its request at once or never. */
     private static AdUnitItem unit(final List<String> log, String name, int unitId, long timeout,

@@ -12,13 +12,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
-import com.facebook.soloader.SoLoader;
 import com.selnofen.SelnoFenTvApplication;
-import com.selnofen.stubserver.StandInServer;
+import com.selnofen.stubserver.WithStandInServer;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,21 +39,8 @@ import io.reactivex.schedulers.TestScheduler;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SelnoFenTvApplication.class)
-public class AnalyticsJobsTest {
-    private static StandInServer server;
+public class AnalyticsJobsTest extends WithStandInServer {
     private Application app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        SoLoader.setInTestMode();
-        server = new StandInServer();
-        StandInServer.pointApp(server.start());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /**
      * The statistics manager is process-wide while every test has a new application: the next sendEvent binds a

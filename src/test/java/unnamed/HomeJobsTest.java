@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.facebook.soloader.SoLoader;
 import com.selnofen.book.BookDetailActivity;
 import com.selnofen.game.GameDetailActivity;
 import com.selnofen.music.view.MusicListActivity;
@@ -33,6 +32,7 @@ import com.selnofen.page.PageActivity;
 import com.selnofen.search.SearchActivity;
 import com.selnofen.webview.WebViewActivity;
 import com.selnofen.stubserver.StandInServer;
+import com.selnofen.stubserver.WithStandInServer;
 import com.seltara.crhtv.R;
 
 import java.util.ArrayList;
@@ -42,9 +42,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,22 +56,9 @@ import org.robolectric.shadows.ShadowWebView;
 /** The home tab of the main screen: channel tabs, feed pages and the channel editor, with the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
-public class HomeJobsTest {
+public class HomeJobsTest extends WithStandInServer {
 
-    private static StandInServer server;
     private ActivityController<MainActivity> controller;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        SoLoader.setInTestMode();
-        server = new StandInServer();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void pointApp() {

@@ -8,15 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.facebook.soloader.SoLoader;
 import com.selnofen.service.response.ResponseListener;
 import com.selnofen.service.response.RspConfig;
 import com.selnofen.stubserver.StandInServer;
+import com.selnofen.stubserver.WithStandInServer;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,20 +30,7 @@ import java.util.function.BooleanSupplier;
  * stand-in server: answered into the caller's bean, or refused into the caller's error consumer.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NetJobsTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        SoLoader.setInTestMode();
-        server = new StandInServer();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class NetJobsTest extends WithStandInServer {
 
     /** After the Application's onCreate, which may switch the server environment. */
     @Before

@@ -15,7 +15,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.facebook.soloader.SoLoader;
 import com.selnofen.book.BookDetailActivity;
 import com.selnofen.game.GameDetailActivity;
 import com.selnofen.music.view.MusicListActivity;
@@ -26,6 +25,7 @@ import com.selnofen.page.PageActivity;
 import com.selnofen.shop.view.AllGoodsActivity;
 import com.selnofen.shop.view.GoodsDetailActivity;
 import com.selnofen.stubserver.StandInServer;
+import com.selnofen.stubserver.WithStandInServer;
 import com.selnofen.videofilter.VideoFilterActivity;
 import com.selnofen.webview.WebViewActivity;
 import com.seltara.crhtv.R;
@@ -33,9 +33,7 @@ import com.seltara.crhtv.R;
 import java.util.Arrays;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,23 +45,10 @@ import org.robolectric.annotation.Config;
 /** Deep links (SchemeHandler) and the pages they open in PageActivity, with the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
-public class PageJobsTest {
+public class PageJobsTest extends WithStandInServer {
 
-    private static StandInServer server;
     private Application app;
     private ActivityController<PageActivity> page;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        SoLoader.setInTestMode();
-        server = new StandInServer();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void pointApp() {

@@ -11,14 +11,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.facebook.soloader.SoLoader;
 import com.selnofen.SelnoFenTvApplication;
 import com.selnofen.mine.setting.SettingActivity;
-import com.selnofen.stubserver.StandInServer;
+import com.selnofen.stubserver.WithStandInServer;
 import com.seltara.crhtv.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,21 +36,12 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SelnoFenTvApplication.class)
-public class UpdateJobsTest {
-    private static StandInServer server;
+public class UpdateJobsTest extends WithStandInServer {
     private ActivityController<SettingActivity> controller;
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        SoLoader.setInTestMode();
-        server = new StandInServer();
-        StandInServer.pointApp(server.start());
+    public static void offerAnUpgrade() {
         server.setShowUpgrade(true);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @After

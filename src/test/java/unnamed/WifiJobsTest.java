@@ -22,9 +22,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.facebook.soloader.SoLoader;
 import com.selnofen.main.MainActivity;
 import com.selnofen.stubserver.StandInServer;
+import com.selnofen.stubserver.WithStandInServer;
 import com.selnofen.webview.WebViewActivity;
 import com.seltara.crhtv.R;
 
@@ -34,9 +34,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,23 +46,10 @@ import org.robolectric.shadows.ShadowWifiManager;
 
 /** The Wi-Fi tab of the main screen and the Wi-Fi authorization, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class WifiJobsTest {
+public class WifiJobsTest extends WithStandInServer {
 
-    private static StandInServer server;
     private ActivityController<MainActivity> controller;
     private ShadowWifiManager wifi;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        SoLoader.setInTestMode();
-        server = new StandInServer();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void pointApp() throws Exception {

@@ -13,7 +13,6 @@ import android.content.ServiceConnection;
 import android.content.pm.PackageInfo;
 import android.view.View;
 
-import com.facebook.soloader.SoLoader;
 import com.liulishuo.filedownloader.FileDownloadServiceProxy;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
@@ -21,12 +20,10 @@ import com.liulishuo.filedownloader.download.CustomComponentHolder;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.selnofen.SelnoFenTvApplication;
 import com.selnofen.game.apkdownload.ApkDownloadManager;
-import com.selnofen.stubserver.StandInServer;
+import com.selnofen.stubserver.WithStandInServer;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,20 +45,7 @@ import unnamed.SharedPreferencesUtils;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SelnoFenTvApplication.class)
-public class GameJobsTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        SoLoader.setInTestMode();
-        server = new StandInServer();
-        StandInServer.pointApp(server.start());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class GameJobsTest extends WithStandInServer {
 
 
     /** The game card's route (ActionReporter → SchemeHandler.openGame), then the activity it starts. */

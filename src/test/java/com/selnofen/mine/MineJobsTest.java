@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.facebook.soloader.SoLoader;
 import com.selnofen.book.BookHistoryActivity;
 import com.selnofen.login.PhoneLoginActivity;
 import com.selnofen.mine.record.RecordActivity;
@@ -23,15 +22,14 @@ import com.selnofen.music.view.MyMusicActivity;
 import com.selnofen.news.record.NewsRecordActivity;
 import com.selnofen.shop.view.OrderListActivity;
 import com.selnofen.stubserver.StandInServer;
+import com.selnofen.stubserver.WithStandInServer;
 import com.selnofen.webview.FeedbackActivity;
 import com.selnofen.webview.WebViewActivity;
 import com.seltara.crhtv.R;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,21 +52,8 @@ import unnamed.VideoHistory;
 
 /** "Mine" tab, play history, settings, full settings and about (issue 17). */
 @RunWith(RobolectricTestRunner.class)
-public class MineJobsTest {
+public class MineJobsTest extends WithStandInServer {
 
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        SoLoader.setInTestMode();
-        server = new StandInServer();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void pointApp() {

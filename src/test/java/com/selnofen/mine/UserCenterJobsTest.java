@@ -16,10 +16,10 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 
-import com.facebook.soloader.SoLoader;
 import com.selnofen.login.PhoneLoginActivity;
 import com.selnofen.mine.editaddress.EditAddressActivity;
 import com.selnofen.stubserver.StandInServer;
+import com.selnofen.stubserver.WithStandInServer;
 import com.seltara.crhtv.R;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
@@ -33,9 +33,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,21 +54,8 @@ import unnamed.UserManager;
 
 /** User center jobs (issue 16: 6, 7): profile, its edits, avatar upload, third-party bind, logout. */
 @RunWith(RobolectricTestRunner.class)
-public class UserCenterJobsTest {
+public class UserCenterJobsTest extends WithStandInServer {
 
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        SoLoader.setInTestMode();
-        server = new StandInServer();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void pointApp() {

@@ -20,7 +20,6 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.facebook.soloader.SoLoader;
 import com.google.gson.Gson;
 import com.selnofen.SelnoFenTvApplication;
 import com.selnofen.news.newsdetail.article.ArticleWebActivity;
@@ -28,11 +27,9 @@ import com.selnofen.news.newsdetail.gallery.GalleryActivity;
 import com.selnofen.news.custom.photodraweeview.PhotoDraweeView;
 import com.selnofen.news.record.NewsRecordActivity;
 import com.selnofen.service.response.RspPage;
-import com.selnofen.stubserver.StandInServer;
+import com.selnofen.stubserver.WithStandInServer;
 import com.seltara.crhtv.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,20 +59,7 @@ import unnamed.NewsItem;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SelnoFenTvApplication.class)
-public class NewsJobsTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        SoLoader.setInTestMode();
-        server = new StandInServer();
-        StandInServer.pointApp(server.start());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class NewsJobsTest extends WithStandInServer {
 
     /** Idles the main looper until the condition holds (background requests and database jobs answer there). */
     static void waitFor(Callable<Boolean> condition) throws Exception {

@@ -14,10 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.facebook.soloader.SoLoader;
 import com.selnofen.SelnoFenTvApplication;
 import com.selnofen.play.vodplayer.VodPlayActivity;
 import com.selnofen.stubserver.StandInServer;
+import com.selnofen.stubserver.WithStandInServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,9 +25,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,24 +45,11 @@ import unnamed.SearchRecord;
 
 /** Search jobs (issue 18), through SearchActivity with the stand-in server and the real database. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchJobsTest {
+public class SearchJobsTest extends WithStandInServer {
 
-    private static StandInServer server;
     private ActivityController<SearchActivity> controller;
     private SearchActivity search;
     private ActivitySearchBinding b;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        SoLoader.setInTestMode();
-        server = new StandInServer();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void pointApp() {

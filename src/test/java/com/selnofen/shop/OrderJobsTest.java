@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alipay.sdk.app.PayTask;
-import com.facebook.soloader.SoLoader;
 import com.selnofen.login.PhoneLoginActivity;
 import com.selnofen.pay.PayActivity;
 import com.selnofen.shop.view.AllGoodsActivity;
@@ -27,6 +26,7 @@ import com.selnofen.shop.view.GoodsDetailActivity;
 import com.selnofen.shop.view.OrderDetailActivity;
 import com.selnofen.shop.view.OrderListActivity;
 import com.selnofen.stubserver.StandInServer;
+import com.selnofen.stubserver.WithStandInServer;
 import com.seltara.crhtv.R;
 import com.seltara.crhtv.wxapi.WXPayEntryActivity;
 
@@ -34,9 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,22 +59,9 @@ import unnamed.UserManager;
 
 /** Orders and payment (issue 19, jobs 4-7): checkout, seat and contact, order list, pay. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderJobsTest {
+public class OrderJobsTest extends WithStandInServer {
 
-    private static StandInServer server;
     private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        SoLoader.setInTestMode();
-        server = new StandInServer();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** Every shop action needs the train's Wi-Fi: the app takes it from the status API, as MainActivity does. */
     @Before

@@ -6,9 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.facebook.soloader.SoLoader;
 import com.selnofen.customview.swipetoload.SwipeToLoadLayout;
-import com.selnofen.stubserver.StandInServer;
+import com.selnofen.stubserver.WithStandInServer;
 import com.seltara.crhtv.R;
 
 import java.util.ArrayList;
@@ -17,8 +16,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,22 +32,9 @@ import static org.junit.Assert.assertTrue;
 
 /** Video library filter (issue 12): VideoFilterActivity opened as SchemeHandler opens it, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoFilterJobsTest {
+public class VideoFilterJobsTest extends WithStandInServer {
 
-    private static StandInServer server;
     private ActivityController<VideoFilterActivity> screen;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        SoLoader.setInTestMode();
-        server = new StandInServer();
-        StandInServer.pointApp(server.start());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void closeScreen() {

@@ -17,7 +17,6 @@ import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.view.View;
 
-import com.facebook.soloader.SoLoader;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selnofen.SelnoFenTvApplication;
@@ -26,12 +25,10 @@ import com.selnofen.interactwebview.InteractWebView;
 import com.selnofen.interactwebview.JSInterface;
 import com.selnofen.login.PhoneLoginActivity;
 import com.selnofen.mine.setting.SettingActivity;
-import com.selnofen.stubserver.StandInServer;
+import com.selnofen.stubserver.WithStandInServer;
 import com.seltara.crhtv.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,21 +55,8 @@ import unnamed.UserManager;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SelnoFenTvApplication.class)
-public class WebJobsTest {
-    private static StandInServer server;
+public class WebJobsTest extends WithStandInServer {
     private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        SoLoader.setInTestMode();
-        server = new StandInServer();
-        StandInServer.pointApp(server.start());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** Pages left open would stay registered on the bus for the next test. */
     @After

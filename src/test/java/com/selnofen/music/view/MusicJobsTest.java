@@ -6,14 +6,12 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.widget.TextView;
 
-import com.facebook.soloader.SoLoader;
 import com.selnofen.audio.PlayService;
-import com.selnofen.stubserver.StandInServer;
+import com.selnofen.stubserver.WithStandInServer;
 
 import java.lang.reflect.Field;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,25 +37,16 @@ import static org.robolectric.Shadows.shadowOf;
  * the start commands PlayerManager sends are handed to it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MusicJobsTest {
+public class MusicJobsTest extends WithStandInServer {
 
-    private static StandInServer server;
     private static String baseUrl;
     private Application app;
     private PlayService service;
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        SoLoader.setInTestMode();
-        server = new StandInServer();
-        baseUrl = server.start();
-        StandInServer.pointApp(baseUrl);
+    public static void keepBaseUrlAndResetPlayers() throws Exception {
+        baseUrl = server.getBaseUrl();
         resetSingletons();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Before

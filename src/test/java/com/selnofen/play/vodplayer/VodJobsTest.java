@@ -18,10 +18,9 @@ import android.view.WindowManager;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.facebook.soloader.SoLoader;
 import com.google.gson.Gson;
 import com.selnofen.service.response.RspConfig;
-import com.selnofen.stubserver.StandInServer;
+import com.selnofen.stubserver.WithStandInServer;
 import com.seltara.crhtv.R;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -33,7 +32,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -68,9 +66,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Video on demand (issue 10): a video started as a tile starts it, played in VodPlayActivity against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class VodJobsTest {
+public class VodJobsTest extends WithStandInServer {
 
-    private static StandInServer server;
     private static String base;
     private Application app;
     private ActivityController<VodPlayActivity> player;
@@ -79,16 +76,8 @@ public class VodJobsTest {
     private int seen;
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        SoLoader.setInTestMode();
-        server = new StandInServer();
-        base = server.start();
-        StandInServer.pointApp(base);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    public static void keepBaseUrl() {
+        base = server.getBaseUrl();
     }
 
     @After

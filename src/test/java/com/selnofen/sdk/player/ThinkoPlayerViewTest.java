@@ -3,15 +3,13 @@ package com.selnofen.sdk.player;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.facebook.soloader.SoLoader;
 import com.selnofen.abs.media.ThinkoPlayerListener;
 import com.selnofen.sdk.abs.media.ThinkoPlayerCtrlView;
-import com.selnofen.stubserver.StandInServer;
+import com.selnofen.stubserver.WithStandInServer;
 import com.selnofen.types.ChannelInfo;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,22 +24,13 @@ import static org.junit.Assert.assertTrue;
 
 /** V12 (issue 10): an SDK caller sets up ThinkoPlayerView in its own activity and plays a channel's URL. */
 @RunWith(RobolectricTestRunner.class)
-public class ThinkoPlayerViewTest {
+public class ThinkoPlayerViewTest extends WithStandInServer {
 
-    private static StandInServer server;
     private static String base;
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        SoLoader.setInTestMode();
-        server = new StandInServer();
-        base = server.start();
-        StandInServer.pointApp(base);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    public static void keepBaseUrl() {
+        base = server.getBaseUrl();
     }
 
     /** The channel's URL plays; the loading view gives way to the controls and the play is reported. */

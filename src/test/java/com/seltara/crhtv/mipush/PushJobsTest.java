@@ -12,19 +12,16 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 
-import com.facebook.soloader.SoLoader;
 import com.selnofen.SelnoFenTvApplication;
 import com.selnofen.game.GameDetailActivity;
 import com.selnofen.main.MainActivity;
-import com.selnofen.stubserver.StandInServer;
+import com.selnofen.stubserver.WithStandInServer;
 import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 import com.xiaomi.push.service.XMJobService;
 import com.xiaomi.smack.SmackConfiguration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,20 +42,7 @@ import unnamed.PushPrefs;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SelnoFenTvApplication.class)
-public class PushJobsTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        SoLoader.setInTestMode();
-        server = new StandInServer();
-        StandInServer.pointApp(server.start());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class PushJobsTest extends WithStandInServer {
 
     /** What the MiPush service does when a message arrives for this app. */
     private static void push(String type, Serializable message) {
