@@ -91,13 +91,14 @@ public class BookJobsTest extends WithStandInServer {
     }
 
     /** What the system does when the app binds FileDownloader's service: the service runs in this process. */
-    private static void runDownloadService() {
+    public static void runDownloadService() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
         FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent)
                 .create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(intent));
+        // one process here: the new service's messages go straight to the app side's gate (as after the first start)
         MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 

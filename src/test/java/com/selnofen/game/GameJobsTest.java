@@ -1,5 +1,6 @@
 package com.selnofen.game;
 
+import static com.selnofen.book.BookJobsTest.runDownloadService;
 import static com.selnofen.book.BookJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,10 +15,7 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 
 import com.liulishuo.filedownloader.FileDownloadServiceProxy;
-import com.liulishuo.filedownloader.MessageSnapshotGate;
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.download.CustomComponentHolder;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.selnofen.SelnoFenTvApplication;
 import com.selnofen.game.apkdownload.ApkDownloadManager;
 import com.selnofen.stubserver.WithStandInServer;
@@ -98,18 +96,6 @@ public class GameJobsTest extends WithStandInServer {
         proxy.setAccessible(true);
         runDownloadService();
         ((ServiceConnection) proxy.get(FileDownloadServiceProxy.getImpl())).onServiceDisconnected(null);
-    }
-
-    /** What the system does when the app binds FileDownloader's service: the service runs in this process. */
-    private static void runDownloadService() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent)
-                .create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(intent));
-        // one process here: the new service's messages go straight to the app side's gate (as after the first start)
-        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
     @Test
