@@ -273,10 +273,11 @@ public class OrderJobsTest extends WithStandInServer {
         laidOut(b.swipeTarget).getChildAt(0).performClick();
         OrderDetailActivity o = follow(OrderDetailActivity.class, l);
         OrderDetailBinding ob = binding(o);
-        waitFor(() -> ob.addressText.getText().toString().equals("05车12C座"));
+        // the contact saved on this phone can fill the address before the server's order arrives
+        waitFor(() -> findText(laidOut(ob.recyclerView), "咖啡") != null);
+        assertEquals("05车12C座", ob.addressText.getText().toString());
         View screen = o.getWindow().getDecorView();
         assertNotNull(findText(screen, o.getString(R.string.state_wait_process)));
-        assertNotNull(findText(laidOut(ob.recyclerView), "咖啡"));
 
         findText(screen, "取消订单").performClick();
         confirm();

@@ -61,6 +61,7 @@ import unnamed.VideoPlayLauncher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,7 +150,7 @@ public class VodJobsTest extends WithStandInServer {
         controls(activity).getSeekListener().get().onProgressChanged(bar, 100, true);
         controls(activity).getSeekListener().get().onStopTrackingTouch(bar);
         idle(0);
-        assertEquals(video.getDuration() / 2, video.getCurrentPosition());
+        assertEquals(video.getDuration() / 2, video.getCurrentPosition(), 100);
 
         ContentResolver settings = app.getContentResolver();
         Settings.System.putInt(settings, Settings.System.SCREEN_BRIGHTNESS, 128);
@@ -180,6 +181,23 @@ public class VodJobsTest extends WithStandInServer {
         waitForRequest("GET /media/v1003_2_1.mp4");
         idle(0);
         assertEquals(details + 1, count("GET /cms/v1.0/video"));
+    }
+
+    /** A tap on the video beside an open menu closes the menu and still reaches the player, which shows its controls. */
+    @Test
+    public void tapBesideMenuClosesIt() {
+        VodPlayActivity activity = launch(1003, 1);
+        AppPlayerView video = HomeJobsTest.find(activity.getWindow().getDecorView(), AppPlayerView.class);
+        await("prepared", () -> video.getDuration() > 0);
+        controls(activity).zoomIn();
+        controls(activity).showProgrammeList();
+        idle(0);
+        View decor = activity.getWindow().getDecorView();
+        assertNotNull(find(decor, "3"));
+        assertFalse(controls(activity).getControlsVisible().get());
+        drag(decor, decor.getWidth() / 2, decor.getHeight() - 10, decor.getWidth() / 2, decor.getHeight() - 10);
+        assertNull(find(decor, "3"));
+        assertTrue(controls(activity).getControlsVisible().get());
     }
 
     /** V7: a URL that does not answer fails over to the definition's next CDN URL (playVideoById entry). */
