@@ -395,7 +395,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
                     // and 3 to the next, unlike the ACTION_* values.
                     if (mediaPlayer.isPlaying()) {
                         pause();
-                    } else {
+                    } else if (isPausedState()) {
                         play();
                     }
                 } else if (action == 1) {
