@@ -86,10 +86,14 @@ public class BookDetailActivity extends BaseHeaderActivity<HeaderBookDetailBindi
         setTitle(detailModel.getTitle());
         setSubtitle("作者：" + detailModel.getAuthor());
 
-        // A null or unparseable update time makes parse or getTime fail here, and then the header
-        // and content are never shown.
-        String updateTime = TimeFormatUtils.formatDate(TimeFormatUtils.parseDate(detailModel.getUpdateTime()).getTime());
-        detailModel.setUpdateTime(updateTime);
+        // A null or unparseable update time is left as received, so the header and content are
+        // still shown.
+        try {
+            String updateTime = TimeFormatUtils.formatDate(TimeFormatUtils.parseDate(detailModel.getUpdateTime()).getTime());
+            detailModel.setUpdateTime(updateTime);
+        } catch (Exception e) {
+            LogUtils.log("BookDetailActivity", "bindBookDetail, update time not formatted: " + e);
+        }
         headerBinding.setDetail(detailModel);
         headerBinding.executePendingBindings();
 
