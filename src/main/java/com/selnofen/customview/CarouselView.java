@@ -218,7 +218,9 @@ public class CarouselView extends FrameLayout {
     }
 
     public void setAutoScrollDurationFactor(double factor) {
-        autoScroller.setDurationScale(factor);
+        if (autoScroller != null) {
+            autoScroller.setDurationScale(factor);
+        }
     }
 
     public void startAutoPlay() {
@@ -324,7 +326,7 @@ public class CarouselView extends FrameLayout {
                 viewPager.setCurrentItem(currentPosition);
                 // The delay adds the scroll animation time so each page stays fully visible for
                 // the interval after it settles.
-                handler.postDelayed(autoScrollTask, interval + autoScroller.getDuration());
+                handler.postDelayed(autoScrollTask, interval + (autoScroller == null ? 0 : autoScroller.getDuration()));
             }
         }
     };
@@ -389,7 +391,7 @@ public class CarouselView extends FrameLayout {
 
             LogUtils.log(logTag, "[onPageSelected] position:" + position + ", dataPosition:" + dataPosition);
 
-            if (isRealPosition) {
+            if (isRealPosition && dataPosition < adapter.getItems().size()) {
                 FeedItem feedItem = adapter.getItems().get(dataPosition);
                 reportExposure(dataPosition, feedItem);
             }
