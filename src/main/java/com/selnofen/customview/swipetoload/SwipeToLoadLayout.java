@@ -97,6 +97,9 @@ public class SwipeToLoadLayout extends ViewGroup {
             measureChild(headerView, widthMeasureSpec, heightMeasureSpec);
             if (refreshTriggerOffset == 0) {
                 refreshTriggerOffset = headerView.getMeasuredHeight();
+                if (status == Status.REFRESHING && targetOffset == 0) {
+                    targetOffset = refreshTriggerOffset;
+                }
             }
         }
         if (footerView != null) {
