@@ -164,11 +164,11 @@ public class InteractWebView extends WebView {
         @JavascriptInterface
         public String[] dowloadApps(String[] Url) {
 
-            LogUtils.debug(TAG, "AdJsInterface - dowloadApps - Url :" + Url[0]);
+            LogUtils.debug(TAG, "AdJsInterface - dowloadApps - Url :" + TextUtils.join(",", Url));
 
-            for (int i = 0; i < ads.size(); i++) {
-                StringPair ad = ads.get(i);
-                this.dowloadApp(ad.second, ad.first);
+            for (int i = 0; i < Url.length; i++) {
+                String url = Url[i];
+                this.dowloadApp(url, URLUtil.guessFileName(url, null, null));
             }
             return null;
         }
