@@ -117,6 +117,8 @@ public class MainActivity extends BaseFragmentActivity implements BaseApplicatio
 
                 @Override
                 public void onFail(Throwable e) {
+                    configFailed = true;
+                    Toast.makeText(MainActivity.this, R.string.network_bad, Toast.LENGTH_LONG).show();
                 }
             });
         }
@@ -231,13 +233,16 @@ public class MainActivity extends BaseFragmentActivity implements BaseApplicatio
                 if ("scheme_switch_bottom_tab".equals(busEvent.tag)) {
                     if (busEvent.data instanceof String) {
                         String data = (String) busEvent.data;
-                        homeController.selectTabByModuleId(data);
+                        if (homeController != null) {
+                            homeController.selectTabByModuleId(data);
+                        }
                     }
                 }
             }
         }
     }
 
+    private boolean configFailed;
     private boolean hasConnection;
     private boolean isWifi;
     private String lastNetworkType;
@@ -279,6 +284,10 @@ public class MainActivity extends BaseFragmentActivity implements BaseApplicatio
 
                     EventBus.getDefault().post(new EventMessage("refresh_wifi_status"));
                     requestApStatus();
+                    if (configFailed && homeController == null) {
+                        configFailed = false;
+                        reloadConfig();
+                    }
                 }
 
                 String action = intent.getAction();
@@ -424,6 +433,9 @@ public class MainActivity extends BaseFragmentActivity implements BaseApplicatio
 
             @Override
             public void onFail(Throwable e) {
+                if (homeController == null) {
+                    configFailed = true;
+                }
             }
 
             public void handleConfig(RspConfig rspConfig) {
