@@ -92,8 +92,8 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
 
     private void measureChildAt(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] dims) {
         try {
-            // 始终测量第一个条目的尺寸
-            View view = recycler.getViewForPosition(0);
+            // 测量指定位置条目的尺寸
+            View view = recycler.getViewForPosition(position);
             if (view != null) {
 
                 RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
