@@ -221,14 +221,15 @@ public class VideoGestureDetectorView extends RelativeLayout {
 
 				break;
 
-			// Cancel hides the overlay but issues no seek and leaves seekDelta and seekBase as
-			// they were.
+			// Cancel hides the overlay but issues no seek, clears seekDelta and leaves seekBase as
+			// it was.
 			case MotionEvent.ACTION_CANCEL:
 				gestureActive = false;
 				verticalActive = false;
 				seekActive = false;
 				brightnessBg.setVisibility(GONE);
 				throttleCounter = 0;
+				seekDelta = 0;
 				break;
 		}
 
@@ -276,7 +277,7 @@ public class VideoGestureDetectorView extends RelativeLayout {
 
 		if (ms >= 0) {
 			long secs = ms / 60;
-			long mins = secs %  60;
+			long mins = ms %  60;
 
 			if ( Math.abs(secs) > 0 )
 				seek_val += secs + "分" + mins + "秒";
@@ -443,6 +444,7 @@ public class VideoGestureDetectorView extends RelativeLayout {
 		// 756 gives 7.
 		int curVolume = maxVolume * volumeLevel / maxVolumePixels;
 		audiomanager.setStreamVolume(AudioManager.STREAM_MUSIC, curVolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
+		currentVolume = curVolume;
 		int tempint = (volumeLevel * 100) / maxVolumePixels;
 		if (tempint >= 100) {
 			tempint = 100;
