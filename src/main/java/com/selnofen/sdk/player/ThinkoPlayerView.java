@@ -404,6 +404,22 @@ public class ThinkoPlayerView extends RelativeLayout implements AbsractPlayerVie
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     private void hideLoadingView() {
         if (loadingView != null) {
             loadingView.setVisibility(GONE);
