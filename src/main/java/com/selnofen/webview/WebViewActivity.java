@@ -292,10 +292,15 @@ public class WebViewActivity extends StatusActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        EventBusHelper.unregisterEventBus(this);
+    public void finish() {
         // Every exit reports RESULT_OK to the caller.
         setResult(RESULT_OK);
+        super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBusHelper.unregisterEventBus(this);
         // The WebView is detached from its parent before destroy() is called.
         if (webView.getParent() != null) {
             ((ViewGroup) webView.getParent()).removeView(webView);
