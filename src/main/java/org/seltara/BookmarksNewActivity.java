@@ -124,19 +124,20 @@ public class BookmarksNewActivity extends Activity implements IBookCollection.Li
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // The lock keeps two loads from filling the list at the same time; the UI thread
+                // The lock keeps two loads from querying at the same time; the UI thread
                 // locks on bookmarks instead, so it is not held off by this.
                 synchronized (lock) {
                     // At most 20 bookmarks of the current book are queried.
                     BookmarkQuery query = new BookmarkQuery(book, 20);
-                    bookmarks.clear();
-                    bookmarks.addAll(collectionShadow.bookmarks(query));
+                    final List<Bookmark> loaded = new ArrayList<>(collectionShadow.bookmarks(query));
                     // The returned order is reversed before display.
-                    Collections.reverse(bookmarks);
+                    Collections.reverse(loaded);
                     BookmarksNewActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             synchronized (bookmarks) {
+                                bookmarks.clear();
+                                bookmarks.addAll(loaded);
                                 updateEmptyView();
                                 adapter.setItems(bookmarks);
                             }
