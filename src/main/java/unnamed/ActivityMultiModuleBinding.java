@@ -50,6 +50,13 @@ public class ActivityMultiModuleBinding extends ViewDataBinding {
         viewTitle.invalidateAll();
         requestRebind();
     }
+    public void setViewModel(ModelWrapper viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+                mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
