@@ -72,13 +72,13 @@ public class ActivitySearchBinding extends ViewDataBinding {
         setContainedBinding(this.historySearchInclude);
         this.resultSearchInclude = (ResultSearchBinding) bindings[7];
         setContainedBinding(this.resultSearchInclude);
-        this.searchTitleBar = (RelativeLayout) bindings[4];
-        this.searchTitleBar.setTag(null);
+        this.searchTitleBar = (RelativeLayout) bindings[8];
         this.historyScroll = (ScrollView) bindings[5];
         this.historyScroll.setTag(null);
         this.historyContainer = (LinearLayout) bindings[0];
         this.historyContainer.setTag(null);
-        this.resultContainer = (LinearLayout) bindings[8];
+        this.resultContainer = (LinearLayout) bindings[4];
+        this.resultContainer.setTag(null);
         this.cancelButton = (TextView) bindings[3];
         this.cancelButton.setTag(null);
         setRootTag(root);
