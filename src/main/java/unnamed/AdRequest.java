@@ -53,6 +53,7 @@ public class AdRequest {
         public void run() {
             Log.i("AdRequest", "request time out");
             currentIndex = Integer.MAX_VALUE;
+            mainHandler.removeCallbacks(failoverTask);
             reportStatus(10);
             if (failureListener != null) {
                 failureListener.onFailure();
@@ -114,6 +115,7 @@ public class AdRequest {
 
         if (hasNoNext()) {
             mainHandler.removeCallbacks(timeoutTask);
+            mainHandler.removeCallbacks(failoverTask);
             if (failureListener != null) {
                 failureListener.onFailure();
             }
