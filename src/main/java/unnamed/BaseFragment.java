@@ -42,6 +42,8 @@ public class BaseFragment extends Fragment
 	private boolean firstVisibleHint = true;
 	private boolean firstResume = true;
 
+	private boolean callbacksBound = false;
+
 	protected PageFragmentBinding binding;
 
 	@Override
@@ -94,8 +96,8 @@ public class BaseFragment extends Fragment
 	}
 
 	/**
-	 * This runs on every onCreateView. Each call builds a new adapter, header and carousel, and
-	 * adds another set of property listeners.
+	 * This runs on every onCreateView. Each call builds a new adapter, header and carousel; the
+	 * property listeners are added only on the first call.
 	 */
 	private void bindViewModel() {
 		loadArguments();
@@ -113,6 +115,11 @@ public class BaseFragment extends Fragment
 		headerLayout = new LinearLayout(getContext());
 		headerLayout.setOrientation(LinearLayout.VERTICAL);
 		carousel = createCarousel();
+
+		if (callbacksBound) {
+			return;
+		}
+		callbacksBound = true;
 
 		//bind items
 		viewModel.getItems().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
