@@ -73,12 +73,12 @@ public class BookHistoryItemViewModel {
     private void fillInfo(Book book) {
         try {
             this.titleText.set(book.getTitle());
-            // Throws if the book has no authors; the catch below then masks all three texts.
-            this.authorText.set(((Author) book.authors().get(0)).DisplayName);
+            // A book with no authors shows an empty author text.
+            this.authorText.set(book.authors().isEmpty() ? "" : ((Author) book.authors().get(0)).DisplayName);
             NumberFormat percentFormat = NumberFormat.getPercentInstance();
             // Two decimals, so a progress of 0.1234 shows as 12.34%.
             percentFormat.setMinimumFractionDigits(2);
-            this.progressText.set("阅读进度：" + percentFormat.format(book.getProgress().toFloat()));
+            this.progressText.set("阅读进度：" + percentFormat.format(book.getProgress() == null ? 0f : book.getProgress().toFloat()));
         } catch (Exception e) {
             this.titleText.set("******");
             this.authorText.set("******");
