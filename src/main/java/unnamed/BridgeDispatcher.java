@@ -28,7 +28,7 @@ public final class BridgeDispatcher {
          }
 
          String func = request.getString("func");
-         Object value = request.getJSONObject("param");
+         Object value = request.opt("param");
          if (!(value instanceof JSONObject)) {
             value = null;
          }

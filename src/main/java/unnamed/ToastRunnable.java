@@ -21,7 +21,7 @@ final class ToastRunnable implements Runnable {
       BridgeDispatcher bridge = this.bridge;
       BridgeMessage message = this.message;
       if (message != null && "toast".equals(message.func)) {
-         JSONObject param = message.param;
+         JSONObject param = message.param != null ? message.param : new JSONObject();
          String content = param.optString("content");
          int duration = param.optInt("duration");
          byte length;
