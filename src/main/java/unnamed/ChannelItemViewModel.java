@@ -164,6 +164,7 @@ public class ChannelItemViewModel extends ItemViewModel {
     }
 
     private void bindDefault(FeedItem item) {
+        showFirst.set(false);
         title.set(item.getTitle());
         isAd.set(false);
         placeholder.set(null);
@@ -181,6 +182,7 @@ public class ChannelItemViewModel extends ItemViewModel {
      */
     private void bindAd(AdNativeItem item) {
         isAd.set(true);
+        showFirst.set(false);
         if (item != null) {
             title.set(item.getTitle());
             imageTwo.set(item.getImage());
@@ -200,6 +202,7 @@ public class ChannelItemViewModel extends ItemViewModel {
             showDivider.set(false);
             placeholder.set(null);
             isAd.set(false);
+            showFirst.set(false);
             title.set(item.getTitle());
             accessType.set(item.getAccessType());
             url.set(item.getOnlineCount());
@@ -213,6 +216,7 @@ public class ChannelItemViewModel extends ItemViewModel {
     }
 
     protected void bindFirstBroadcast(OverlayTypeItem item) {
+        isAd.set(false);
         title.set(item.getTitle());
         // The small view type never shows the overlay badge, even when overlay text exists.
         if (item.getViewType() == OverlayTypeItem.TYPE_SMALL) {
@@ -227,6 +231,8 @@ public class ChannelItemViewModel extends ItemViewModel {
     }
 
     protected void bindSpecial(SimpleFeedItem item) {
+        isAd.set(false);
+        showFirst.set(false);
         title.set(item.getTitle());
         subtitle.set(item.getContent());
         imageUrl.set(item.getThumbnailY());
@@ -237,12 +243,16 @@ public class ChannelItemViewModel extends ItemViewModel {
     }
 
     protected void bindBanner(PageFeedItem item) {
+        isAd.set(false);
+        showFirst.set(false);
         title.set(item.getTitle());
         subtitle.set(item.getContent());
         imageUrl.set(item.getImage());
     }
 
     protected void bindList(PriceFeedItem item) {
+        isAd.set(false);
+        showFirst.set(false);
         title.set(item.getTitle());
         imageUrl.set(item.getThumbnailY());
         recommendType.set(item.getPriceText());
