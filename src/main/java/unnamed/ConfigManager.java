@@ -101,8 +101,10 @@ public class ConfigManager {
         // The config is applied before it is stored in the database and before the installation id
         // is saved, so getInstallationId reads the new value.
         owner.applyConfig(responseListener, config, isSave);
-        DbBizService.getInstance().insertConfigInfo2(config, null);
-        PrefUtils.put(SelnoFenTvApplication.snapshotActivityListeners(), "Long", "installation_id", owner.getInstallationId());
+        if (isSave) {
+            DbBizService.getInstance().insertConfigInfo2(config, null);
+            PrefUtils.put(SelnoFenTvApplication.snapshotActivityListeners(), "Long", "installation_id", owner.getInstallationId());
+        }
         // Event posted after every usable network config.
         EventBus.getDefault().post(new EventMessage<>("get_config_from_net"));
     }
