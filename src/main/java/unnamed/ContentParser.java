@@ -330,8 +330,7 @@ public class ContentParser {
     }
 
     /**
-     * Joins tag names with "/". A null tag list throws here, and an empty one leaves "" so
-     * lastIndexOf gives -1 and substring throws.
+     * Joins tag names with "/". A null tag list throws here, and an empty one gives "".
      */
     private static PropertyItem parseProperty(RspVideoDetail.DataBean.PropertiesBean properties) {
         PropertyItem property = new PropertyItem();
@@ -341,12 +340,12 @@ public class ContentParser {
             tags += (tag.getName() + "/");
         }
         // Removes the trailing "/"; for tags "A","B" the text "A/B/" becomes "A/B".
-        property.tagsText = tags.substring(0, tags.lastIndexOf("/"));
+        property.tagsText = tags.isEmpty() ? "" : tags.substring(0, tags.lastIndexOf("/"));
         return property;
     }
 
     /**
-     * Same joining as parseProperty, with the same failure on null or empty tags.
+     * Same joining as parseProperty, with the same failure on null tags.
      */
     private static PropertyItem parseEpisodeProperty(RspVideoDetail.DataBean.EpisodesBean.PropertiesBean properties) {
         PropertyItem property = new PropertyItem();
@@ -355,7 +354,7 @@ public class ContentParser {
         for (RspVideoDetail.DataBean.EpisodesBean.PropertiesBean.TagsBean tag : properties.getTags()) {
             tags += (tag.getName() + "/");
         }
-        property.tagsText = tags.substring(0, tags.lastIndexOf("/"));
+        property.tagsText = tags.isEmpty() ? "" : tags.substring(0, tags.lastIndexOf("/"));
         return property;
     }
 
