@@ -48,7 +48,8 @@ public class DbHelper {
             // installs that already copied it.
             if (!dbFile.exists()) {   // 判断数据库文件是否存在，若不存在则执行导入，否则直接打开数据库
                 InputStream is = context.getResources().openRawResource(R.raw.city); // 欲导入的数据库
-                FileOutputStream fos = new FileOutputStream(databaseFilename);
+                File tmpFile = new File(databaseFilename + ".tmp");
+                FileOutputStream fos = new FileOutputStream(tmpFile);
                 byte[] buffer = new byte[bufferSize];
                 int count = 0;
                 // The loop stops once read returns 0 or -1.
@@ -58,6 +59,9 @@ public class DbHelper {
                 }
                 fos.close();
                 is.close();
+                if (!tmpFile.renameTo(dbFile)) {
+                    throw new IOException("rename failed");
+                }
             }
             this.database = SQLiteDatabase.openOrCreateDatabase(databaseFilename, null);
             database = this.database;
