@@ -72,13 +72,18 @@ public class EpgInfo implements Serializable {
      */
     @Override
     public boolean equals(Object o) {
-        // Any non-EpgInfo object, null included, compares unequal. hashCode is not overridden, so
-        // hash-based collections will not match equal entries.
+        // Any non-EpgInfo object, null included, compares unequal. hashCode uses the same fields, so
+        // hash-based collections match equal entries.
         if (o instanceof EpgInfo) {
             EpgInfo that = (EpgInfo) o;
             return this.videoId == that.videoId && this.startTime == that.startTime;
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * videoId + (int) (startTime ^ (startTime >>> 32));
     }
 }
