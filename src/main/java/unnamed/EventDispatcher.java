@@ -43,7 +43,7 @@ public class EventDispatcher extends Thread {
                 new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
-    public static EventDispatcher getInstance(Context context) {
+    public static synchronized EventDispatcher getInstance(Context context) {
         if (instance == null) {
             instance = new EventDispatcher(context);
             // The thread starts only once; later calls clear any pending stop by setting running
@@ -152,13 +152,19 @@ public class EventDispatcher extends Thread {
                     continue;
                 }
 
-                eventMapQueue = null;
-                eventQueue = null;
-                appContext.unregisterReceiver(connectivityReceiver);
-                store.closeDatabase();
-                store = null;
-                // Clearing instance lets the next getInstance create and start a new thread.
-                instance = null;
+                synchronized (EventDispatcher.class) {
+                    // getInstance may have cleared the stop before this point.
+                    if (running) {
+                        continue;
+                    }
+                    eventMapQueue = null;
+                    eventQueue = null;
+                    appContext.unregisterReceiver(connectivityReceiver);
+                    store.closeDatabase();
+                    store = null;
+                    // Clearing instance lets the next getInstance create and start a new thread.
+                    instance = null;
+                }
                 break;
             }
         }
