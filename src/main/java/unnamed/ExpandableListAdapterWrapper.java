@@ -24,7 +24,7 @@ public class ExpandableListAdapterWrapper extends BaseExpandableListAdapter {
      * Expanded state by group position, fed from getGroupView and the expand and collapse
      * callbacks; positions are not remapped when groups change.
      */
-    private SparseBooleanArray expandedGroups;
+    private SparseBooleanArray expandedGroups = new SparseBooleanArray();
 
     @Override
     public void registerDataSetObserver(DataSetObserver observer) {
