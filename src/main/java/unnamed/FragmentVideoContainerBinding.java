@@ -273,8 +273,8 @@ public class FragmentVideoContainerBinding extends ViewDataBinding implements Po
                 viewModelLoading = viewModel.loadingVisible;
             }
             updateRegistration(2, viewModelLoading);
-            // When loading is true backButton is VISIBLE, and when it is false or missing it is
-            // GONE.
+            // When loading is true backButton is GONE, and when it is false or missing it is
+            // VISIBLE.
             viewModelLoadingGet = (viewModelLoading != null ? viewModelLoading.get() : false);
             if ((dirtyFlags & 0xc4) != 0) {
                 if (viewModelLoadingGet) {
@@ -283,7 +283,7 @@ public class FragmentVideoContainerBinding extends ViewDataBinding implements Po
                     dirtyFlags |= 0x1000;
                 }
             }
-            viewModelLoadingIntJavaLangObjectNullViewModelLoadingViewMgoneViewModelLoadingViewVisible = viewModelLoadingGet ? View.VISIBLE : View.GONE;
+            viewModelLoadingIntJavaLangObjectNullViewModelLoadingViewMgoneViewModelLoadingViewVisible = viewModelLoadingGet ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0xc8) != 0) {
             if (viewModel != null) {
