@@ -166,10 +166,10 @@ public class HeaderBookDetailBinding extends ViewDataBinding {
         }
 
         if ((35L & dirtyFlags) != 0L) {
-            // The same URL feeds both images: coverImage gets the blurred version and
-            // backgroundImage the plain one.
-            BindingAdapters.setBlurredImageUrl(this.coverImage, coverUrl);
-            BindingAdapters.setImageUrl(this.backgroundImage, coverUrl);
+            // The same URL feeds both images: coverImage gets the plain version and
+            // backgroundImage the blurred one.
+            BindingAdapters.setImageUrl(this.coverImage, coverUrl);
+            BindingAdapters.setBlurredImageUrl(this.backgroundImage, coverUrl);
         }
 
         if ((41L & dirtyFlags) != 0L) {
