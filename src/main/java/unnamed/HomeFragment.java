@@ -398,7 +398,10 @@ public class HomeFragment extends Fragment {
                 return;
             }
 
-            // pagerAdapter is null until content loads, so an event before then would throw here.
+            // pagerAdapter is null until content loads, so an event before then is ignored.
+            if (pagerAdapter == null) {
+                return;
+            }
             List<ChannelPage> tabs = pagerAdapter.getTabs();
             if (AppUtils.isEmpty(tabs)) {
                 return;
