@@ -15,7 +15,13 @@ public class HotSearchItemViewModel {
     protected ObservableField<String> rankText = new ObservableField<>();
     protected ObservableField<String> titleText = new ObservableField<>();
     protected ObservableField<Integer> rankColor = new ObservableField<>();
-    private View.OnClickListener clickListener;
+    private RspHotSearch.DataBean currentItem;
+    private View.OnClickListener clickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            EventBus.getDefault().post(new EventMessage("on_hot_search_item_clicked", currentItem));
+        }
+    };
 
     public View.OnClickListener getClickListener() {
         return clickListener;
@@ -43,11 +49,6 @@ public class HotSearchItemViewModel {
         } else {
             this.rankColor.set(0xffdcdcdc);
         }
-        clickListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                EventBus.getDefault().post(new EventMessage("on_hot_search_item_clicked", item));
-            }
-        };
+        currentItem = item;
     }
 }
