@@ -102,8 +102,8 @@ public class ImageUrlBuilder {
 
     public static boolean hasExtension(String imageUrl) {
         if (!TextUtils.isEmpty(imageUrl)) {
-            // lastIndexOf("/") of -1 would throw in substring for a URL without a slash.
-            String temp = imageUrl.substring(imageUrl.lastIndexOf("/"));
+            // A URL without a slash (lastIndexOf("/") of -1) is checked whole.
+            String temp = imageUrl.substring(imageUrl.lastIndexOf("/") + 1);
             if (!TextUtils.isEmpty(temp) && temp.contains(".")) return true;
         }
         return false;
