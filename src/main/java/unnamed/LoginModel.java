@@ -65,7 +65,7 @@ public class LoginModel {
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get());
 
-        bindLifecycle(observable);
+        observable = bindLifecycle(observable);
 
         observable.subscribe(
                 LoginResultConsumer.create(listener),
@@ -86,7 +86,7 @@ public class LoginModel {
                 .doOnNext(SaveRspUserConsumer.create(this))
                 .subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get());
 
-        bindLifecycle(observable);
+        observable = bindLifecycle(observable);
 
         observable.subscribe(
                 RspUserSuccessConsumer.create(listener),
@@ -116,7 +116,7 @@ public class LoginModel {
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get());
 
-        bindLifecycle(observable);
+        observable = bindLifecycle(observable);
 
         observable.subscribe(
                 UploadAvatarConsumer.create(this, listener, avatarUrl),
@@ -158,7 +158,11 @@ public class LoginModel {
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get());
 
-        bindLifecycle(observable);
+        // refreshUser passes no listener and only stores the profile; its callers close their
+        // screen right after it, so that save is left unbound.
+        if (listener != null) {
+            observable = bindLifecycle(observable);
+        }
 
         observable
                 .map(UserInfoMapper.<RspUser>getInstance())
@@ -168,18 +172,19 @@ public class LoginModel {
     }
 
     /**
-     * compose returns a new Observable and the result is dropped, so callers subscribe to the
-     * unbound original.
+     * Returns the observable bound to the known lifecycle, or the observable itself when none is
+     * known.
      */
     @SuppressWarnings("unchecked")
-    private void bindLifecycle(Observable observable) {
+    private Observable<RspUser> bindLifecycle(Observable<RspUser> observable) {
         if (activity != null) {
-            observable.compose(activity.<RspUser>bindUntilEvent(ActivityEvent.DESTROY));
+            return observable.compose(activity.<RspUser>bindUntilEvent(ActivityEvent.DESTROY));
         } else if (fragmentLifecycle != null) {
-            observable.compose(fragmentLifecycle.<RspUser>bindUntilEvent(FragmentEvent.DESTROY));
+            return observable.compose(fragmentLifecycle.<RspUser>bindUntilEvent(FragmentEvent.DESTROY));
         } else if (context != null && context instanceof RxActivity) {
-            observable.compose(((RxActivity) context).<RspUser>bindUntilEvent(ActivityEvent.DESTROY));
+            return observable.compose(((RxActivity) context).<RspUser>bindUntilEvent(ActivityEvent.DESTROY));
         }
+        return observable;
     }
 
     private String getToken2() {
