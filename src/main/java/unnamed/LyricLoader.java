@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -28,6 +29,7 @@ public class LyricLoader {
     private MusicApi musicApi;
     private int currentIndex;
     private List<RspSongInfo.SongBean> songs = new ArrayList<>();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public LyricLoader() {
         EventBusHelper.registerEventBus(this);
@@ -64,6 +66,7 @@ public class LyricLoader {
     private void searchLyrics(PlayEntity musicItem) {
         // The index and candidate list are reset before the request so hits from the previous
         // track are not reused.
+        disposables.clear();
         currentIndex = 0;
         lyricContent.set("");
         statusMessage.set("正在搜索歌词...");
@@ -75,7 +78,7 @@ public class LyricLoader {
         Map<String, Object> params = new HashMap<>();
         params.put("method", "baidu.ting.search.catalogSug");
         params.put("query", musicItem.getTitle());
-        musicApi.getSongInfo(ServerConfig.lyricUrl, params)
+        disposables.add(musicApi.getSongInfo(ServerConfig.lyricUrl, params)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
                 .subscribe(new Consumer<RspSongInfo>() {
@@ -95,14 +98,14 @@ public class LyricLoader {
                     public void accept(Throwable result) throws Exception {
                         statusMessage.set("暂无歌词");
                     }
-                });
+                }));
     }
 
     private void loadLyric(int index) {
         Map<String, Object> params1 = new HashMap<>();
         params1.put("method", "baidu.ting.song.lry");
         params1.put("songid", songs.get(index).getSongid());
-        musicApi.getLyric(ServerConfig.lyricUrl, params1)
+        disposables.add(musicApi.getLyric(ServerConfig.lyricUrl, params1)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
                 .subscribe(new Consumer<RspLyric>() {
@@ -122,16 +125,16 @@ public class LyricLoader {
                         //重试
                         nextLyric();
                     }
-                });
+                }));
     }
 
     /**
-     * Advances while currentIndex < size - 2. For example, with 4 hits indices 0, 1 and 2 are
-     * requested, then the no-lyrics message is shown. With 1 or 2 hits, no further request is
+     * Advances while currentIndex < size - 1. For example, with 4 hits indices 0, 1, 2 and 3 are
+     * requested, then the no-lyrics message is shown. With 1 hit, no further request is
      * made.
      */
     public void nextLyric() {
-        if (currentIndex < songs.size() - 2) {
+        if (currentIndex < songs.size() - 1) {
             currentIndex++;
             loadLyric(currentIndex);
         } else {
