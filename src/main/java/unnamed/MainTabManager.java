@@ -66,7 +66,7 @@ public class MainTabManager {
         List<Fragment> fragments = fragmentManager.getFragments();
         if (!AppUtils.isEmpty(fragments)) {
             for (Fragment fragment : fragments) {
-                if (fragment.isAdded()) {
+                if (fragment != null && fragment.isAdded()) {
                     fragmentManager
                             .beginTransaction()
                             .detach(fragment)
