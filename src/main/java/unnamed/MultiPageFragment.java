@@ -154,7 +154,7 @@ public class MultiPageFragment extends Fragment {
             if (!TextUtils.isEmpty(tabName)) {
                 // This uses the adapter's tabs and not the field; if no page load has happened
                 // yet, pagerAdapter is null.
-                List<ChannelPage> tabs = pagerAdapter.getTabs();
+                List<ChannelPage> tabs = pagerAdapter == null ? null : pagerAdapter.getTabs();
                 if (!AppUtils.isEmpty(tabs)) {
                     final int size = tabs.size();
                     for (int i = 0; i < size; i++) {
@@ -283,7 +283,7 @@ public class MultiPageFragment extends Fragment {
         LogUtils.info("MultiPageFragment", "[onResume] ");
         // Retries the load when an earlier resume ended with no pages; the first resume is skipped
         // because onCreateView already loaded them.
-        if (!firstResume && pagerAdapter != null && pagerAdapter.getCount() == 0) {
+        if (!firstResume && (pagerAdapter == null || pagerAdapter.getCount() == 0)) {
             loadPages();
         }
         firstResume = false;
