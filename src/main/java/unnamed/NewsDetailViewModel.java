@@ -53,9 +53,12 @@ public class NewsDetailViewModel extends ChannelItemViewModel {
         } else {
             singleImageVisible.set(false);
             multiImageVisible.set(true);
+            for (MutableValue<String> slot : imageItems) {
+                slot.setValue(null);
+            }
             if (!AppUtils.isEmpty(item.getImages())) {
                 // Copies at most three images; for example, five images fill slots 0 to 2. Slots
-                // beyond the list size keep any earlier value.
+                // beyond the list size stay empty.
                 int size = item.getImages().size() < 3 ? item.getImages().size() : 3;
                 for (int i = 0; i < size; i++) {
                     imageItems.get(i).setValue(item.getImages().get(i));
