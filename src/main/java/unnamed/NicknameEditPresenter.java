@@ -76,7 +76,7 @@ public class NicknameEditPresenter {
     }
 
     private boolean isValidNickname(String nickname) {
-        Pattern nicknamePattern = Pattern.compile("[a-z0-9[^A-Za-z0-9_\n\t]]*");
+        Pattern nicknamePattern = Pattern.compile("[a-z0-9\u4e00-\u9fa5]*");
         return nicknamePattern.matcher(nickname).matches() ? true : false;
     }
 
