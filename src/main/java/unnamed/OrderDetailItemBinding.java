@@ -211,18 +211,18 @@ public class OrderDetailItemBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            // Each view is touched only when its source bit is set. titleView takes the status
-            // value and statusView takes the title value.
+            // Each view is touched only when its source bit is set. titleView takes the title
+            // value and statusView takes the status value.
             FrescoBindingAdapter.setImageUrl(this.imageView, viewModelImageValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewBindings.setTextIfChanged(this.titleView, viewModelStatusValue);
+            TextViewBindings.setTextIfChanged(this.statusView, viewModelStatusValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             TextViewBindings.setTextIfChanged(this.timeView, viewModelTimeValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextViewBindings.setTextIfChanged(this.statusView, viewModelTitleValue);
+            TextViewBindings.setTextIfChanged(this.titleView, viewModelTitleValue);
         }
     }
     // dirty flag
