@@ -37,6 +37,7 @@ public class OrderListViewModel {
     private List<ShopOrder> orders = new ArrayList<>();
     private int status;
     private boolean isLoaded = false;
+    private int requestSeq = 0;
 
 
     public OrderFilterAdapter getFilterAdapter() {
@@ -142,6 +143,7 @@ public class OrderListViewModel {
     public void reloadOrders() {
         orderList.clear();
         orders.clear();
+        final int seq = ++requestSeq;
 
         RequestParams params = new RequestParams();
         params.addInt("limit", AllGoodsActivity.pageSize);
@@ -156,6 +158,9 @@ public class OrderListViewModel {
                 .subscribe(new Consumer<RspShopOrderList>() {
                     @Override
                     public void accept(RspShopOrderList rspShopOrderList) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         LogUtils.d("OrderListViewModel", "requestData, success!");
                         loading.set(false);
                         // Null or empty data switches to the "no orders" message; otherwise that
@@ -193,6 +198,7 @@ public class OrderListViewModel {
         this.status = status;
         orderList.clear();
         orders.clear();
+        final int seq = ++requestSeq;
 
         RequestParams params = new RequestParams();
         params.addInt("limit", AllGoodsActivity.pageSize);
@@ -207,6 +213,9 @@ public class OrderListViewModel {
                 .subscribe(new Consumer<RspShopOrderList>() {
                     @Override
                     public void accept(RspShopOrderList rspShopOrderList) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         loading.set(false);
                         // Null or empty data switches to the "no orders" message.
                         if (null == rspShopOrderList || AppUtils.isEmpty(rspShopOrderList.getData())) {
