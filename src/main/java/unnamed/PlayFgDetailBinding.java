@@ -95,6 +95,14 @@ public class PlayFgDetailBinding extends ViewDataBinding implements PositionClic
         requestRebind();
     }
 
+    public void setViewModel(DownloadViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 64;
+        }
+        requestRebind();
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
