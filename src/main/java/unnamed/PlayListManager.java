@@ -125,7 +125,7 @@ public class PlayListManager {
 
     public int getCurrentIndex() {
         if (playType == PLAY_TYPE_RANDOM) {
-            return shuffleOrder.get(currentIndex);
+            return currentIndex < 0 ? -1 : shuffleOrder.get(currentIndex);
         } else {
             return currentIndex;
         }
