@@ -66,6 +66,14 @@ public class PlayRecommendBinding extends ViewDataBinding {
         requestRebind();
     }
 
+    public void setViewModel(ItemListHolder viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
