@@ -139,6 +139,7 @@ public class PlayViewModel {
                     public void onError() {
                         loadingHelper.loading.set(false);
                         playerState.set(1);
+                        isLoadComplete = true;
                     }
                 });
                 // Marks the ad as pending so that EVENT_PLAYER_PREPARED holds state 4.
@@ -184,6 +185,7 @@ public class PlayViewModel {
             case "EVENT_AD_END": {
                 loadingHelper.loading.set(false);
                 playerState.set(1);
+                isLoadComplete = true;
                 break;
             }
         }
