@@ -131,6 +131,7 @@ public class PlaybackManager {
         currentChannel.url = resp.getData().getThumb_y();
         buildEpisodes(currentChannel, (ArrayList) series.channelUrlLists);
         currentPlayInfo = currentChannel;
+        triedDefinitionIds.clear();
         // Assumes the chosen line has at least one track; an empty list throws here.
         playDefinition(currentPlayInfo.episodes.get(0));
         EventBus.getDefault().post(
@@ -287,8 +288,7 @@ public class PlaybackManager {
     }
 
     /**
-     * Compares counts only, so duplicate positions or stale ids from another channel can skew the
-     * result.
+     * Compares counts only, so duplicate positions can skew the result.
      */
     private boolean hasUntriedDefinition() {
         return currentPlayInfo.episodes.size() > triedDefinitionIds.size();
