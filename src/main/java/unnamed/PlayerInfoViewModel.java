@@ -43,8 +43,8 @@ public class PlayerInfoViewModel {
     public void resetState() {
         title.set(show.showName);
         emptyVisible.set(false);
-        // The reset shows the error view and leaves the other visibility flags as they are.
-        errorVisible.set(true);
+        // The reset hides the error view and leaves the other visibility flags as they are.
+        errorVisible.set(false);
         tabIndex = 2;
         listVisible.set(false);
         definitions = null;
