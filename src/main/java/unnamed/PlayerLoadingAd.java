@@ -181,9 +181,8 @@ public class PlayerLoadingAd extends AdController {
         for (RspConfig.DataBean.AdBeanX.ConfigsBean.AdBean.UnitsBean unit : ad.getUnits()) {
             // Only units of type 2 are used; content_type 2 becomes a video unit and 1 an image
             // unit, and other types are dropped.
-            if (unit != null && unit.getType() == 2) {
-                // getCustomBean() is dereferenced here without a null check, although the handlers
-                // check it.
+            if (unit != null && unit.getType() == 2 && unit.getCustomBean() != null) {
+                // Units without custom data are skipped, as their content type cannot be read.
                 if (unit.getCustomBean().getContent_type() == 2) {
                     units.add(new AdUnitItem(unit.getName(),
                             "player",
