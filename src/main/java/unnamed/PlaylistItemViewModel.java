@@ -45,12 +45,13 @@ public class PlaylistItemViewModel extends BaseObservable {
     }
 
     public void removeItem() {
-        // Removing the only entry, while it is playing, clears the list and closes the screen
-        // without deleting anything from the database.
+        // Removing the only entry, while it is playing, clears the list, deletes it from the
+        // database and closes the screen.
         if (PlayListManager.getInstance().isCurrentItem(music)) {
             if (PlayListManager.getInstance().getItems().size() == 1) {
                 PlayerManager.getInstance().stop();
                 PlayListManager.getInstance().clear();
+                removeFromServer();
                 ((Activity) context).finish();
                 return;
             }
