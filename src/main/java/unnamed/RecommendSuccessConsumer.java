@@ -5,7 +5,7 @@ import com.selnofen.service.response.RspRecommends;
 import io.reactivex.functions.Consumer;
 
 /**
- * Parses on the main thread and always calls onSuccess, even when parsing has already called
+ * Parses on the main thread and calls onSuccess only when parsing has not already called
  * onFail and returned null.
  */
 final class RecommendSuccessConsumer implements Consumer<RspRecommends> {
@@ -26,6 +26,12 @@ final class RecommendSuccessConsumer implements Consumer<RspRecommends> {
 
 	@Override
 	public void accept(RspRecommends recommends) throws Exception {
-		listener.onSuccess(loader.parseRecommends(recommends, listener));
+		ifNotNull(loader.parseRecommends(recommends, listener), listener::onSuccess);
+	}
+
+	private static <T> void ifNotNull(final T value, final Consumer<? super T> action) throws Exception {
+		if (value != null) {
+			action.accept(value);
+		}
 	}
 }
