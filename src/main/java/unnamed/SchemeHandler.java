@@ -198,13 +198,20 @@ public class SchemeHandler {
     }
 
     /**
-     * showVideoType is 1 for "video" and 4 for "stream"; a non-numeric id throws
-     * NumberFormatException to the caller here.
+     * showVideoType is 1 for "video" and 4 for "stream"; a non-numeric id is logged and nothing
+     * opens.
      */
     private static void openPlayer(Uri uri, int showVideoType) {
         String id = uri.getQueryParameter("id");
         if (!TextUtils.isEmpty(id)) {
-            VideoPlayLauncher.playVideo(SelnoFenTvApplication.snapshotActivityListeners(), Integer.parseInt(id), showVideoType, "SchemeHandler", 0);
+            int videoId;
+            try {
+                videoId = Integer.parseInt(id);
+            } catch (NumberFormatException e) {
+                LogUtils.w("SchemeHandler","id必须为整数的字符串");
+                return;
+            }
+            VideoPlayLauncher.playVideo(SelnoFenTvApplication.snapshotActivityListeners(), videoId, showVideoType, "SchemeHandler", 0);
         }
     }
 
