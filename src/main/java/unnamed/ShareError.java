@@ -20,6 +20,9 @@ public class ShareError {
         }
         try {
             JSONObject object = new JSONObject(json);
+            if (!object.has("error") && !object.has("error_code")) {
+                return null;
+            }
             ShareError shareError = new ShareError();
             shareError.error = object.optString("error");
             shareError.errorCode = object.optString("error_code");
