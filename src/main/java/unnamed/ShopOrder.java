@@ -153,7 +153,7 @@ public class ShopOrder implements Serializable {
      * Its fields are set only by the enclosing class; other code can read just realName, action
      * and deliveredAt.
      */
-    public static class OrderStatus {
+    public static class OrderStatus implements Serializable {
         private long id;
         private String realName;
         private String employeeNo;
