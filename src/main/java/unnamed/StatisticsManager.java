@@ -253,7 +253,7 @@ public class StatisticsManager {
                 // NullPointerException.
                 if (item.get("eventid").equals(map.get("eventid"))
                         && item.get("flag").equals(map.get("flag"))) {
-                    // matching events stay queued
+                    iter.remove();
                 }
             }
         }
