@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -30,6 +31,7 @@ public class TrackLyricLoader {
     private MusicApi musicApi;
     private int currentIndex;
     private List<RspSongInfo.SongBean> songs = new ArrayList<>();
+    private Disposable lyricRequest;
 
     public TrackLyricLoader() {
         EventBusHelper.registerEventBus(this);
@@ -81,7 +83,10 @@ public class TrackLyricLoader {
         Map<String, Object> params = new HashMap<>();
         params.put("method", "baidu.ting.search.catalogSug");
         params.put("query", musicItem.getTitle());
-        musicApi.getSongInfo(ServerConfig.lyricUrl, params)
+        if (lyricRequest != null) {
+            lyricRequest.dispose();
+        }
+        lyricRequest = musicApi.getSongInfo(ServerConfig.lyricUrl, params)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
                 .subscribe(new Consumer<RspSongInfo>() {
@@ -108,7 +113,7 @@ public class TrackLyricLoader {
         Map<String, Object> params1 = new HashMap<>();
         params1.put("method", "baidu.ting.song.lry");
         params1.put("songid", songs.get(index).getSongid());
-        musicApi.getLyric(ServerConfig.lyricUrl, params1)
+        lyricRequest = musicApi.getLyric(ServerConfig.lyricUrl, params1)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
                 .subscribe(new Consumer<RspLyric>() {
@@ -132,12 +137,12 @@ public class TrackLyricLoader {
     }
 
     /**
-     * Advances while currentIndex < size - 2. For example, with 4 hits indices 0, 1 and 2 are
-     * requested, then the no-lyrics message is shown. With 1 or 2 hits, no further request is
+     * Advances while currentIndex < size - 1. For example, with 4 hits indices 0, 1, 2 and 3 are
+     * requested, then the no-lyrics message is shown. With 1 hit, no further request is
      * made.
      */
     public void nextLyric() {
-        if (currentIndex < songs.size() - 2) {
+        if (currentIndex < songs.size() - 1) {
             currentIndex++;
             loadLyric(currentIndex);
         } else {
