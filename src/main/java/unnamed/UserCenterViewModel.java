@@ -260,7 +260,11 @@ public class UserCenterViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe((RspUser user) -> onLogoutResult(), (Throwable e) -> onLogoutResult());
+                .subscribe((RspUser user) -> onLogoutResult(), (Throwable e) -> {
+                    UserManager.setUser(null);
+                    PrefUtils.remove(activity, "isShowDialog");
+                    onLogoutResult();
+                });
     }
 
     public void hideHeadDialog() {
