@@ -213,7 +213,11 @@ public class VideoFilterView implements OnLoadMoreListener {
         } else if ("no_tags".equals(event.tag)) {
             onNoTags();
         } else if ("no_videos".equals(event.tag)) {
-            showNoVideos("onResponse");
+            if (videoAdapter.getItemCount() == 0) {
+                showNoVideos("onResponse");
+            } else {
+                hideLoading();
+            }
         }
     }
 
