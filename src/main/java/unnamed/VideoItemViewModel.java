@@ -79,6 +79,7 @@ public class VideoItemViewModel {
             }
         } else {
             badgeVisible.set(false);
+            unavailable.set(false);
         }
         title.set(video.getTitle());
         String scoreStr = video.getScore();
