@@ -40,14 +40,16 @@ public class VideoPlayLauncher {
 
             LogUtils.d("LinkVideoMemoryUtil", "judgeVideoAndPlay! " + showInfo.playType + ", " + showInfo.videoId);
 
-            // Lookup is asynchronous; a result of 0 plays nothing, while a database error falls
-            // back to playing directly.
+            // Lookup is asynchronous; a result of 0 or a database error falls back to playing
+            // directly.
             DbBizService.getInstance().getEpisodeVideoId2(showInfo.showId, new DbCallback<Integer>() {
                 @Override
                 public void onResult(Integer videoId, PayloadItem result) {
                     // Unboxing throws if the callback passes a null Integer.
                     if (videoId != 0) {
                         playLinkedVideo(context, (ChannelPlaylistInfo) showInfo, source, adSource);
+                    } else {
+                        SelnoFenTvApplication.snapshotActivityListeners().playWithNetworkCheck(context, showInfo, source);
                     }
                 }
 
