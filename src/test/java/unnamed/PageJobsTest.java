@@ -98,8 +98,10 @@ public class PageJobsTest extends WithStandInServer {
             assertEquals(route[0].toString(), route[3], started.getExtras().get((String) route[2]));
         }
         assertEquals("头条", open("cibn://article?id=1901&title=头条").getStringExtra("detail_title"));
-        // without an id, or off the train's Wi-Fi, nothing opens; a news page opens without the Wi-Fi
+        // without an id or with one that is no number, or off the train's Wi-Fi, nothing opens; a news page opens
+        // without the Wi-Fi
         assertNull(open("cibn://book"));
+        assertNull(open("cibn://video?id=abc"));
         CustomWifiManager.getInstance().setAuthed(false);
         assertNull(open("cibn://page?id=12&type=1"));
         assertEquals("14", open("cibn://page?id=14&type=1&alias=news").getStringExtra("menu"));

@@ -288,7 +288,10 @@ public class MusicJobsTest extends WithStandInServer {
         waitFor(() -> PlayerManager.getInstance().isPlaying() && "稻香".equals(current().getTitle()));
     }
 
-    /** Shuffle: a round of "next" plays each queued song once, a song added while shuffling included. */
+    /**
+     * Shuffle: a round of "next" plays each queued song once, a song added while shuffling included; removing the
+     * playing song leaves no current row.
+     */
     @Test
     public void shufflePlaysEverySongOnce() throws Exception {
         playSongList();
@@ -307,6 +310,9 @@ public class MusicJobsTest extends WithStandInServer {
             heard.add(current().getTitle());
         }
         assertEquals(heard.toString(), 4, heard.size());
+        // Removing the playing song leaves no current row, as in loop mode.
+        PlayListManager.getInstance().removeItem(current());
+        assertEquals(-1, PlayListManager.getInstance().getCurrentIndex());
     }
 
     /** Losing audio focus or the headphones pauses; play resumes. */

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.selnofen.service.response.RspConfig;
+import com.selnofen.service.response.RspVideoDetail;
 import com.selnofen.stubserver.WithStandInServer;
 import com.seltara.crhtv.R;
 
@@ -48,6 +49,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AdManager;
 import unnamed.AppUtils;
+import unnamed.ContentParser;
 import unnamed.CustomWifiManager;
 import unnamed.DbBizService;
 import unnamed.HomeJobsTest;
@@ -338,6 +340,31 @@ public class VodJobsTest extends WithStandInServer {
         } finally {
             ads.setConfig(before);
         }
+    }
+
+    /** A loading ad whose only unit has no custom data can't show: playback goes on without it. */
+    @Test
+    public void adThatCannotShowLetsPlaybackStart() {
+        AdManager ads = AdManager.getInstance();
+        RspConfig.DataBean.AdBeanX before = ReflectionHelpers.getField(ads, "adConfig");
+        ads.setConfig(new Gson().fromJson("{providers:[{id:1,provider:1}],configs:[{page:'player',type:'loading',"
+                + "ad:{id:7,name:'loading',units:[{id:71,provider_id:1,type:2,name:'pic'}]}}]}", RspConfig.DataBean.AdBeanX.class));
+        try {
+            VodPlayActivity activity = launch(1006, 1);
+            final PlayViewModel model = ReflectionHelpers.getField(activity, "playViewModel");
+            await("playing", () -> model.getPlayState().get() == 1
+                    && HomeJobsTest.find(activity.getWindow().getDecorView(), AppPlayerView.class).isPlaying());
+        } finally {
+            ads.setConfig(before);
+        }
+    }
+
+    /** A detail whose property has an empty tag list still gives its episodes. */
+    @Test
+    public void emptyTagListStillParses() {
+        RspVideoDetail detail = new Gson().fromJson("{data:{id:1,total_episode:1,properties:[{name:'类型',tags:[]}],"
+                + "episodes:[{id:11,sort:1,number:'1',properties:[{name:'简介',tags:[]}],play_urls:[]}]}}", RspVideoDetail.class);
+        assertEquals(1, ContentParser.parseVideoDetail(detail).channelUrlLists.size());
     }
 
     private static PlayerControlViewModel controls(VodPlayActivity activity) {
