@@ -37,7 +37,7 @@ import unnamed.ActivityPhoneLoginBinding;
 import unnamed.EventMessage;
 import unnamed.UserManager;
 
-/** Login jobs (issue 16: 1-5): the login screen, SMS code, phone login, third-party login, phone bind. */
+/** Login jobs: the login screen, SMS code, phone login, third-party login, phone bind. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends WithStandInServer {
 

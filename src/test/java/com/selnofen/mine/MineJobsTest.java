@@ -50,7 +50,7 @@ import unnamed.SharedPreferencesUtils;
 import unnamed.UserManager;
 import unnamed.VideoHistory;
 
-/** "Mine" tab, play history, settings, full settings and about (issue 17). */
+/** "Mine" tab, play history, settings, full settings and about. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest extends WithStandInServer {
 

@@ -52,7 +52,7 @@ import unnamed.ActivityPhoneLoginBinding;
 import unnamed.UserCenterBinding;
 import unnamed.UserManager;
 
-/** User center jobs (issue 16: 6, 7): profile, its edits, avatar upload, third-party bind, logout. */
+/** User center jobs: profile, its edits, avatar upload, third-party bind, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterJobsTest extends WithStandInServer {
 

@@ -43,7 +43,7 @@ import unnamed.EventMessage;
 import unnamed.SearchModel;
 import unnamed.SearchRecord;
 
-/** Search jobs (issue 18), through SearchActivity with the stand-in server and the real database. */
+/** Search jobs, through SearchActivity with the stand-in server and the real database. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest extends WithStandInServer {
 

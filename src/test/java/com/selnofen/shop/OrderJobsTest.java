@@ -57,7 +57,7 @@ import unnamed.ShoppingCart;
 import unnamed.StatusApi;
 import unnamed.UserManager;
 
-/** Orders and payment (issue 19, jobs 4-7): checkout, seat and contact, order list, pay. */
+/** Orders and payment: checkout, seat and contact, order list, pay. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest extends WithStandInServer {
 

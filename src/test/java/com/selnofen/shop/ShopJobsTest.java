@@ -42,7 +42,7 @@ import unnamed.SchemeHandler;
 import unnamed.ShoppingCartItemBinding;
 import unnamed.ShoppingCart;
 
-/** Train-seat shop (issue 19, jobs 1-3): goods from the mall link, goods detail, the cart. */
+/** Train-seat shop: goods from the mall link, goods detail, the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest extends WithStandInServer {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Video library filter (issue 12): VideoFilterActivity opened as SchemeHandler opens it, against the stand-in. */
+/** Video library filter: VideoFilterActivity opened as SchemeHandler opens it, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFilterJobsTest extends WithStandInServer {
 

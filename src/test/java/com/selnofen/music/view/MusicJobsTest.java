@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Music jobs (issue 11) against the stand-in server: PlayService through PlayerManager, the player screen,
+ * Music jobs against the stand-in server: PlayService through PlayerManager, the player screen,
  * the play lists and the lyrics. The service is created once per test and connected the way the system does it;
  * the start commands PlayerManager sends are handed to it.
  */

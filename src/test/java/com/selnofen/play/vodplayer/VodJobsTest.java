@@ -67,7 +67,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Video on demand (issue 10): a video started as a tile starts it, played in VodPlayActivity against the stand-in. */
+/** Video on demand: a video started as a tile starts it, played in VodPlayActivity against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VodJobsTest extends WithStandInServer {
 
@@ -105,7 +105,7 @@ public class VodJobsTest extends WithStandInServer {
         shadowOf(cm).setActiveNetworkInfo(wifi);
     }
 
-    /** V1 + V2: playVideo (type 1) opens the player, which asks for the detail and plays the first episode's URL. */
+    /** playVideo (type 1) opens the player, which asks for the detail and plays the first episode's URL. */
     @Test
     public void playVideoOpensPlayerAndPlaysFirstEpisode() {
         VodPlayActivity activity = launch(1001, 1);
@@ -114,7 +114,7 @@ public class VodJobsTest extends WithStandInServer {
         assertTrue(received().contains("GET /cms/v1.0/video"));
     }
 
-    /** V1: a live/EPG item (play type 4) opens the player too and plays by its video id. */
+    /** A live/EPG item (play type 4) opens the player too and plays by its video id. */
     @Test
     public void liveItemOpensPlayer() {
         launch(4001, 4);
@@ -122,7 +122,7 @@ public class VodJobsTest extends WithStandInServer {
     }
 
     /**
-     * V3 + V8 + V4: a tap toggles the controls, play/pause pauses and resumes, aspect ratio cycles with its toast,
+     * A tap toggles the controls, play/pause pauses and resumes, aspect ratio cycles with its toast,
      * the seek bar seeks; drags on the
      * left half dim the screen, on the right half lower the volume, sideways seek; the definition menu's other row
      * replays at that definition's URL.
@@ -171,7 +171,7 @@ public class VodJobsTest extends WithStandInServer {
         waitForRequest("GET /media/v1002_1_2.mp4");
     }
 
-    /** V5: a tap on another episode in the side menu plays it, with one detail request per tap. */
+    /** A tap on another episode in the side menu plays it, with one detail request per tap. */
     @Test
     public void episodeMenuSwitchesEpisode() {
         VodPlayActivity activity = launch(1003, 1);
@@ -202,7 +202,7 @@ public class VodJobsTest extends WithStandInServer {
         assertTrue(controls(activity).getControlsVisible().get());
     }
 
-    /** V7: a URL that does not answer fails over to the definition's next CDN URL (playVideoById entry). */
+    /** A URL that does not answer fails over to the definition's next CDN URL (playVideoById entry). */
     @Test
     public void playerErrorFailsOverToNextUrl() {
         VideoPlayLauncher.playVideoById(app, 1009);
@@ -211,7 +211,7 @@ public class VodJobsTest extends WithStandInServer {
         assertTrue(received().contains("GET /gone/v1009_1_1.mp4"));
     }
 
-    /** V10: leaving the screen pauses and stores the watched position, which the next play of the video resumes from. */
+    /** Leaving the screen pauses and stores the watched position, which the next play of the video resumes from. */
     @Test
     public void stopSavesPosition() {
         VodPlayActivity activity = launch(1004, 1);
@@ -241,7 +241,7 @@ public class VodJobsTest extends WithStandInServer {
         });
     }
 
-    /** V10: losing the network pauses playback. */
+    /** Losing the network pauses playback. */
     @Test
     public void networkLossPauses() {
         VodPlayActivity activity = launch(1007, 1);
@@ -255,7 +255,7 @@ public class VodJobsTest extends WithStandInServer {
         assertFalse(video.isPlaying());
     }
 
-    /** V2: with nothing to play the screen closes as it opens. */
+    /** With nothing to play the screen closes as it opens. */
     @Test
     public void noPlayInfoClosesScreen() {
         PlaybackManager.getInstance().setPlayInfo(null);
@@ -266,7 +266,7 @@ public class VodJobsTest extends WithStandInServer {
     }
 
     /**
-     * V6 + V5 (strip): the info pane shows the description from the properties; an episode from its strip plays
+     * The info pane shows the description from the properties; an episode from its strip plays
      * and the description follows it; the recommendations end the pane.
      */
     @Test
@@ -289,7 +289,7 @@ public class VodJobsTest extends WithStandInServer {
         waitFor(activity, "小城故事");
     }
 
-    /** V9: full screen turns the player landscape and immersive; back from full screen returns to portrait. */
+    /** Full screen turns the player landscape and immersive; back from full screen returns to portrait. */
     @Test
     public void fullScreenAndBack() {
         VodPlayActivity activity = launch(1005, 1);
@@ -314,7 +314,7 @@ public class VodJobsTest extends WithStandInServer {
     }
 
     /**
-     * V11: the loading screen is gone once the player is prepared; a pre-roll image ad holds playback while it
+     * The loading screen is gone once the player is prepared; a pre-roll image ad holds playback while it
      * counts down from 5, and playback goes on after it.
      */
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** V12 (issue 10): an SDK caller sets up ThinkoPlayerView in its own activity and plays a channel's URL. */
+/** An SDK caller sets up ThinkoPlayerView in its own activity and plays a channel's URL. */
 @RunWith(RobolectricTestRunner.class)
 public class ThinkoPlayerViewTest extends WithStandInServer {
 
