@@ -186,7 +186,7 @@ public class ChannelGroupOneItemBinding extends ViewDataBinding {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public static ChannelGroupOneItemBinding inflate(View root, DataBindingComponent bindingComponent) {
+    public static ChannelGroupOneItemBinding bind(View root, DataBindingComponent bindingComponent) {
         // Only a root tagged for this layout is accepted. Any other tag, including null, throws.
         if ("layout/channel_group_one_item_0".equals(root.getTag())) {
             return new ChannelGroupOneItemBinding(bindingComponent, root);

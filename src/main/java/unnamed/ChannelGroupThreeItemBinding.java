@@ -179,7 +179,7 @@ public class ChannelGroupThreeItemBinding extends ViewDataBinding {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public static ChannelGroupThreeItemBinding inflate(View root, DataBindingComponent bindingComponent) {
+    public static ChannelGroupThreeItemBinding bind(View root, DataBindingComponent bindingComponent) {
         if ("layout/channel_group_three_item_0".equals(root.getTag())) {
             return new ChannelGroupThreeItemBinding(bindingComponent, root);
         }

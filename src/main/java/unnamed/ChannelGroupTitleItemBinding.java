@@ -256,7 +256,7 @@ public class ChannelGroupTitleItemBinding extends ViewDataBinding {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public static ChannelGroupTitleItemBinding inflate(View root, DataBindingComponent bindingComponent) {
+    public static ChannelGroupTitleItemBinding bind(View root, DataBindingComponent bindingComponent) {
         if ("layout/channel_group_title_item_0".equals(root.getTag())) {
             return new ChannelGroupTitleItemBinding(bindingComponent, root);
         }

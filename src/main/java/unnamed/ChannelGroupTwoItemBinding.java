@@ -144,7 +144,7 @@ public class ChannelGroupTwoItemBinding extends ViewDataBinding {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public static ChannelGroupTwoItemBinding inflate(View root, DataBindingComponent bindingComponent) {
+    public static ChannelGroupTwoItemBinding bind(View root, DataBindingComponent bindingComponent) {
         if ("layout/channel_group_two_item_0".equals(root.getTag())) {
             return new ChannelGroupTwoItemBinding(bindingComponent, root);
         }

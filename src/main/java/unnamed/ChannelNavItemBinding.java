@@ -265,7 +265,7 @@ public class ChannelNavItemBinding extends ViewDataBinding implements PositionCl
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public static ChannelNavItemBinding inflate(View root, DataBindingComponent bindingComponent) {
+    public static ChannelNavItemBinding bind(View root, DataBindingComponent bindingComponent) {
         if ("layout/channel_nav_item_0".equals(root.getTag())) {
             return new ChannelNavItemBinding(bindingComponent, root);
         }

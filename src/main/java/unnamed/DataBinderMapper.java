@@ -78,15 +78,15 @@ public class DataBinderMapper {
             case R.layout.channel_group_nav_item:
                 return ChannelGroupNavItemBinding.bind(view, bindingComponent);
             case R.layout.channel_group_one_item:
-                return ChannelGroupOneItemBinding.inflate(view, bindingComponent);
+                return ChannelGroupOneItemBinding.bind(view, bindingComponent);
             case R.layout.channel_group_three_item:
-                return ChannelGroupThreeItemBinding.inflate(view, bindingComponent);
+                return ChannelGroupThreeItemBinding.bind(view, bindingComponent);
             case R.layout.channel_group_title_item:
-                return ChannelGroupTitleItemBinding.inflate(view, bindingComponent);
+                return ChannelGroupTitleItemBinding.bind(view, bindingComponent);
             case R.layout.channel_group_two_item:
-                return ChannelGroupTwoItemBinding.inflate(view, bindingComponent);
+                return ChannelGroupTwoItemBinding.bind(view, bindingComponent);
             case R.layout.channel_nav_item:
-                return ChannelNavItemBinding.inflate(view, bindingComponent);
+                return ChannelNavItemBinding.bind(view, bindingComponent);
             case R.layout.crh_books_group_three:
                 return BooksGroupThreeBinding.bind(view, bindingComponent);
             case R.layout.crh_books_group_three_item:
