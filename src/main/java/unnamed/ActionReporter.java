@@ -20,7 +20,7 @@ public class ActionReporter {
             if (shouldSkip(skipNewsReport)) return;
             NewsItem newsItem = (NewsItem) item;
             // News is recorded before opening, and only when the auth gate did not return early.
-            DbBizService.getInstance().insertNews2(newsItem, null);
+            DbBizService.getInstance().insertNews(newsItem, null);
             // Type 1 opens an article; every other value opens a gallery.
             if (newsItem.getNewsType() == 1) {
                 SchemeHandler.openArticle(newsItem.getContentId());

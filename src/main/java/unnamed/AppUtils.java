@@ -81,7 +81,7 @@ public class AppUtils {
      * shorter string, extra parts count only when non-zero: "1.2.0" equals "1.2", and "1.2.1" is
      * greater.
      */
-    public static int compareVersion2(String sourceVi, String targetVi) {
+    public static int compareVersion(String sourceVi, String targetVi) {
         if (TextUtils.isEmpty(sourceVi) || TextUtils.isEmpty(targetVi) || TextUtils.equals(sourceVi, targetVi)) {
             return 0;
         }

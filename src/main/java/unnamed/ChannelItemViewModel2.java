@@ -28,7 +28,7 @@ public class ChannelItemViewModel2 extends BaseObservable {
         if (isPlaying()) {
             ToastUtils.showToast(R.string.playing_already);
         } else {
-            DbBizService.getInstance().insertEpisodeStatus2(channel.currentUrl.bitrate, channel,null);
+            DbBizService.getInstance().insertEpisodeStatus(channel.currentUrl.bitrate, channel,null);
             EventMessage eventMessage = new EventMessage<>("EVENT_SWITCH_CHANNEL", channel);
             EventBus.getDefault().post(eventMessage);
 

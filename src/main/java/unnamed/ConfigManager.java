@@ -102,7 +102,7 @@ public class ConfigManager {
         // is saved, so getInstallationId reads the new value.
         owner.applyConfig(responseListener, config, isSave);
         if (isSave) {
-            DbBizService.getInstance().insertConfigInfo2(config, null);
+            DbBizService.getInstance().insertConfigInfo(config, null);
             PrefUtils.put(SelnoFenTvApplication.snapshotActivityListeners(), "Long", "installation_id", owner.getInstallationId());
         }
         // Event posted after every usable network config.

@@ -61,7 +61,7 @@ public class DbBizService {
      * The callback value is a List<Object> that mixes VideoItem and EpgSearchItem entries.
      * Callers have to check each element's type.
      */
-    public void getRecentPlayChannels2(int number, DbCallback dbCallback) {
+    public void getRecentPlayChannels(int number, DbCallback dbCallback) {
         new AsyncDbTask(dbCallback) {
 
             @Override
@@ -130,7 +130,7 @@ public class DbBizService {
      * The flag means "at least one history record has this show id". A false flag can mean either
      * no match or a failed query; the two cases are not told apart.
      */
-    public void getChannelVod2(int id, DbCallback dbCallback) {
+    public void getChannelVod(int id, DbCallback dbCallback) {
         new AsyncDbTask(dbCallback) {
 
             @Override
@@ -190,7 +190,7 @@ public class DbBizService {
      * The id is the FavoriteVideo primary key. The flag is true whenever load and delete both
      * return without throwing.
      */
-    public void deleteFavChannel2(final long id, DbCallback dbCallback) {
+    public void deleteFavChannel(final long id, DbCallback dbCallback) {
         new AsyncDbTask(dbCallback) {
             @Override
             protected DbResult doInBackground() {
@@ -212,7 +212,7 @@ public class DbBizService {
      * The caller supplies the record id. Nothing here checks whether that id or that keyword is
      * already stored; isKeywordSaved is the separate query for that.
      */
-    public void insertSearchKeyword2(long id, String keyword, DbCallback dbCallback) {
+    public void insertSearchKeyword(long id, String keyword, DbCallback dbCallback) {
         new AsyncDbTask(dbCallback) {
             @Override
             protected DbResult doInBackground() {
@@ -258,7 +258,7 @@ public class DbBizService {
         }.execute();
     }
 
-    public void queryKeywordsByTimeDesc2(DbCallback dbCallback) {
+    public void queryKeywordsByTimeDesc(DbCallback dbCallback) {
         new AsyncDbTask(dbCallback) {
             @Override
             protected DbResult doInBackground() {
@@ -313,7 +313,7 @@ public class DbBizService {
         }.execute();
     }
 
-    public void deleteAllKeywords2(DbCallback dbCallback) {
+    public void deleteAllKeywords(DbCallback dbCallback) {
         new AsyncDbTask(dbCallback) {
             @Override
             protected DbResult doInBackground() {
@@ -332,9 +332,9 @@ public class DbBizService {
 
     /**
      * The status argument goes into the sort index, and videoId goes into the status column.
-     * getEpisodeVideoId2 reads it back from that column.
+     * getEpisodeVideoId reads it back from that column.
      */
-    public void insertEpisodeStatus2(int status, ChannelPlaylistInfo episodeDetail, DbCallback dbCallback) {
+    public void insertEpisodeStatus(int status, ChannelPlaylistInfo episodeDetail, DbCallback dbCallback) {
         new AsyncDbTask(dbCallback) {
             @Override
             protected DbResult doInBackground() {
@@ -354,7 +354,7 @@ public class DbBizService {
                     // The update time is always stored as 0 here.
                     newStatus.setUpdateTime(0L);
                     // The whole ChannelPlaylistInfo is serialized into the thumbnail column.
-                    // getEpisodeChannel2 deserializes that same column.
+                    // getEpisodeChannel deserializes that same column.
                     newStatus.setThumbnail(SerializationUtils.serialize(episodeDetail));
 
                     DbManager.getInstance().insert(newStatus, ProgramInfo.class);
@@ -371,7 +371,7 @@ public class DbBizService {
     /**
      * position is used directly as the ProgramInfo primary key, widened from int to long.
      */
-    public void getEpisodeChannel2(int position, DbCallback dbCallback) {
+    public void getEpisodeChannel(int position, DbCallback dbCallback) {
         new AsyncDbTask(dbCallback) {
             @Override
             protected DbResult doInBackground() {
@@ -397,7 +397,7 @@ public class DbBizService {
         }.execute();
     }
 
-    public void getEpisodeVideoId2(final int position, DbCallback dbCallback) {
+    public void getEpisodeVideoId(final int position, DbCallback dbCallback) {
         new AsyncDbTask(dbCallback) {
             @Override
             protected DbResult doInBackground() {
@@ -420,9 +420,9 @@ public class DbBizService {
     /**
      * Most profile fields are stored as text in entity columns whose names do not match their
      * content. Numeric values are turned into strings with String.valueOf. The full object is also
-     * serialized into the poster column, and that copy is the only one getUserInfo2 reads back.
+     * serialized into the poster column, and that copy is the only one getUserInfo reads back.
      */
-    public void insertUserInfo2(final UserInfo2 userInfo, DbCallback dbCallback) {
+    public void insertUserInfo(final UserInfo2 userInfo, DbCallback dbCallback) {
         new AsyncDbTask(dbCallback) {
             @Override
             protected DbResult doInBackground() {
@@ -473,10 +473,10 @@ public class DbBizService {
     }
 
     /**
-     * Only the first row is read, which matches insertUserInfo2 keeping a single row. The stored
+     * Only the first row is read, which matches insertUserInfo keeping a single row. The stored
      * columns other than poster are ignored.
      */
-    public void getUserInfo2(DbCallback<UserInfo2> dbCallback) {
+    public void getUserInfo(DbCallback<UserInfo2> dbCallback) {
         new AsyncDbTask(dbCallback) {
             @Override
             protected DbResult doInBackground() {
@@ -504,7 +504,7 @@ public class DbBizService {
         }.execute();
     }
 
-    public void clearUserInfo2(DbCallback dbCallback) {
+    public void clearUserInfo(DbCallback dbCallback) {
         new AsyncDbTask(dbCallback) {
             @Override
             protected DbResult doInBackground() {
@@ -526,7 +526,7 @@ public class DbBizService {
      * same key, so there is one config slot, and whether a second insert replaces the first
      * depends on DbManager.insert.
      */
-    public void insertConfigInfo2(final RspConfig config, DbCallback dbCallback) {
+    public void insertConfigInfo(final RspConfig config, DbCallback dbCallback) {
         new AsyncDbTask(dbCallback) {
             @Override
             protected DbResult doInBackground() {
@@ -580,7 +580,7 @@ public class DbBizService {
         try {
             NewsHistoryDao newsHistoryDao = (NewsHistoryDao) DbManager.getInstance().getDao(CacheEntry.class);
             QueryBuilder<CacheEntry> qb = newsHistoryDao.queryBuilder();
-            // The news id is stored in the Name column, as insertNews2 does.
+            // The news id is stored in the Name column, as insertNews does.
             qb.where(NewsHistoryDao.Properties.id.eq(newsItem.getContentId()));
             // count the matching news records
             if (qb.buildCount().count() > 0) {
@@ -595,9 +595,9 @@ public class DbBizService {
 
     /**
      * The column names do not match the data: Name holds the id, Url holds the title and Size
-     * holds the news type. Timestamp is the insert time, and getNews2 sorts on it.
+     * holds the news type. Timestamp is the insert time, and getNews sorts on it.
      */
-    public void insertNews2(NewsItem newsItem, DbCallback dbCallback) {
+    public void insertNews(NewsItem newsItem, DbCallback dbCallback) {
         new AsyncDbTask(dbCallback) {
 
             @Override
@@ -621,7 +621,7 @@ public class DbBizService {
         }.execute();
     }
 
-    public void getNews2(DbCallback<ArrayList<CacheEntry>> dbCallback) {
+    public void getNews(DbCallback<ArrayList<CacheEntry>> dbCallback) {
         new AsyncDbTask(dbCallback) {
             @Override
             protected DbResult doInBackground() {
@@ -643,7 +643,7 @@ public class DbBizService {
     /**
      * id is the CacheEntry primary key, passed as a String to load.
      */
-    public void deleteNews2(String id, DbCallback dbCallback) {
+    public void deleteNews(String id, DbCallback dbCallback) {
         new AsyncDbTask(dbCallback) {
 
             @Override
@@ -793,7 +793,7 @@ public class DbBizService {
     /**
      * Only the single most recent entry is returned, as one PlayEntity.
      */
-    public void getHistoryMusic2(DbCallback dbCallback) {
+    public void getHistoryMusic(DbCallback dbCallback) {
         new AsyncDbTask(dbCallback) {
             @Override
             protected DbResult doInBackground() {
@@ -818,7 +818,7 @@ public class DbBizService {
         }.execute();
     }
 
-    public void getHistoryMusicList2(DbCallback dbCallback) {
+    public void getHistoryMusicList(DbCallback dbCallback) {
         new AsyncDbTask(dbCallback) {
             @Override
             protected DbResult doInBackground() {

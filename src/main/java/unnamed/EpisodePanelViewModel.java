@@ -92,7 +92,7 @@ public class EpisodePanelViewModel {
                     playerInfo));
         }
         DbBizService.getInstance()
-                .insertEpisodeStatus2(url.bitrate, playerInfo, null);
+                .insertEpisodeStatus(url.bitrate, playerInfo, null);
         EventBus.getDefault().post(new EventMessage<>(
                 "EVENT_CHANGE_EPISODE_POSITION", selectedIndex));
     }

@@ -49,7 +49,7 @@ public class EpisodePresenter {
         if (AppUtils.isEmpty(list)) return;
 
         DbBizService.getInstance()
-                .getEpisodeVideoId2(show.showId, new TypedResultCallback<Integer>() {
+                .getEpisodeVideoId(show.showId, new TypedResultCallback<Integer>() {
                     @Override public void onResult(Integer integer, PayloadItem payloadItem) {
                         // 0 means no episode has been stored for this show, so the first one is
                         // selected and stored.
@@ -88,7 +88,7 @@ public class EpisodePresenter {
         playerInfo.videoId = item.sourceType;
         playerInfo.videoName = item.name;
         playerInfo.playType = show.playType;
-        DbBizService.getInstance().insertEpisodeStatus2(item.bitrate, playerInfo, null);
+        DbBizService.getInstance().insertEpisodeStatus(item.bitrate, playerInfo, null);
     }
 
     public void unregister() {

@@ -94,9 +94,9 @@ public class GuidePagerController implements ViewPager.OnPageChangeListener {
 
     public boolean shouldShowGuide() {
         String lastVersion = getLastVersion();
-        // The guide shows when no version has been saved, or when compareVersion2 ranks "7.4.7"
+        // The guide shows when no version has been saved, or when compareVersion ranks "7.4.7"
         // above the saved version.
-        boolean isNew = TextUtils.isEmpty(lastVersion) || AppUtils.compareVersion2("7.4.7",lastVersion) > 0;
+        boolean isNew = TextUtils.isEmpty(lastVersion) || AppUtils.compareVersion("7.4.7",lastVersion) > 0;
         return isNew;
     }
 

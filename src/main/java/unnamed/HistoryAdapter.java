@@ -96,7 +96,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         if (selectedItems != null && selectedItems.size() > 0) {
             for (int i = 0; i < selectedItems.size(); i++) {
                 ContentItem fav = selectedItems.get(i);
-                DbBizService.getInstance().deleteFavChannel2(fav.getItemId(), null);
+                DbBizService.getInstance().deleteFavChannel(fav.getItemId(), null);
             }
             items.removeAll(selectedItems);
             selectedItems.clear();

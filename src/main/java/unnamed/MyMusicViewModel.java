@@ -47,7 +47,7 @@ public class MyMusicViewModel {
      */
     public void refreshCounts() {
         currentCount.set(PlayListManager.getInstance().getItems().size());
-        DbBizService.getInstance().getHistoryMusicList2(new DbCallback<List<PlayEntity>>() {
+        DbBizService.getInstance().getHistoryMusicList(new DbCallback<List<PlayEntity>>() {
             @Override
             public void onResult(List<PlayEntity> result, PayloadItem dbResult) {
                 latestCount.set(result.size());

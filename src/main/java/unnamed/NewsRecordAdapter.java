@@ -117,9 +117,9 @@ public class NewsRecordAdapter extends BaseRecyclerAdapter<CacheEntry> {
             int size = selectedItems.size();
             for (int i = 0; i < size; i++) {
                 CacheEntry entity = selectedItems.get(i);
-                DbBizService.getInstance().deleteNews2(entity.getName(), null);
+                DbBizService.getInstance().deleteNews(entity.getName(), null);
             }
-            // Rows leave the list only after every selected name has been sent to deleteNews2.
+            // Rows leave the list only after every selected name has been sent to deleteNews.
             items.removeAll(selectedItems);
             selectedItems.clear();
             notifyDataSetChanged();

@@ -155,7 +155,7 @@ public class NewsRecordViewModel extends BasePresenter {
 
 
     private void loadHistory() {
-        DbBizService.getInstance().getNews2(new TypedResultCallback<ArrayList<CacheEntry>>() {
+        DbBizService.getInstance().getNews(new TypedResultCallback<ArrayList<CacheEntry>>() {
             @Override
             public void onResult(ArrayList<CacheEntry> list, PayloadItem result) {
                 // This assumes list is not null; a null list would throw before records is

@@ -219,7 +219,7 @@ public class PlayViewModel {
 
     private void recordPlay(final ChannelVideoInfo info) {
         // Updates the play time if a record exists; the error path inserts a new one.
-        DbBizService.getInstance().getChannelVod2(
+        DbBizService.getInstance().getChannelVod(
                 info.showId, new TypedResultCallback() {
                     @Override
                     public void onResult(Object result, Payload payload) {

@@ -14,7 +14,7 @@ public class PlayerController {
     public void requestPlayHistory(int number, final boolean detail) {
         final String tag = detail ? "get_detail_record_list"
                 : number == 0 ? "get_play_history_all" : "get_play_history_six";
-        DbBizService.getInstance().getRecentPlayChannels2(number, new DbCallback<List<ContentItem>>() {
+        DbBizService.getInstance().getRecentPlayChannels(number, new DbCallback<List<ContentItem>>() {
             @Override
             public void onResult(List<ContentItem> records, PayloadItem payload) {
                 EventBus.getDefault().post(new EventMessage<ContentItem>(tag, records));

@@ -32,7 +32,7 @@ public class PlaylistLoader {
      * fails.
      */
     private static void playFirstSong() {
-        DbBizService.getInstance().getHistoryMusic2(new TypedResultCallback<PlayEntity>() {
+        DbBizService.getInstance().getHistoryMusic(new TypedResultCallback<PlayEntity>() {
             @Override
             public void onResult(PlayEntity entity, PayloadItem payloadItem) {
                 PlayListManager.getInstance().setCurrentItem(entity, true);

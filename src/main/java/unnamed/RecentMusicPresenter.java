@@ -250,7 +250,7 @@ public class RecentMusicPresenter {
     protected void refreshItems() {
         // Appends to items without clearing, so each call adds the history entries again. Errors
         // are ignored.
-        DbBizService.getInstance().getHistoryMusicList2(new TypedResultCallback<List<PlayEntity>>() {
+        DbBizService.getInstance().getHistoryMusicList(new TypedResultCallback<List<PlayEntity>>() {
             @Override
             public void onResult(List<PlayEntity> entities, PayloadItem payloadItem) {
                 RecentMusicPresenter.this.items.addAll(entities);

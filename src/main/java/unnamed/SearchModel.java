@@ -27,7 +27,7 @@ public class SearchModel {
     }
 
     public void refreshHistory() {
-        DbBizService.getInstance().queryKeywordsByTimeDesc2(new TypedResultCallback<ArrayList<String>>() {
+        DbBizService.getInstance().queryKeywordsByTimeDesc(new TypedResultCallback<ArrayList<String>>() {
             @Override
             public void onResult(ArrayList<String> strings, PayloadItem payload) {
                 if (strings != null) {
@@ -76,7 +76,7 @@ public class SearchModel {
     }
 
     private void insertKeyword(String s) {
-        DbBizService.getInstance().insertSearchKeyword2(System.currentTimeMillis(), s, new TypedResultCallback() {
+        DbBizService.getInstance().insertSearchKeyword(System.currentTimeMillis(), s, new TypedResultCallback() {
             @Override
             public void onResult(Object result, Payload payload) {
                 refreshHistory();
@@ -114,7 +114,7 @@ public class SearchModel {
      * Remove all search keywords
      */
     public void clearHistory() {
-        DbBizService.getInstance().deleteAllKeywords2(new TypedResultCallback() {
+        DbBizService.getInstance().deleteAllKeywords(new TypedResultCallback() {
             @Override
             public void onResult(Object result, Payload payload) {
                 refreshHistory();

@@ -32,7 +32,7 @@ public class UserManager {
 
         // Every getInstance call starts an asynchronous reload from the database, so userInfo may
         // still be null or stale right after it returns.
-        DbBizService.getInstance().getUserInfo2(new TypedResultCallback<UserInfo2>() {
+        DbBizService.getInstance().getUserInfo(new TypedResultCallback<UserInfo2>() {
             @Override
             public void onError(String error, PayloadItem item) {
 
@@ -52,9 +52,9 @@ public class UserManager {
      */
     private static void dispatchUser(UserInfo2 userInfo, TypedResultCallback callback) {
         if (userInfo != null) {
-            DbBizService.getInstance().insertUserInfo2(userInfo, callback);
+            DbBizService.getInstance().insertUserInfo(userInfo, callback);
         } else {
-            DbBizService.getInstance().clearUserInfo2(callback);
+            DbBizService.getInstance().clearUserInfo(callback);
             logout();
         }
     }

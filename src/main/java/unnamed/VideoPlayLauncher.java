@@ -42,7 +42,7 @@ public class VideoPlayLauncher {
 
             // Lookup is asynchronous; a result of 0 or a database error falls back to playing
             // directly.
-            DbBizService.getInstance().getEpisodeVideoId2(showInfo.showId, new DbCallback<Integer>() {
+            DbBizService.getInstance().getEpisodeVideoId(showInfo.showId, new DbCallback<Integer>() {
                 @Override
                 public void onResult(Integer videoId, PayloadItem result) {
                     // Unboxing throws if the callback passes a null Integer.
@@ -69,7 +69,7 @@ public class VideoPlayLauncher {
     }
 
     private static void playLinkedVideo(final Context context, final ChannelPlaylistInfo info, final String source, int adSource) {
-        DbBizService.getInstance().getEpisodeChannel2(info.showId, new DbCallback<ChannelVideoInfo>() {
+        DbBizService.getInstance().getEpisodeChannel(info.showId, new DbCallback<ChannelVideoInfo>() {
             @Override
             public void onResult(ChannelVideoInfo data, PayloadItem result) {
                 // Keeps a video id already set; otherwise copies id, name and a new URL from the

@@ -127,49 +127,49 @@ public class DbJobsTest {
     public void playHistory_insertHasRecordRefreshListNewestFirstDelete() throws Exception {
         assertTrue(run(g -> db.insertVideoRecord(show(1, 11, "first"), g)).ok);
         assertTrue(run(g -> db.insertVideoRecord(show(2, 22, "second"), g)).ok);
-        assertTrue(run(g -> db.getChannelVod2(1, g)).ok);
-        assertFalse(run(g -> db.getChannelVod2(3, g)).ok);
+        assertTrue(run(g -> db.getChannelVod(1, g)).ok);
+        assertFalse(run(g -> db.getChannelVod(3, g)).ok);
 
         db.updateVideoPlayTime(show(1, 11, "first"), 2000L);
         db.updateVideoPlayTime(show(2, 22, "second"), 1000L);
         eventually(() -> {
-            List<ContentItem> list = (List<ContentItem>) run(g -> db.getRecentPlayChannels2(0, g)).value;
+            List<ContentItem> list = (List<ContentItem>) run(g -> db.getRecentPlayChannels(0, g)).value;
             return list.size() == 2 && list.get(0).getItemId() == 1 && list.get(1).getItemId() == 2;
         });
-        List<ContentItem> one = (List<ContentItem>) run(g -> db.getRecentPlayChannels2(1, g)).value;
+        List<ContentItem> one = (List<ContentItem>) run(g -> db.getRecentPlayChannels(1, g)).value;
         assertEquals(1, one.size());
         assertEquals("first", one.get(0).getTitleText());
         assertEquals(11, one.get(0).getContentId());
 
         db.deleteRecentlyVideo(1L);
-        eventually(() -> !run(g -> db.getChannelVod2(1, g)).ok);
-        assertTrue(run(g -> db.getChannelVod2(2, g)).ok);
+        eventually(() -> !run(g -> db.getChannelVod(1, g)).ok);
+        assertTrue(run(g -> db.getChannelVod(2, g)).ok);
     }
 
     @Test
     public void favourite_deleteRemovesTheRowAndAMissingOneGoesToOnError() throws Exception {
         DbManager.getInstance().insert(new FavoriteVideo(5L, 55, 1, "t", "tag", "img", 1L, "show 5"), FavoriteVideo.class);
-        assertTrue(run(g -> db.deleteFavChannel2(5L, g)).ok);
+        assertTrue(run(g -> db.deleteFavChannel(5L, g)).ok);
         assertNull(DbManager.getInstance().load(5L, FavoriteVideo.class));
-        assertFalse(run(g -> db.deleteFavChannel2(5L, g)).ok);
+        assertFalse(run(g -> db.deleteFavChannel(5L, g)).ok);
     }
 
     @Test
     public void searchKeywords_insertExistsListNewestFirstDeleteClear() throws Exception {
-        assertTrue(run(g -> db.insertSearchKeyword2(1000L, "older", g)).ok);
-        assertTrue(run(g -> db.insertSearchKeyword2(2000L, "newer", g)).ok);
+        assertTrue(run(g -> db.insertSearchKeyword(1000L, "older", g)).ok);
+        assertTrue(run(g -> db.insertSearchKeyword(2000L, "newer", g)).ok);
         assertTrue(run(g -> db.isKeywordSaved("older", g)).ok);
         assertFalse(run(g -> db.isKeywordSaved("never", g)).ok);
-        assertEquals(Arrays.asList("newer", "older"), run(g -> db.queryKeywordsByTimeDesc2(g)).value);
+        assertEquals(Arrays.asList("newer", "older"), run(g -> db.queryKeywordsByTimeDesc(g)).value);
 
         // searching a saved keyword again moves it to the top
-        assertTrue(run(g -> db.insertSearchKeyword2(3000L, "older", g)).ok);
-        assertEquals(Arrays.asList("older", "newer"), run(g -> db.queryKeywordsByTimeDesc2(g)).value);
+        assertTrue(run(g -> db.insertSearchKeyword(3000L, "older", g)).ok);
+        assertEquals(Arrays.asList("older", "newer"), run(g -> db.queryKeywordsByTimeDesc(g)).value);
 
         assertTrue(run(g -> db.deleteKeyword("older", g)).ok);
-        assertEquals(Arrays.asList("newer"), run(g -> db.queryKeywordsByTimeDesc2(g)).value);
-        assertTrue(run(g -> db.deleteAllKeywords2(g)).ok);
-        assertEquals(new ArrayList<String>(), run(g -> db.queryKeywordsByTimeDesc2(g)).value);
+        assertEquals(Arrays.asList("newer"), run(g -> db.queryKeywordsByTimeDesc(g)).value);
+        assertTrue(run(g -> db.deleteAllKeywords(g)).ok);
+        assertEquals(new ArrayList<String>(), run(g -> db.queryKeywordsByTimeDesc(g)).value);
     }
 
     @Test
@@ -179,15 +179,15 @@ public class DbJobsTest {
         episode.videoId = 701;
         episode.showName = "series";
         episode.videoName = "episode 1";
-        assertTrue(run(g -> db.insertEpisodeStatus2(2, episode, g)).ok);
+        assertTrue(run(g -> db.insertEpisodeStatus(2, episode, g)).ok);
         episode.videoId = 702;
         episode.videoName = "episode 2";
-        assertTrue(run(g -> db.insertEpisodeStatus2(2, episode, g)).ok);
+        assertTrue(run(g -> db.insertEpisodeStatus(2, episode, g)).ok);
 
-        assertEquals(702, run(g -> db.getEpisodeVideoId2(7, g)).value);
-        ChannelPlaylistInfo back = (ChannelPlaylistInfo) run(g -> db.getEpisodeChannel2(7, g)).value;
+        assertEquals(702, run(g -> db.getEpisodeVideoId(7, g)).value);
+        ChannelPlaylistInfo back = (ChannelPlaylistInfo) run(g -> db.getEpisodeChannel(7, g)).value;
         assertEquals("episode 2", back.videoName);
-        assertFalse(run(g -> db.getEpisodeVideoId2(8, g)).ok);
+        assertFalse(run(g -> db.getEpisodeVideoId(8, g)).ok);
     }
 
     @Test
@@ -195,32 +195,32 @@ public class DbJobsTest {
         UserInfo2 user = new UserInfo2();
         user.userId = 42;
         user.nickname = "traveller";
-        assertTrue(run(g -> db.insertUserInfo2(user, g)).ok);
+        assertTrue(run(g -> db.insertUserInfo(user, g)).ok);
         user.nickname = "renamed";
-        assertTrue(run(g -> db.insertUserInfo2(user, g)).ok);
+        assertTrue(run(g -> db.insertUserInfo(user, g)).ok);
 
-        assertEquals("renamed", DbJobsTest.<UserInfo2>run(g -> db.getUserInfo2(g)).value.nickname);
+        assertEquals("renamed", DbJobsTest.<UserInfo2>run(g -> db.getUserInfo(g)).value.nickname);
         assertEquals(1, DbManager.getInstance().loadAll(ProgramDetail.class).size());
 
-        assertTrue(run(g -> db.clearUserInfo2(g)).ok);
-        assertFalse(DbJobsTest.<UserInfo2>run(g -> db.getUserInfo2(g)).ok);
+        assertTrue(run(g -> db.clearUserInfo(g)).ok);
+        assertFalse(DbJobsTest.<UserInfo2>run(g -> db.getUserInfo(g)).ok);
     }
 
     @Test
     public void configCache_saveAndReadBack() throws Exception {
         assertFalse(DbJobsTest.<RspConfig>run(g -> db.getConfigInfo(g)).ok);
-        assertTrue(run(g -> db.insertConfigInfo2(new Gson().fromJson("{\"data\":{\"pages\":[{}]}}", RspConfig.class), g)).ok);
+        assertTrue(run(g -> db.insertConfigInfo(new Gson().fromJson("{\"data\":{\"pages\":[{}]}}", RspConfig.class), g)).ok);
         assertEquals(1, DbJobsTest.<RspConfig>run(g -> db.getConfigInfo(g)).value.getData().getPages().size());
     }
 
     @Test
     public void newsHistory_recordExistsListDeleteRestamp() throws Exception {
         assertFalse(db.isNewsExist(news(1, "one")));
-        assertTrue(run(g -> db.insertNews2(news(1, "one"), g)).ok);
-        assertTrue(run(g -> db.insertNews2(news(2, "two"), g)).ok);
+        assertTrue(run(g -> db.insertNews(news(1, "one"), g)).ok);
+        assertTrue(run(g -> db.insertNews(news(2, "two"), g)).ok);
         assertTrue(db.isNewsExist(news(1, "one")));
 
-        List<CacheEntry> list = DbJobsTest.<ArrayList<CacheEntry>>run(g -> db.getNews2(g)).value;
+        List<CacheEntry> list = DbJobsTest.<ArrayList<CacheEntry>>run(g -> db.getNews(g)).value;
         assertEquals(2, list.size());
         CacheEntry one = "1".equals(list.get(0).getName()) ? list.get(0) : list.get(1);
         assertEquals("one", one.getUrl());
@@ -229,11 +229,11 @@ public class DbJobsTest {
         // re-opening a read news item stamps it again, so it is listed first
         one.setTimestamp(System.currentTimeMillis() + 1000);
         DbManager.getInstance().save(one, CacheEntry.class);
-        assertEquals("1", DbJobsTest.<ArrayList<CacheEntry>>run(g -> db.getNews2(g)).value.get(0).getName());
+        assertEquals("1", DbJobsTest.<ArrayList<CacheEntry>>run(g -> db.getNews(g)).value.get(0).getName());
 
-        assertTrue(run(g -> db.deleteNews2("1", g)).ok);
+        assertTrue(run(g -> db.deleteNews("1", g)).ok);
         assertFalse(db.isNewsExist(news(1, "one")));
-        assertEquals(1, DbJobsTest.<ArrayList<CacheEntry>>run(g -> db.getNews2(g)).value.size());
+        assertEquals(1, DbJobsTest.<ArrayList<CacheEntry>>run(g -> db.getNews(g)).value.size());
     }
 
     @Test
@@ -254,14 +254,14 @@ public class DbJobsTest {
 
     @Test
     public void musicHistory_recordLastPlayedRecentList() throws Exception {
-        assertFalse(run(g -> db.getHistoryMusic2(g)).ok);
+        assertFalse(run(g -> db.getHistoryMusic(g)).ok);
         assertTrue(run(g -> db.insertPlayingMusic(song(1, "a"), g)).ok);
         assertTrue(run(g -> db.insertPlayingMusic(song(2, "b"), g)).ok);
         nextMilli();
         assertTrue(run(g -> db.insertPlayingMusic(song(1, "a"), g)).ok);
 
-        assertEquals(1, ((PlayEntity) run(g -> db.getHistoryMusic2(g)).value).getId());
-        List<PlayEntity> recent = (List<PlayEntity>) run(g -> db.getHistoryMusicList2(g)).value;
+        assertEquals(1, ((PlayEntity) run(g -> db.getHistoryMusic(g)).value).getId());
+        List<PlayEntity> recent = (List<PlayEntity>) run(g -> db.getHistoryMusicList(g)).value;
         assertEquals(2, recent.size());
         assertEquals("a", recent.get(0).getTitle());
         assertEquals("b", recent.get(1).getTitle());
