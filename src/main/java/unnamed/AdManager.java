@@ -49,7 +49,7 @@ public class AdManager {
     }
 
     public boolean hasUnits(String page, String type) {
-        List<RspConfig.DataBean.AdBeanX.ConfigsBean.AdBean.UnitsBean> units = getUnits2(page, type);
+        List<RspConfig.DataBean.AdBeanX.ConfigsBean.AdBean.UnitsBean> units = getUnits(page, type);
         return !AppUtils.isEmpty(units);
     }
 
@@ -104,7 +104,7 @@ public class AdManager {
         return null;
     }
 
-    public List<RspConfig.DataBean.AdBeanX.ConfigsBean.AdBean.UnitsBean> getUnits2(String page, String type) {
+    public List<RspConfig.DataBean.AdBeanX.ConfigsBean.AdBean.UnitsBean> getUnits(String page, String type) {
         try {
             for (RspConfig.DataBean.AdBeanX.ConfigsBean config : adConfig.getConfigs()) {
                 if (config.getPage().equals(page) && config.getType().equals(type)) {
@@ -119,7 +119,7 @@ public class AdManager {
     }
 
     /**
-     * Unlike getUnits2, skips configs whose ad is null or has no units, so a later config with the
+     * Unlike getUnits, skips configs whose ad is null or has no units, so a later config with the
      * same page and type can still match.
      */
     public RspConfig.DataBean.AdBeanX.ConfigsBean.AdBean getAd(String page, String type) {
@@ -184,7 +184,7 @@ public class AdManager {
         Log.i("AdManager", "reportAdEvent page = " + page
                 + ", type = " + type + ", eventType = " + eventType + ", provider = " + provider);
         int adId = getAdId(page, type);
-        List<RspConfig.DataBean.AdBeanX.ConfigsBean.AdBean.UnitsBean> units = getUnits2(page, type);
+        List<RspConfig.DataBean.AdBeanX.ConfigsBean.AdBean.UnitsBean> units = getUnits(page, type);
         reportUnitEvent(eventType, provider, adId, units);
     }
 

@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 public class AnalyticsManager extends AnalyticsBase {
     private Disposable heartBeatSubscription;
 
-    public static AnalyticsManager getInstance2() {
+    public static AnalyticsManager getInstance() {
         // This cast throws unless the shared instance was set to an AnalyticsManager.
         return (AnalyticsManager) instance;
     }

@@ -195,7 +195,7 @@ public class AppUtils {
         return MarketId;
     }
 
-    public static String toJson2(Object src) {
+    public static String toJson(Object src) {
         Gson gson = new Gson();
         return gson.toJson(src);
     }

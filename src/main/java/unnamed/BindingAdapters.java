@@ -30,7 +30,7 @@ public class BindingAdapters {
     /**
      * Only native ad items report an impression; any other feed item, or null, is ignored.
      */
-    public static void reportAdShown2(View view, FeedItem item) {
+    public static void reportAdShown(View view, FeedItem item) {
         if (item instanceof AdNativeItem) {
             ((AdNativeItem) item).reportAdShown(view);
             LogUtils.log("report", "reportAdShown ");

@@ -772,7 +772,7 @@ public class ChannelChildItemBinding extends ViewDataBinding {
             this.container.setOnClickListener(listener);
         }
         if ((0x14001L & dirtyFlags) != 0L) {
-            BindingAdapters.reportAdShown2(this.container, ad);
+            BindingAdapters.reportAdShown(this.container, ad);
         }
         if ((0x14002L & dirtyFlags) != 0L) {
             this.container.setVisibility(containerVisibility);

@@ -501,7 +501,7 @@ public class GameDetailActivityBinding extends ViewDataBinding implements Positi
             if ((dirtyFlags & 0x6080L) != 0) {
                 ObservableField<String> viewModelSubtitle = null;
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.getTags2();
+                    viewModelSubtitle = viewModel.getTags();
                 }
                 updateRegistration(7, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
@@ -645,7 +645,7 @@ public class GameDetailActivityBinding extends ViewDataBinding implements Positi
     public final void onItemClick(int sourceId, View callbackArg) {
         GameDetailViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.onActionClick2();
+            viewModel.onActionClick();
         }
     }
 

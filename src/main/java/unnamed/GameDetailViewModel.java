@@ -79,7 +79,7 @@ public class GameDetailViewModel {
         return thumb;
     }
 
-    public ObservableField<String> getTags2() {
+    public ObservableField<String> getTags() {
         return tags;
     }
 
@@ -212,7 +212,7 @@ public class GameDetailViewModel {
         }
     }
 
-    public void onActionClick2() {
+    public void onActionClick() {
         if (ApkDownloadManager.getInstance().isAppInstalled(task)) {
             ApkDownloadManager.getInstance().open(activity, task);
         } else {

@@ -30,11 +30,11 @@ public class IntervalTimer {
 
     /**
      * Subscribes immediately; ticks stop when the activity is destroyed. Calling both this and
-     * subscribe2 subscribes twice and leaks the first disposable.
+     * subscribe subscribes twice and leaks the first disposable.
      */
     public void bindLifecycle(RxActivity activity) {
         this.source = source.compose(activity.bindUntilEvent(ActivityEvent.DESTROY));
-        subscribe2();
+        subscribe();
     }
 
     public void cancel() {
@@ -49,7 +49,7 @@ public class IntervalTimer {
     }
 
 
-    public void subscribe2() {
+    public void subscribe() {
         this.disposable = source.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override

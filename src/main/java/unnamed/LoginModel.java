@@ -82,7 +82,7 @@ public class LoginModel {
     }
 
     public void updateProfile(RequestParams params, final ResponseListener<RspUser> listener) {
-        Observable<RspUser> observable = api.updateUser(getToken2(), params.toRequestBody())
+        Observable<RspUser> observable = api.updateUser(getToken(), params.toRequestBody())
                 .doOnNext(SaveRspUserConsumer.create(this))
                 .subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get());
 
@@ -97,7 +97,7 @@ public class LoginModel {
         // A one-slot array lets the flatMap pass the uploaded URL to the success consumer.
         final String[] avatarUrl = new String[1];
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", "blob.jpg", RequestBody.create(MediaType.parse("image/jpeg"), data));
-        Observable<RspUser> observable = api.uploadFile(getToken2(), new RequestParams().toFlatMap(), part)
+        Observable<RspUser> observable = api.uploadFile(getToken(), new RequestParams().toFlatMap(), part)
                 .flatMap(new Function<RspUpload, ObservableSource<RspUser>>() {
                     @Override
                     public ObservableSource<RspUser> apply(RspUpload rspUpload) throws Exception {
@@ -108,7 +108,7 @@ public class LoginModel {
                             avatarUrl[0] = rspUpload.getData();
                             RequestParams params = new RequestParams();
                             params.addString("avatar", avatarUrl[0]);
-                            result = api.updateUser(getToken2(), params.toRequestBody());
+                            result = api.updateUser(getToken(), params.toRequestBody());
                         }
                         return result;
                     }
@@ -153,7 +153,7 @@ public class LoginModel {
     }
 
     public void fetchUser(ResponseListener<UserInfo2> listener) {
-        Observable<RspUser> observable = api.getUserInfo(getToken2(),
+        Observable<RspUser> observable = api.getUserInfo(getToken(),
                 new RequestParams().toFlatMap())
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get());
@@ -187,7 +187,7 @@ public class LoginModel {
         return observable;
     }
 
-    private String getToken2() {
+    private String getToken() {
         return UserManager.getToken();
     }
 

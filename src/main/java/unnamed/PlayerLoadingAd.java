@@ -124,7 +124,7 @@ public class PlayerLoadingAd extends AdController {
                             1000,
                             countdownCallback
                     );
-                    countdownTimer.subscribe2();
+                    countdownTimer.subscribe();
                 } else {
                     cacheAd(adPlaybackState.getLabel());
                 }
@@ -161,7 +161,7 @@ public class PlayerLoadingAd extends AdController {
                 finishLoading();
             }
         });
-        countdownTimer.subscribe2();
+        countdownTimer.subscribe();
     }
 
     private void finishLoading() {

@@ -296,7 +296,7 @@ public class StatisticsManager {
         // The event id is the current time in milliseconds, so two reports in the same millisecond
         // get the same id.
         event.eventId = String.valueOf(System.currentTimeMillis());
-        event.eventInfo = AppUtils.toJson2(vParams);
+        event.eventInfo = AppUtils.toJson(vParams);
         event.stored = false;
         event.url = url;
         // uploader is null after release(), in which case the report is silently dropped.
@@ -330,7 +330,7 @@ public class StatisticsManager {
 
             attributes.putAll(map);
         }
-        return AppUtils.toJson2(attributes);
+        return AppUtils.toJson(attributes);
     }
 
     /**

@@ -134,7 +134,7 @@ public class AnalyticsJobsTest extends WithStandInServer {
     public void theHeartbeatIsSentEveryThirtySecondsUntilStopped() throws Exception {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-        AnalyticsManager analytics = AnalyticsManager.getInstance2();
+        AnalyticsManager analytics = AnalyticsManager.getInstance();
         try {
             analytics.startHeartBeat();
             waitFor(() -> {

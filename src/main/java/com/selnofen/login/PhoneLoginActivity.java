@@ -116,7 +116,7 @@ public class PhoneLoginActivity extends StatusActivity {
     };
 
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
-    public void onEventlogin2(EventMessage<HashMap> busEvent) {
+    public void onEventLogin(EventMessage<HashMap> busEvent) {
         if (busEvent.tag !=null) {
             if (busEvent.tag.equals("on_shouquan_sresponse_login")) {
                 presenter.setLoading(true);

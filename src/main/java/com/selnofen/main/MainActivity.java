@@ -369,7 +369,7 @@ public class MainActivity extends BaseFragmentActivity implements BaseApplicatio
     public void onAppForeground(Application application) {
         LogUtils.d("ForegroundUtil", "MusicListActivity onApplicationEnterForeground! istop " + SelnoFenTvApplication.snapshotActivityListeners().isActivityChangingConfigurations(this));
 
-        AnalyticsManager.getInstance2().startHeartBeat();
+        AnalyticsManager.getInstance().startHeartBeat();
     }
 
     @Override
@@ -377,7 +377,7 @@ public class MainActivity extends BaseFragmentActivity implements BaseApplicatio
 
         LogUtils.d("ForegroundUtil", "MusicListActivity onApplicationEnterBackground!");
 
-        AnalyticsManager.getInstance2().stopHeartBeat();
+        AnalyticsManager.getInstance().stopHeartBeat();
     }
 
     private boolean isFirstConfig = true;

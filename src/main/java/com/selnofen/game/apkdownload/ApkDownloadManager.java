@@ -153,7 +153,7 @@ public class ApkDownloadManager {
         mDownloadSet = new Gson().fromJson(downloadInfo, type);
         if (mDownloadSet == null) {
             mDownloadSet = new HashMap<>();
-            SharedPreferencesUtils.saveDownloadInfo(AppUtils.toJson2(mDownloadSet));
+            SharedPreferencesUtils.saveDownloadInfo(AppUtils.toJson(mDownloadSet));
         }
 
         mBitmaps = new HashMap<>();
@@ -430,7 +430,7 @@ public class ApkDownloadManager {
 
 
     private void saveDownloadInfoSet() {
-        String downloadSet = AppUtils.toJson2(mDownloadSet);
+        String downloadSet = AppUtils.toJson(mDownloadSet);
         SharedPreferencesUtils.saveDownloadInfo(downloadSet);
     }
 
