@@ -7,8 +7,8 @@ public class ShoppingCartItemBinding extends ViewDataBinding implements Position
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final android.util.SparseIntArray viewsWithIds = null;
     // views
-    public final android.widget.ImageView decrementButton;
     public final android.widget.ImageView incrementButton;
+    public final android.widget.ImageView decrementButton;
     public final com.facebook.drawee.view.SimpleDraweeView image;
     private final android.widget.RelativeLayout container;
     private final android.widget.TextView name;
@@ -27,10 +27,10 @@ public class ShoppingCartItemBinding extends ViewDataBinding implements Position
         // Two observed slots: 0 is item.quantity and 1 is the item itself.
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, includedLayouts, viewsWithIds);
-        this.decrementButton = (android.widget.ImageView) bindings[4];
-        this.decrementButton.setTag(null);
-        this.incrementButton = (android.widget.ImageView) bindings[6];
+        this.incrementButton = (android.widget.ImageView) bindings[4];
         this.incrementButton.setTag(null);
+        this.decrementButton = (android.widget.ImageView) bindings[6];
+        this.decrementButton.setTag(null);
         this.image = (com.facebook.drawee.view.SimpleDraweeView) bindings[1];
         this.image.setTag(null);
         this.container = (android.widget.RelativeLayout) bindings[0];
@@ -175,12 +175,12 @@ public class ShoppingCartItemBinding extends ViewDataBinding implements Position
 
             // Attached only on a full rebind. The callbacks read the current item at click time,
             // so they stay valid after setItem.
-            this.decrementButton.setOnClickListener(mCallback8);
-            this.incrementButton.setOnClickListener(mCallback9);
+            this.incrementButton.setOnClickListener(mCallback8);
+            this.decrementButton.setOnClickListener(mCallback9);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.incrementButton.setVisibility(countGetInt0ViewVISIBLEViewINVISIBLE);
+            this.decrementButton.setVisibility(countGetInt0ViewVISIBLEViewINVISIBLE);
             this.count.setVisibility(countGetInt0ViewVISIBLEViewINVISIBLE);
             TextViewBindings.setTextIfChanged(this.count, javaLangStringValueOfCountGet);
         }

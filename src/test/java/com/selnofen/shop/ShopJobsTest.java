@@ -129,11 +129,11 @@ public class ShopJobsTest extends WithStandInServer {
         findText(laidOut(b.goodsList), "全部").performClick();
         waitFor(() -> b.goodsRecycler.getAdapter().getItemCount() == 6);
 
-        // "+" on a row (the binding names it decrementButton) puts it in the cart: the row count and
+        // "+" on a row puts it in the cart: the row count and
         // the cart bar follow
         ShoppingCartItemBinding water = row(b.goodsRecycler, "矿泉水");
-        water.decrementButton.performClick();
-        water.decrementButton.performClick();
+        water.incrementButton.performClick();
+        water.incrementButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2", row(b.goodsRecycler, "矿泉水").count.getText().toString());
         assertNotNull(findText(b.viewNullData.getRoot(), "¥6.00"));
@@ -172,8 +172,8 @@ public class ShopJobsTest extends WithStandInServer {
         assertEquals("购物车还是空空的哦", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(a).getNextStartedActivity());
 
-        row(b.goodsRecycler, "咖啡").decrementButton.performClick();
-        row(b.goodsRecycler, "牛肉干").decrementButton.performClick();
+        row(b.goodsRecycler, "咖啡").incrementButton.performClick();
+        row(b.goodsRecycler, "牛肉干").incrementButton.performClick();
         b.viewNullData.getRoot().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // the cart popup lists both; "-" on one takes it out of the cart and off the goods row
@@ -181,7 +181,7 @@ public class ShopJobsTest extends WithStandInServer {
         RecyclerView cartList = popup.findViewById(R.id.recyclerView);
         assertEquals(2, cartList.getAdapter().getItemCount());
         assertEquals("¥43.00", ((TextView) popup.findViewById(R.id.total_price)).getText().toString());
-        row(cartList, "咖啡").incrementButton.performClick(); // "-"
+        row(cartList, "咖啡").decrementButton.performClick(); // "-"
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShoppingCart.getInstance().getGoods().size());
         assertEquals("0", row(b.goodsRecycler, "咖啡").count.getText().toString());
