@@ -34,260 +34,260 @@ public class BaseApplication extends ZLAndroidApplication {
     }
 
     @SuppressLint("NewApi")
-    private static boolean isActivityChangingConfigurations(Activity paramActivity) {
-        return Build.VERSION.SDK_INT >= 11 ? paramActivity.isChangingConfigurations()
-                : paramActivity.getChangingConfigurations() != 0;
+    private static boolean isActivityChangingConfigurations(Activity activity) {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ? activity.isChangingConfigurations()
+                : activity.getChangingConfigurations() != 0;
     }
 
     private void notifyAppBackground() {
-        Object[] arrayOfObject = snapshotAppListeners();
-        if (arrayOfObject != null) {
-            int i = arrayOfObject.length;
+        Object[] listeners = snapshotAppListeners();
+        if (listeners != null) {
+            int i = listeners.length;
             for (int j = 0; j < i; j++)
-                ((AppStateListener) arrayOfObject[j]).onAppBackground(this);
+                ((AppStateListener) listeners[j]).onAppBackground(this);
         }
     }
 
     private void notifyAppForeground() {
-        Object[] arrayOfObject = snapshotAppListeners();
-        if (arrayOfObject != null) {
-            int i = arrayOfObject.length;
+        Object[] listeners = snapshotAppListeners();
+        if (listeners != null) {
+            int i = listeners.length;
             for (int j = 0; j < i; j++)
-                ((AppStateListener) arrayOfObject[j]).onAppForeground(this);
+                ((AppStateListener) listeners[j]).onAppForeground(this);
         }
     }
 
     private Object[] snapshotActivityListeners() {
         synchronized (this.activityListeners) {
-            Object[] arrayOfObject= this.activityListeners.size() > 0 ? this.activityListeners.toArray() : null;
-            return arrayOfObject;
+            Object[] listeners= this.activityListeners.size() > 0 ? this.activityListeners.toArray() : null;
+            return listeners;
         }
     }
 
     private Object[] snapshotAppListeners() {
         synchronized (this.appListeners) {
-            Object[] arrayOfObject = this.appListeners.size() > 0 ? this.appListeners
+            Object[] listeners = this.appListeners.size() > 0 ? this.appListeners
                     .toArray() : null;
-            return arrayOfObject;
+            return listeners;
         }
     }
 
     private Object[] snapshotFocusListeners() {
         synchronized (this.focusListeners) {
-            Object[] arrayOfObject = this.focusListeners.size() > 0 ? this.focusListeners
+            Object[] listeners = this.focusListeners.size() > 0 ? this.focusListeners
                     .toArray() : null;
-            return arrayOfObject;
+            return listeners;
         }
     }
 
     private Object[] snapshotPostCreateListeners() {
         synchronized (this.postCreateListeners) {
-            Object[] arrayOfObject = this.postCreateListeners.size() > 0 ? this.postCreateListeners.toArray() : null;
-            return arrayOfObject;
+            Object[] listeners = this.postCreateListeners.size() > 0 ? this.postCreateListeners.toArray() : null;
+            return listeners;
         }
     }
 
     private Object[] snapshotResultListeners() {
         synchronized (this.resultListeners) {
-            Object[] arrayOfObject = this.resultListeners.size() > 0 ? this.resultListeners.toArray() : null;
+            Object[] listeners = this.resultListeners.size() > 0 ? this.resultListeners.toArray() : null;
 
-            return arrayOfObject;
+            return listeners;
         }
     }
 
     // Counts started activities to detect the app entering foreground or background,
     // ignoring transitions caused by configuration changes.
-    private void updateStartedCount(boolean paramBoolean1, boolean paramBoolean2) {
-        if (paramBoolean1) {
+    private void updateStartedCount(boolean started, boolean configurationChange) {
+        if (started) {
             int j = this.startedCount;
             this.startedCount = (j + 1);
             if (j == 0)
-                if (!paramBoolean2)
+                if (!configurationChange)
                     notifyAppForeground();
         } else {
             this.startedCount = (-1 + this.startedCount);
             if (this.startedCount == 0)
-                if (!paramBoolean2)
+                if (!configurationChange)
                     notifyAppBackground();
         }
     }
 
     @Override
-    protected void attachBaseContext(Context paramContext) {
-        super.attachBaseContext(paramContext);
+    protected void attachBaseContext(Context context) {
+        super.attachBaseContext(context);
         AppBootstrap.init(this);
     }
 
-    public void dispatchActivityCreated(Activity paramActivity,
-                                        Bundle paramBundle) {
-        Object[] arrayOfObject = snapshotActivityListeners();
-        if (arrayOfObject != null) {
-            int i = arrayOfObject.length;
+    public void dispatchActivityCreated(Activity activity,
+                                        Bundle bundle) {
+        Object[] listeners = snapshotActivityListeners();
+        if (listeners != null) {
+            int i = listeners.length;
             for (int j = 0; j < i; j++)
-                ((ActivityLifecycleListener) arrayOfObject[j]).onActivityCreated(
-                        paramActivity, paramBundle);
+                ((ActivityLifecycleListener) listeners[j]).onActivityCreated(
+                        activity, bundle);
         }
     }
 
-    public void dispatchActivityDestroyed(Activity paramActivity) {
-        Object[] arrayOfObject = snapshotActivityListeners();
-        if (arrayOfObject != null) {
-            int i = arrayOfObject.length;
+    public void dispatchActivityDestroyed(Activity activity) {
+        Object[] listeners = snapshotActivityListeners();
+        if (listeners != null) {
+            int i = listeners.length;
             for (int j = 0; j < i; j++)
-                ((ActivityLifecycleListener) arrayOfObject[j])
-                        .onActivityDestroyed(paramActivity);
+                ((ActivityLifecycleListener) listeners[j])
+                        .onActivityDestroyed(activity);
         }
     }
 
-    public void dispatchActivityPaused(Activity paramActivity) {
-        Object[] arrayOfObject = snapshotActivityListeners();
-        if (arrayOfObject != null) {
-            int i = arrayOfObject.length;
+    public void dispatchActivityPaused(Activity activity) {
+        Object[] listeners = snapshotActivityListeners();
+        if (listeners != null) {
+            int i = listeners.length;
             for (int j = 0; j < i; j++)
-                ((ActivityLifecycleListener) arrayOfObject[j])
-                        .onActivityPaused(paramActivity);
+                ((ActivityLifecycleListener) listeners[j])
+                        .onActivityPaused(activity);
         }
     }
 
-    public void dispatchActivityResult(Activity paramActivity,
-                                       int paramInt1, int paramInt2, Intent paramIntent) {
-        Object[] arrayOfObject = snapshotResultListeners();
-        if (arrayOfObject != null) {
-            int i = arrayOfObject.length;
+    public void dispatchActivityResult(Activity activity,
+                                       int requestCode, int resultCode, Intent intent) {
+        Object[] listeners = snapshotResultListeners();
+        if (listeners != null) {
+            int i = listeners.length;
             for (int j = 0; j < i; j++)
-                ((ActivityResultListener) arrayOfObject[j]).onActivityResult(
-                        paramActivity, paramInt1, paramInt2, paramIntent);
+                ((ActivityResultListener) listeners[j]).onActivityResult(
+                        activity, requestCode, resultCode, intent);
         }
     }
 
-    public void dispatchActivityResumed(Activity paramActivity) {
-        Object[] arrayOfObject = snapshotActivityListeners();
-        if (arrayOfObject != null) {
-            int i = arrayOfObject.length;
+    public void dispatchActivityResumed(Activity activity) {
+        Object[] listeners = snapshotActivityListeners();
+        if (listeners != null) {
+            int i = listeners.length;
             for (int j = 0; j < i; j++)
-                ((ActivityLifecycleListener) arrayOfObject[j])
-                        .onActivityResumed(paramActivity);
+                ((ActivityLifecycleListener) listeners[j])
+                        .onActivityResumed(activity);
         }
     }
 
-    public void dispatchActivitySaveInstanceState(Activity paramActivity,
-                                                  Bundle paramBundle) {
-        Object[] arrayOfObject = snapshotActivityListeners();
-        if (arrayOfObject != null) {
-            int i = arrayOfObject.length;
+    public void dispatchActivitySaveInstanceState(Activity activity,
+                                                  Bundle bundle) {
+        Object[] listeners = snapshotActivityListeners();
+        if (listeners != null) {
+            int i = listeners.length;
             for (int j = 0; j < i; j++)
-                ((ActivityLifecycleListener) arrayOfObject[j])
-                        .onActivitySaveInstanceState(paramActivity, paramBundle);
+                ((ActivityLifecycleListener) listeners[j])
+                        .onActivitySaveInstanceState(activity, bundle);
         }
     }
 
-    public void dispatchActivityStarted(Activity paramActivity) {
+    public void dispatchActivityStarted(Activity activity) {
         updateStartedCount(true, this.changingConfigurations);
         this.changingConfigurations = false;
-        Object[] arrayOfObject = snapshotActivityListeners();
-        if (arrayOfObject != null) {
-            int i = arrayOfObject.length;
+        Object[] listeners = snapshotActivityListeners();
+        if (listeners != null) {
+            int i = listeners.length;
             for (int j = 0; j < i; j++)
-                ((ActivityLifecycleListener) arrayOfObject[j])
-                        .onActivityStarted(paramActivity);
+                ((ActivityLifecycleListener) listeners[j])
+                        .onActivityStarted(activity);
         }
     }
 
-    public void dispatchActivityStopped(Activity paramActivity) {
-        this.changingConfigurations = isActivityChangingConfigurations(paramActivity);
+    public void dispatchActivityStopped(Activity activity) {
+        this.changingConfigurations = isActivityChangingConfigurations(activity);
         updateStartedCount(false, this.changingConfigurations);
-        Object[] arrayOfObject = snapshotActivityListeners();
-        if (arrayOfObject != null) {
-            int i = arrayOfObject.length;
+        Object[] listeners = snapshotActivityListeners();
+        if (listeners != null) {
+            int i = listeners.length;
             for (int j = 0; j < i; j++)
-                ((ActivityLifecycleListener) arrayOfObject[j])
-                        .onActivityStopped(paramActivity);
+                ((ActivityLifecycleListener) listeners[j])
+                        .onActivityStopped(activity);
         }
     }
 
-    public void dispatchFocusGained(Activity paramActivity) {
-        Object[] arrayOfObject = snapshotFocusListeners();
-        if (arrayOfObject != null) {
-            int i = arrayOfObject.length;
+    public void dispatchFocusGained(Activity activity) {
+        Object[] listeners = snapshotFocusListeners();
+        if (listeners != null) {
+            int i = listeners.length;
             for (int j = 0; j < i; j++)
-                ((FocusListener) arrayOfObject[j]).onFocusGained(paramActivity);
+                ((FocusListener) listeners[j]).onFocusGained(activity);
         }
     }
 
-    public void dispatchFocusLost(Activity paramActivity) {
-        Object[] arrayOfObject = snapshotFocusListeners();
-        if (arrayOfObject != null) {
-            int i = arrayOfObject.length;
+    public void dispatchFocusLost(Activity activity) {
+        Object[] listeners = snapshotFocusListeners();
+        if (listeners != null) {
+            int i = listeners.length;
             for (int j = 0; j < i; j++)
-                ((FocusListener) arrayOfObject[j]).onFocusLost(paramActivity);
+                ((FocusListener) listeners[j]).onFocusLost(activity);
         }
     }
 
-    public void dispatchPostCreate(Activity paramActivity) {
-        Object[] arrayOfObject = snapshotPostCreateListeners();
-        if (arrayOfObject != null) {
-            int i = arrayOfObject.length;
+    public void dispatchPostCreate(Activity activity) {
+        Object[] listeners = snapshotPostCreateListeners();
+        if (listeners != null) {
+            int i = listeners.length;
             for (int j = 0; j < i; j++)
-                ((ActivityPostCreateListener) arrayOfObject[j])
-                        .onPostCreate(paramActivity);
+                ((ActivityPostCreateListener) listeners[j])
+                        .onPostCreate(activity);
         }
     }
 
-    public void registerActivityListener(ActivityLifecycleListener paramActivityLifecycleListener) {
+    public void registerActivityListener(ActivityLifecycleListener activityLifecycleListener) {
         synchronized (this.activityListeners) {
-            this.activityListeners.add(paramActivityLifecycleListener);
+            this.activityListeners.add(activityLifecycleListener);
         }
     }
 
-    public void registerAppListener(AppStateListener paramAppStateListener) {
+    public void registerAppListener(AppStateListener appStateListener) {
         synchronized (this.appListeners) {
-            this.appListeners.add(paramAppStateListener);
+            this.appListeners.add(appStateListener);
         }
     }
 
     public void unregisterAppListener(
-            AppStateListener paramAppStateListener) {
+            AppStateListener appStateListener) {
         synchronized (this.appListeners) {
-            this.appListeners.remove(paramAppStateListener);
+            this.appListeners.remove(appStateListener);
         }
     }
 
     public static abstract interface AppStateListener {
-        public abstract void onAppForeground(Application paramApplication);
+        public abstract void onAppForeground(Application application);
 
-        public abstract void onAppBackground(Application paramApplication);
+        public abstract void onAppBackground(Application application);
     }
 
     public static abstract interface ActivityLifecycleListener {
-        public abstract void onActivityCreated(Activity paramActivity,
-                                               Bundle paramBundle);
+        public abstract void onActivityCreated(Activity activity,
+                                               Bundle bundle);
 
-        public abstract void onActivityStarted(Activity paramActivity);
+        public abstract void onActivityStarted(Activity activity);
 
-        public abstract void onActivityResumed(Activity paramActivity);
+        public abstract void onActivityResumed(Activity activity);
 
         public abstract void onActivitySaveInstanceState(
-                Activity paramActivity, Bundle paramBundle);
+                Activity activity, Bundle bundle);
 
-        public abstract void onActivityPaused(Activity paramActivity);
+        public abstract void onActivityPaused(Activity activity);
 
-        public abstract void onActivityStopped(Activity paramActivity);
+        public abstract void onActivityStopped(Activity activity);
 
-        public abstract void onActivityDestroyed(Activity paramActivity);
+        public abstract void onActivityDestroyed(Activity activity);
     }
 
     public static abstract interface FocusListener {
-        public abstract void onFocusGained(Activity paramActivity);
+        public abstract void onFocusGained(Activity activity);
 
-        public abstract void onFocusLost(Activity paramActivity);
+        public abstract void onFocusLost(Activity activity);
     }
 
     public static abstract interface ActivityResultListener {
-        public abstract void onActivityResult(Activity paramActivity,
-                                              int paramInt1, int paramInt2, Intent paramIntent);
+        public abstract void onActivityResult(Activity activity,
+                                              int requestCode, int resultCode, Intent intent);
     }
 
     public static abstract interface ActivityPostCreateListener {
-        public abstract void onPostCreate(Activity paramActivity);
+        public abstract void onPostCreate(Activity activity);
     }
 }

@@ -21,8 +21,8 @@ public class AdPlayerView extends IjkPlayerView {
         super(context, attributeSet);
     }
 
-    public AdPlayerView(Context context, AttributeSet attributeSet, int paramInt) {
-        super(context, attributeSet, paramInt);
+    public AdPlayerView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     @Override

@@ -36,158 +36,156 @@ public class MiBroadcastReceiver extends PushMessageReceiver
   private String mUserAccount;
   private PushData mPushData;
 
-  private void processData(Context paramContext, MiPushMessage paramMiPushMessage)
+  private void processData(Context context, MiPushMessage message)
   {
-    MobclickAgent.onEvent(paramContext, "receive_push");
+    MobclickAgent.onEvent(context, "receive_push");
 
-    String str = paramMiPushMessage.getContent();
-    LogUtils.info(TAG, "processData: " + str);
-    if (!TextUtils.isEmpty(str)) {
-      Intent localIntent = new Intent();
-      localIntent.setAction("dopool.player.push.tz");
-      localIntent.putExtra("stringpush", str);
-      localIntent.putExtra("pushtime", System.currentTimeMillis());
-      paramContext.sendBroadcast(localIntent);
-      HashMap localHashMap2 = new HashMap();
-      localHashMap2.put("msgid", "" + (msgId + 100000));
-      localHashMap2.put("clientid", PushPrefs.getClientId(paramContext));
-      localHashMap2.put("position", "小米推送");
-      AnalyticsFacade.sendEvent(paramContext, "push_receive_gt", localHashMap2);
+    String content = message.getContent();
+    LogUtils.info(TAG, "processData: " + content);
+    if (!TextUtils.isEmpty(content)) {
+      Intent intent = new Intent();
+      intent.setAction("dopool.player.push.tz");
+      intent.putExtra("stringpush", content);
+      intent.putExtra("pushtime", System.currentTimeMillis());
+      context.sendBroadcast(intent);
+      HashMap attributes = new HashMap();
+      attributes.put("msgid", "" + (msgId + 100000));
+      attributes.put("clientid", PushPrefs.getClientId(context));
+      attributes.put("position", "小米推送");
+      AnalyticsFacade.sendEvent(context, "push_receive_gt", attributes);
     }
     else {
-      Map localHashMap1 = new HashMap();
-      localHashMap1.put("position", "null data");
-      localHashMap1.put("clientid", PushPrefs.getClientId(paramContext));
-      AnalyticsFacade.sendEvent(paramContext, "push_receive_gt", localHashMap1);
+      Map attributes = new HashMap();
+      attributes.put("position", "null data");
+      attributes.put("clientid", PushPrefs.getClientId(context));
+      AnalyticsFacade.sendEvent(context, "push_receive_gt", attributes);
     }
   }
 
   @Override
-  public void onCommandResult(Context paramContext, MiPushCommandMessage paramMiPushCommandMessage)
+  public void onCommandResult(Context context, MiPushCommandMessage message)
   {
-    String str1 = paramMiPushCommandMessage.getCommand();
-    List localList = paramMiPushCommandMessage.getCommandArguments();
-    String str2;
-    if ((localList != null) && (localList.size() > 0))
-      str2 = (String)localList.get(0);
+    String command = message.getCommand();
+    List<String> arguments = message.getCommandArguments();
+    String firstArgument;
+    if ((arguments != null) && (arguments.size() > 0))
+      firstArgument = arguments.get(0);
     else
-      str2 = null;
-    String str3 = null;
-    if (localList != null) {
-      str3 = null;
-      if (localList.size() > 1) {
-        str3 = (String)localList.get(1);
+      firstArgument = null;
+    String secondArgument = null;
+    if (arguments != null) {
+      secondArgument = null;
+      if (arguments.size() > 1) {
+        secondArgument = arguments.get(1);
       }
     }
-    if ("register".equals(str1)) {
-      if (paramMiPushCommandMessage.getResultCode() == 0L)
-        this.mRegId = str2;
-    } else if ("set-alias".equals(str1)) {
-      if (paramMiPushCommandMessage.getResultCode() == 0L)
-        this.mAlias = str2;
-    } else if ("unset-alias".equals(str1)) {
-      if (paramMiPushCommandMessage.getResultCode() == 0L)
-        this.mAlias = str2;
-    } else if ("subscribe-topic".equals(str1)) {
-      if (paramMiPushCommandMessage.getResultCode() == 0L)
-        this.mTopic = str2;
-    } else if ("unsubscibe-topic".equals(str1)) {
-      if (paramMiPushCommandMessage.getResultCode() == 0L)
-        this.mTopic = str2;
-    } else if (("accept-time".equals(str1)) && 
-      (paramMiPushCommandMessage.getResultCode() == 0L)) {
-      this.mStartTime = str2;
-      this.mEndTime = str3;
+    if ("register".equals(command)) {
+      if (message.getResultCode() == 0L)
+        this.mRegId = firstArgument;
+    } else if ("set-alias".equals(command)) {
+      if (message.getResultCode() == 0L)
+        this.mAlias = firstArgument;
+    } else if ("unset-alias".equals(command)) {
+      if (message.getResultCode() == 0L)
+        this.mAlias = firstArgument;
+    } else if ("subscribe-topic".equals(command)) {
+      if (message.getResultCode() == 0L)
+        this.mTopic = firstArgument;
+    } else if ("unsubscibe-topic".equals(command)) {
+      if (message.getResultCode() == 0L)
+        this.mTopic = firstArgument;
+    } else if (("accept-time".equals(command)) && 
+      (message.getResultCode() == 0L)) {
+      this.mStartTime = firstArgument;
+      this.mEndTime = secondArgument;
     }
   }
 
   @Override
-  public void onNotificationMessageArrived(Context paramContext, MiPushMessage paramMiPushMessage)
+  public void onNotificationMessageArrived(Context context, MiPushMessage message)
   {
-    this.mMessage = paramMiPushMessage.getContent();
-    if (!TextUtils.isEmpty(paramMiPushMessage.getTopic()))
-      this.mTopic = paramMiPushMessage.getTopic();
-    else if (!TextUtils.isEmpty(paramMiPushMessage.getAlias()))
-      this.mAlias = paramMiPushMessage.getAlias();
-    else if (!TextUtils.isEmpty(paramMiPushMessage.getUserAccount()))
-      this.mUserAccount = paramMiPushMessage.getUserAccount();
+    this.mMessage = message.getContent();
+    if (!TextUtils.isEmpty(message.getTopic()))
+      this.mTopic = message.getTopic();
+    else if (!TextUtils.isEmpty(message.getAlias()))
+      this.mAlias = message.getAlias();
+    else if (!TextUtils.isEmpty(message.getUserAccount()))
+      this.mUserAccount = message.getUserAccount();
   }
 
   @Override
-  public void onNotificationMessageClicked(Context paramContext, MiPushMessage paramMiPushMessage)
+  public void onNotificationMessageClicked(Context context, MiPushMessage message)
   {
-    this.mMessage = paramMiPushMessage.getContent();
+    this.mMessage = message.getContent();
 
     LogUtils.info(TAG, "onNotificationMessageClicked: " + this.mMessage);
-    if (!TextUtils.isEmpty(paramMiPushMessage.getTopic()))
-      this.mTopic = paramMiPushMessage.getTopic();
-    else if (!TextUtils.isEmpty(paramMiPushMessage.getAlias()))
-      this.mAlias = paramMiPushMessage.getAlias();
-    else if (!TextUtils.isEmpty(paramMiPushMessage.getUserAccount()))
-      this.mUserAccount = paramMiPushMessage.getUserAccount();
+    if (!TextUtils.isEmpty(message.getTopic()))
+      this.mTopic = message.getTopic();
+    else if (!TextUtils.isEmpty(message.getAlias()))
+      this.mAlias = message.getAlias();
+    else if (!TextUtils.isEmpty(message.getUserAccount()))
+      this.mUserAccount = message.getUserAccount();
     try
     {
-      this.mPushData = ((PushData)new Gson()
-              .fromJson(paramMiPushMessage.getContent(), PushData.class));
+      this.mPushData = new Gson()
+              .fromJson(message.getContent(), PushData.class);
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
     }
     if (this.mPushData != null) {
-      Intent localIntent = new Intent(paramContext, MainActivity.class);
-      localIntent.setAction("dopool.player.push.dj");
-      localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      Intent intent = new Intent(context, MainActivity.class);
+      intent.setAction("dopool.player.push.dj");
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       if (this.mPushData.getData() != null) {
-        localIntent.putExtra("pushData", this.mPushData.getData());
+        intent.putExtra("pushData", this.mPushData.getData());
       }
       if (!TextUtils.isEmpty(this.mPushData.getTitle())) {
-        localIntent.putExtra("pushTitle", this.mPushData.getTitle());
+        intent.putExtra("pushTitle", this.mPushData.getTitle());
       }
       if (!TextUtils.isEmpty(this.mPushData.getContent())) {
-        localIntent.putExtra("pushContent", this.mPushData.getContent());
+        intent.putExtra("pushContent", this.mPushData.getContent());
       }
-      paramContext.startActivity(localIntent);
+      context.startActivity(intent);
     }
   }
 
   @Override
-  public void onReceivePassThroughMessage(Context paramContext, MiPushMessage paramMiPushMessage)
+  public void onReceivePassThroughMessage(Context context, MiPushMessage message)
   {
-    this.mMessage = paramMiPushMessage.getContent();
-    if (!TextUtils.isEmpty(paramMiPushMessage.getTopic()))
-      this.mTopic = paramMiPushMessage.getTopic();
-    else if (!TextUtils.isEmpty(paramMiPushMessage.getAlias()))
-      this.mAlias = paramMiPushMessage.getAlias();
-    else if (!TextUtils.isEmpty(paramMiPushMessage.getUserAccount()))
-      this.mUserAccount = paramMiPushMessage.getUserAccount();
-    processData(paramContext, paramMiPushMessage);
+    this.mMessage = message.getContent();
+    if (!TextUtils.isEmpty(message.getTopic()))
+      this.mTopic = message.getTopic();
+    else if (!TextUtils.isEmpty(message.getAlias()))
+      this.mAlias = message.getAlias();
+    else if (!TextUtils.isEmpty(message.getUserAccount()))
+      this.mUserAccount = message.getUserAccount();
+    processData(context, message);
   }
 
   @Override
-  public void onReceiveRegisterResult(Context paramContext, MiPushCommandMessage paramMiPushCommandMessage)
+  public void onReceiveRegisterResult(Context context, MiPushCommandMessage message)
   {
-    String str1 = paramMiPushCommandMessage.getCommand();
-    List localList = paramMiPushCommandMessage.getCommandArguments();
-    String str2 = null;
-    if (localList != null) {
-      int i = localList.size();
-      str2 = null;
-      if (i > 0) {
-        str2 = (String)localList.get(0);
+    String command = message.getCommand();
+    List<String> arguments = message.getCommandArguments();
+    String firstArgument = null;
+    if (arguments != null) {
+      firstArgument = null;
+      if (arguments.size() > 0) {
+        firstArgument = arguments.get(0);
       }
     }
-    String str3 = null;
-    if (localList != null) {
-      int j = localList.size();
-      str3 = null;
-      if (j > 1) {
-        str3 = (String)localList.get(1);
+    String secondArgument = null;
+    if (arguments != null) {
+      secondArgument = null;
+      if (arguments.size() > 1) {
+        secondArgument = arguments.get(1);
       }
     }
-    if (("register".equals(str1)) && 
-      (paramMiPushCommandMessage.getResultCode() == 0L)) {
-      this.mRegId = str2;
-      PushPrefs.saveRegId(paramContext, this.mRegId);
+    if (("register".equals(command)) && 
+      (message.getResultCode() == 0L)) {
+      this.mRegId = firstArgument;
+      PushPrefs.saveRegId(context, this.mRegId);
       LogUtils.debug("MiBroadcastReceiver", "regid " + this.mRegId);
     }
   }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -24,26 +25,26 @@ public class WXEntryActivity extends Activity
   private IWXAPI api;
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
     this.api = WXAPIFactory.createWXAPI(this, AppConfig.wxAppId, false);
     this.api.handleIntent(getIntent(), this);
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
   }
 
   @Override
-  public void onReq(BaseReq paramBaseReq)
+  public void onReq(BaseReq req)
   {
   }
 
   @Override
-  public void onResp(BaseResp paramBaseResp)
+  public void onResp(BaseResp resp)
   {
-    switch (paramBaseResp.errCode) {
+    switch (resp.errCode) {
     case -4:
-      if (paramBaseResp.getType() == 2)
+      if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX)
         showToast("啊哦，分享内容被拒绝了呢！！");
-      else if (paramBaseResp.getType() == 1)
+      else if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH)
         showToast("第三方登陆授权被拒绝了呢！！");
       finish();
       break;
@@ -51,20 +52,20 @@ public class WXEntryActivity extends Activity
       finish();
       break;
     case 0:
-      if (paramBaseResp.getType() == 2) {
-        Map<String, String> localHashMap = new HashMap<>();
-        localHashMap.put("title", "分享成功");
-        localHashMap.put("stype", "weixin");
-        AnalyticsFacade.sendEvent(this, "fun_sharefinish", localHashMap);
+      if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
+        Map<String, String> attributes = new HashMap<>();
+        attributes.put("title", "分享成功");
+        attributes.put("stype", "weixin");
+        AnalyticsFacade.sendEvent(this, "fun_sharefinish", attributes);
         finish();
-      } else if (paramBaseResp.getType() == 1) {
-        SendAuth.Resp localResp = (SendAuth.Resp)paramBaseResp;
-        if (localResp.code != null) {
-          Intent localIntent = new Intent();
-          localIntent.setAction("wxlogin");
-          localIntent.setPackage(getPackageName());
-          localIntent.putExtra("code", localResp.code);
-          sendOrderedBroadcast(localIntent, null);
+      } else if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
+        SendAuth.Resp authResp = (SendAuth.Resp)resp;
+        if (authResp.code != null) {
+          Intent intent = new Intent();
+          intent.setAction("wxlogin");
+          intent.setPackage(getPackageName());
+          intent.putExtra("code", authResp.code);
+          sendOrderedBroadcast(intent, null);
         }
         finish();
       }
@@ -72,8 +73,8 @@ public class WXEntryActivity extends Activity
     }
   }
 
-  private void showToast(String paramString)
+  private void showToast(String message)
   {
-    Toast.makeText(this, paramString, 1).show();
+    Toast.makeText(this, message, Toast.LENGTH_LONG).show();
   }
 }
