@@ -36,7 +36,7 @@ public class AnalyticsManager extends AnalyticsBase {
         // The request runs off the main thread and its result is only logged on the main thread.
         observable.subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.get())
-                .subscribe(SuccessConsumer.getInstance(), ErrorConsumer3.getInstance());
+                .subscribe(SuccessConsumer.getInstance(), PlayReportErrorConsumer.getInstance());
     }
 
     public void startHeartBeat() {

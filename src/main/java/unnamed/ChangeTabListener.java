@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Forwards a hidden-channel add to the popup, which saves and reports the new tab.
  */
-final class ChangeTabListener implements ChannelAdapter2.ChangeTabCallback {
+final class ChangeTabListener implements ChannelEditAdapter.ChangeTabCallback {
 
     private final ChannelPopupWindow popup;
 
@@ -11,7 +11,7 @@ final class ChangeTabListener implements ChannelAdapter2.ChangeTabCallback {
         this.popup = popup;
     }
 
-    public static ChannelAdapter2.ChangeTabCallback create( ChannelPopupWindow popup) {
+    public static ChannelEditAdapter.ChangeTabCallback create( ChannelPopupWindow popup) {
         return new ChangeTabListener(popup);
     }
 

@@ -31,7 +31,7 @@ public   class ChannelPopupWindow<T extends ChannelData> extends PopupWindow {
 	private View contentView;
     private Context context;
     private RecyclerView recyclerView;
-    private ChannelAdapter2 channelAdapter;
+    private ChannelEditAdapter channelAdapter;
     private int cacheType;
     private List<T> items =new ArrayList<>();
     int pendingTab;
@@ -68,14 +68,14 @@ public   class ChannelPopupWindow<T extends ChannelData> extends PopupWindow {
         itemTouchHelper.attachToRecyclerView(recyclerView);
 
         // Raw cast so the adapter can share and reorder the same list this window holds.
-        channelAdapter = new ChannelAdapter2(context, itemTouchHelper, (List) items);
+        channelAdapter = new ChannelEditAdapter(context, itemTouchHelper, (List) items);
 
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 int viewType = channelAdapter.getItemViewType(position);
                 // Header rows span all 4 columns and channel items take 1.
-                return viewType == ChannelAdapter2.TYPE_MY || viewType == ChannelAdapter2.TYPE_OTHER ? 1 : 4;
+                return viewType == ChannelEditAdapter.TYPE_MY || viewType == ChannelEditAdapter.TYPE_OTHER ? 1 : 4;
             }
         });
 
@@ -84,7 +84,7 @@ public   class ChannelPopupWindow<T extends ChannelData> extends PopupWindow {
         channelAdapter.setEmptyListener(NoopTabListener.create(this));
         channelAdapter.setChangeTabCallback(ChangeTabListener.create(this));
         channelAdapter.setResetCallback(ResetTabListener.create(this));
-        channelAdapter.setDismissCallback(DismissListener2.create(this));
+        channelAdapter.setDismissCallback(ChannelPopupDismissListener.create(this));
     }
 
     /**

@@ -6,15 +6,15 @@ package unnamed;
  */
 final class DelayedMoveTask implements Runnable {
 
-    private final ChannelAdapter2 adapter;
+    private final ChannelEditAdapter adapter;
     private final int position;
 
-    private DelayedMoveTask( ChannelAdapter2 adapter, int position) {
+    private DelayedMoveTask( ChannelEditAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
-    public static Runnable create( ChannelAdapter2 adapter, int position) {
+    public static Runnable create( ChannelEditAdapter adapter, int position) {
         return new DelayedMoveTask(adapter, position);
     }
 

@@ -1,13 +1,13 @@
 package unnamed;
 
 public class DownloadEvent {
-    private DownloadTask2 task;
+    private ApkDownloadTask task;
 
-    public DownloadTask2 getTask() {
+    public ApkDownloadTask getTask() {
         return task;
     }
 
-    public DownloadEvent(DownloadTask2 task) {
+    public DownloadEvent(ApkDownloadTask task) {
         this.task = task;
     }
 }

@@ -8,18 +8,18 @@ import android.support.v7.widget.RecyclerView;
 
 final class EditLongClickListener implements View.OnLongClickListener {
 
-    private final ChannelAdapter2 adapter;
+    private final ChannelEditAdapter adapter;
     private final ViewGroup group;
-    private final ChannelAdapter2.MyChannelHolder holder;
+    private final ChannelEditAdapter.MyChannelHolder holder;
 
-    private EditLongClickListener( ChannelAdapter2 adapter,  ViewGroup group, ChannelAdapter2.MyChannelHolder holder) {
+    private EditLongClickListener( ChannelEditAdapter adapter,  ViewGroup group, ChannelEditAdapter.MyChannelHolder holder) {
         this.adapter = adapter;
         this.group = group;
         this.holder = holder;
     }
 
-    public static View.OnLongClickListener create( ChannelAdapter2 adapter,
-                                                     ViewGroup group,   ChannelAdapter2.MyChannelHolder holder) {
+    public static View.OnLongClickListener create( ChannelEditAdapter adapter,
+                                                     ViewGroup group,   ChannelEditAdapter.MyChannelHolder holder) {
         return new EditLongClickListener(adapter, group, holder);
     }
 

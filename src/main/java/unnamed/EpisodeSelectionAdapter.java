@@ -49,7 +49,7 @@ public class EpisodeSelectionAdapter extends
             // The view model is created only once per holder and then reused on rebinding; setData
             // replaces its content.
             if (binding.getViewModel() == null) {
-                binding.setViewModel(new ChannelItemViewModel2(episode));
+                binding.setViewModel(new EpisodeItemViewModel(episode));
             }
             // Uses the adapter position at bind time, which can be NO_POSITION if the holder is
             // bound outside a layout pass.

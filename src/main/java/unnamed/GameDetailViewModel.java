@@ -154,7 +154,7 @@ public class GameDetailViewModel {
                 });
     }
 
-    private DownloadTask2 apkTask;
+    private ApkDownloadTask apkTask;
     private DownloadInfo task;
 
     public void bindDetail(RspGameDetail.DataBean data) {

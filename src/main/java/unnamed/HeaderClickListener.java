@@ -4,13 +4,13 @@ import android.view.View;
 
 final class HeaderClickListener implements View.OnClickListener {
 
-    private final ChannelAdapter2 adapter;
+    private final ChannelEditAdapter adapter;
 
-    private HeaderClickListener( ChannelAdapter2 adapter) {
+    private HeaderClickListener( ChannelEditAdapter adapter) {
         this.adapter = adapter;
     }
 
-    public static View.OnClickListener create( ChannelAdapter2 adapter) {
+    public static View.OnClickListener create( ChannelEditAdapter adapter) {
         return new HeaderClickListener(adapter);
     }
 

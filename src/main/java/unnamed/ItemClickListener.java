@@ -7,19 +7,19 @@ import android.view.ViewGroup;
 
 final class ItemClickListener implements View.OnClickListener {
 
-    private final ChannelAdapter2 adapter;
+    private final ChannelEditAdapter adapter;
     private final ViewGroup group;
-    private final ChannelAdapter2.OtherChannelHolder holder;
+    private final ChannelEditAdapter.OtherChannelHolder holder;
 
-    private ItemClickListener( ChannelAdapter2 adapter,  ViewGroup group,  ChannelAdapter2.OtherChannelHolder holder) {
+    private ItemClickListener( ChannelEditAdapter adapter,  ViewGroup group,  ChannelEditAdapter.OtherChannelHolder holder) {
         this.adapter = adapter;
         this.group = group;
         this.holder = holder;
     }
 
     // 点击未开启栏目中的元素时工作
-    public static View.OnClickListener create( ChannelAdapter2 adapter,
-                                                 ViewGroup group,  ChannelAdapter2.OtherChannelHolder holder) {
+    public static View.OnClickListener create( ChannelEditAdapter adapter,
+                                                 ViewGroup group,  ChannelEditAdapter.OtherChannelHolder holder) {
         return new ItemClickListener(adapter, group, holder);
     }
 

@@ -18,7 +18,7 @@ public class ItemEpisodeSelectionBinding extends ViewDataBinding implements Posi
     public final ImageView statusIcon;
     private final RelativeLayout containerLayout;
 
-    private ChannelItemViewModel2 mEpisode;
+    private EpisodeItemViewModel mEpisode;
     private final View.OnClickListener mCallback;
     private long mDirtyFlags = -1L;
 
@@ -58,7 +58,7 @@ public class ItemEpisodeSelectionBinding extends ViewDataBinding implements Posi
         }
     }
 
-    public void setViewModel(ChannelItemViewModel2 Episode) {
+    public void setViewModel(EpisodeItemViewModel Episode) {
         // The registration comes before the field is assigned, so changes on the new episode set
         // bit 0x1 through onChangeEpisode.
         updateRegistration(0, Episode);
@@ -70,7 +70,7 @@ public class ItemEpisodeSelectionBinding extends ViewDataBinding implements Posi
         notifyPropertyChanged(28);
         super.requestRebind();
     }
-    public ChannelItemViewModel2 getViewModel() {
+    public EpisodeItemViewModel getViewModel() {
         return mEpisode;
     }
 
@@ -78,11 +78,11 @@ public class ItemEpisodeSelectionBinding extends ViewDataBinding implements Posi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeEpisode((ChannelItemViewModel2) object, fieldId);
+                return onChangeEpisode((EpisodeItemViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeEpisode(ChannelItemViewModel2 Episode, int fieldId) {
+    private boolean onChangeEpisode(EpisodeItemViewModel Episode, int fieldId) {
         switch (fieldId) {
             case 0: {
                 // Only field id 0 marks the row dirty; any other field change returns false and is
@@ -109,7 +109,7 @@ public class ItemEpisodeSelectionBinding extends ViewDataBinding implements Posi
         boolean episodePlaying = false;
         int episodeTextColor = 0;
         java.lang.String episodeName = null;
-        ChannelItemViewModel2 episode = mEpisode;
+        EpisodeItemViewModel episode = mEpisode;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -156,7 +156,7 @@ public class ItemEpisodeSelectionBinding extends ViewDataBinding implements Posi
         // episode != null
         boolean episodeJavaLangObjectNull = false;
         // episode
-        ChannelItemViewModel2 episode = mEpisode;
+        EpisodeItemViewModel episode = mEpisode;
 
 
         episodeJavaLangObjectNull = (episode) != (null);

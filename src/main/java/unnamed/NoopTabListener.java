@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Does nothing. EmptyCallback declares no methods.
  */
-final class NoopTabListener implements ChannelAdapter2.EmptyCallback {
+final class NoopTabListener implements ChannelEditAdapter.EmptyCallback {
 
     private final ChannelPopupWindow popup;
 
@@ -11,7 +11,7 @@ final class NoopTabListener implements ChannelAdapter2.EmptyCallback {
         this.popup = popup;
     }
 
-    public static ChannelAdapter2.EmptyCallback create(ChannelPopupWindow popup) {
+    public static ChannelEditAdapter.EmptyCallback create(ChannelPopupWindow popup) {
         return new NoopTabListener(popup);
     }
 

@@ -649,7 +649,7 @@ public class PlayerControllerVodBinding extends ViewDataBinding implements Posit
         // The listener is set before the progress, so a progress update in the same pass goes to
         // the current listener.
         if ((flags & 24577) != 0) {
-            SeekBarBindingAdapter2.bindSeekBarListener(this.progressSeekBar, seekListener);
+            SeekBarChangeBindingAdapter.bindSeekBarListener(this.progressSeekBar, seekListener);
         }
         if ((24640 & flags) != 0) {
             SeekBarBindingAdapter.setProgress(this.progressSeekBar, progressValue);

@@ -84,7 +84,7 @@ public class RefundConfirmDialog extends DialogFragment {
         // With no listener set, the OK and cancel texts get no click handler at all.
         if (listener != null) {
             binding.okText.setOnClickListener(ConfirmClickListener.create(this));
-            binding.cancelText.setOnClickListener(CancelClickListener2.create(this));
+            binding.cancelText.setOnClickListener(RefundCancelClickListener.create(this));
         }
         binding.refundInfo.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ResetTabListener implements ChannelAdapter2.ResetCallback {
+final class ResetTabListener implements ChannelEditAdapter.ResetCallback {
 
     private final ChannelPopupWindow popup;
 
@@ -8,7 +8,7 @@ final class ResetTabListener implements ChannelAdapter2.ResetCallback {
         this.popup = popup;
     }
 
-    public static ChannelAdapter2.ResetCallback create( ChannelPopupWindow popup) {
+    public static ChannelEditAdapter.ResetCallback create( ChannelPopupWindow popup) {
         return new ResetTabListener(popup);
     }
 

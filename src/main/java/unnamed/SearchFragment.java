@@ -53,8 +53,8 @@ public class SearchFragment extends BaseFragment {
         
         // 设置自定义图标和点击监听
         titleBar.setCustomIcon(ResourceUtils.getDrawableById(R.drawable.icn_search));
-        // Tapping the custom icon reaches openSearch through SearchClickListener2.
-        titleBar.setClickListener(SearchClickListener2.create(this));
+        // Tapping the custom icon reaches openSearch through OpenSearchClickListener.
+        titleBar.setClickListener(OpenSearchClickListener.create(this));
     }
 
     /**

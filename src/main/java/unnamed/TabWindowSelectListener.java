@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-final class TabWindowSelectListener implements ChannelAdapter2.TabSelectCallback {
+final class TabWindowSelectListener implements ChannelEditAdapter.TabSelectCallback {
 
     private final ChannelPopupWindow popup;
 
@@ -10,7 +10,7 @@ final class TabWindowSelectListener implements ChannelAdapter2.TabSelectCallback
         this.popup = popup;
     }
 
-    public static ChannelAdapter2.TabSelectCallback create(ChannelPopupWindow popup) {
+    public static ChannelEditAdapter.TabSelectCallback create(ChannelPopupWindow popup) {
         return new TabWindowSelectListener(popup);
     }
 

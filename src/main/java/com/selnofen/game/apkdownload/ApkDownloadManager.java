@@ -63,7 +63,7 @@ import unnamed.DownloadDeletedEvent;
 import unnamed.DownloadEvent;
 import unnamed.DownloadInfo;
 import unnamed.DownloadInfoHolder;
-import unnamed.DownloadTask2;
+import unnamed.ApkDownloadTask;
 import unnamed.MakeDirEvent;
 import unnamed.ResourceUtils;
 import unnamed.SharedPreferencesUtils;
@@ -111,7 +111,7 @@ public class ApkDownloadManager {
     /**
      * 存放下载对象，以 appId 为键值
      */
-    private Map<String, DownloadTask2> mDownloadSet;
+    private Map<String, ApkDownloadTask> mDownloadSet;
     private static Context mContext;
 
     private static ApkDownloadManager mInstance;
@@ -148,7 +148,7 @@ public class ApkDownloadManager {
 
         // 获取本地存储的下载记录并反序列化
         String downloadInfo = SharedPreferencesUtils.getDownloadInfo();
-        Type type = new TypeToken<Map<String, DownloadTask2>>() {
+        Type type = new TypeToken<Map<String, ApkDownloadTask>>() {
         }.getType();
         mDownloadSet = new Gson().fromJson(downloadInfo, type);
         if (mDownloadSet == null) {
@@ -177,19 +177,19 @@ public class ApkDownloadManager {
     }
 
     public int getStatus(DownloadInfo info) {
-        DownloadTask2 downloadTask = getDownloadData(info);
+        ApkDownloadTask downloadTask = getDownloadData(info);
         return downloadTask.getState();
     }
 
-    public DownloadTask2 getDownloadData(DownloadInfo info) {
-        DownloadTask2 task = mDownloadSet.get(info.getId());
+    public ApkDownloadTask getDownloadData(DownloadInfo info) {
+        ApkDownloadTask task = mDownloadSet.get(info.getId());
         if (task == null) {
-            task = new DownloadTask2(info);
+            task = new ApkDownloadTask(info);
         } else {
             if (task.getState() == ApkDownloadManager.STATE_SUCCESS) {
                 if (!AppUtils.fileExists(task.getSavedPath())) {
                     mDownloadSet.remove(info.getId());
-                    task = new DownloadTask2(info);
+                    task = new ApkDownloadTask(info);
                 }
             }
         }
@@ -205,7 +205,7 @@ public class ApkDownloadManager {
     }
 
     private void prepareDownload(DownloadInfo appInfo) {
-        DownloadTask2 downloadTask = getDownloadData(appInfo);
+        ApkDownloadTask downloadTask = getDownloadData(appInfo);
         mDownloadSet.put(appInfo.getId(), downloadTask);
     }
 
@@ -219,7 +219,7 @@ public class ApkDownloadManager {
                     @Override
                     protected void pending(BaseDownloadTask task, int errorCode, int exceptionCode) {
                         super.pending(task, errorCode, exceptionCode);
-                        DownloadTask2 downloadTask = (DownloadTask2) task.getTag();
+                        ApkDownloadTask downloadTask = (ApkDownloadTask) task.getTag();
                         downloadTask.setPauseReason(task.getId());
                         downloadTask.setState(ApkDownloadManager.STATE_WAITING);
                         EventBus.getDefault().post(new DownloadEvent(downloadTask));
@@ -229,7 +229,7 @@ public class ApkDownloadManager {
                     @Override
                     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         super.progress(task, soFarBytes, totalBytes);
-                        DownloadTask2 downloadTask = (DownloadTask2) task.getTag();
+                        ApkDownloadTask downloadTask = (ApkDownloadTask) task.getTag();
                         downloadTask.setTotalBytes(totalBytes);
                         downloadTask.setDownloadedBytes(soFarBytes);
                         downloadTask.setDownloadedBytes(task.getSoFarBytes());
@@ -242,7 +242,7 @@ public class ApkDownloadManager {
                     @Override
                     protected void completed(BaseDownloadTask task) {
                         super.completed(task);
-                        DownloadTask2 downloadTask = (DownloadTask2) task.getTag();
+                        ApkDownloadTask downloadTask = (ApkDownloadTask) task.getTag();
                         downloadTask.setTotalBytes(task.getTotalBytes());
                         downloadTask.setDownloadedBytes(task.getSoFarBytes());
                         downloadTask.setDownloadedBytes(task.getSoFarBytes());
@@ -254,7 +254,7 @@ public class ApkDownloadManager {
                     @Override
                     protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         super.paused(task, soFarBytes, totalBytes);
-                        DownloadTask2 downloadTask = (DownloadTask2) task.getTag();
+                        ApkDownloadTask downloadTask = (ApkDownloadTask) task.getTag();
                         downloadTask.setDownloadedBytes(task.getSoFarBytes());
                         boolean byHand = downloadTask.getState() == ApkDownloadManager.STATE_WAITING;
                         downloadTask.setState(ApkDownloadManager.STATE_PAUSE);
@@ -271,7 +271,7 @@ public class ApkDownloadManager {
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
                         super.error(task, e);
-                        DownloadTask2 downloadTask = (DownloadTask2) task.getTag();
+                        ApkDownloadTask downloadTask = (ApkDownloadTask) task.getTag();
                         downloadTask.setDownloadedBytes(task.getSoFarBytes());
                         if (!getInstance().isStorageEnough(downloadTask.getTotalSize())) {
                             EventBus.getDefault().post(new StringHolder(downloadTask.getSavedPath()));
@@ -297,9 +297,9 @@ public class ApkDownloadManager {
      * 暂停下载
      */
     public void pauseDownload(DownloadInfo info) {
-        DownloadTask2 downloadTask = mDownloadSet.get(info.getId());
+        ApkDownloadTask downloadTask = mDownloadSet.get(info.getId());
         if (downloadTask == null) {
-            EventBus.getDefault().post(new DownloadEvent(new DownloadTask2(info)));
+            EventBus.getDefault().post(new DownloadEvent(new ApkDownloadTask(info)));
         } else {
             FileDownloader.getImpl().pause(downloadTask.getPauseReason());
         }
@@ -364,13 +364,13 @@ public class ApkDownloadManager {
      * 安装应用
      */
     public void install(DownloadInfo appInfo) {
-        DownloadTask2 downloadTask = mDownloadSet.get(appInfo.getId());
+        ApkDownloadTask downloadTask = mDownloadSet.get(appInfo.getId());
         if (downloadTask == null) {
-            EventBus.getDefault().post(new DownloadEvent(new DownloadTask2(appInfo)));
+            EventBus.getDefault().post(new DownloadEvent(new ApkDownloadTask(appInfo)));
         } else {
             if (!AppUtils.fileExists(downloadTask.getSavedPath())) {
                 mDownloadSet.remove(downloadTask.getId());
-                EventBus.getDefault().post(new DownloadEvent(new DownloadTask2(appInfo)));
+                EventBus.getDefault().post(new DownloadEvent(new ApkDownloadTask(appInfo)));
             } else {
                 if (downloadTask != null) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -393,7 +393,7 @@ public class ApkDownloadManager {
      */
     public void delete(DownloadInfo appInfo) {
         // 由于需要删除文件, 先对删除的文件停止下载
-        DownloadTask2 downloadTask = mDownloadSet.get(appInfo.getId());
+        ApkDownloadTask downloadTask = mDownloadSet.get(appInfo.getId());
         if (downloadTask != null) {
             // 暂停下载该文件
             FileDownloader.getImpl().pause(downloadTask.getPauseReason());
@@ -404,7 +404,7 @@ public class ApkDownloadManager {
             EventBus.getDefault().post(new DownloadDeletedEvent());
         }
 
-        DownloadTask2 downloadTask2 = new DownloadTask2();
+        ApkDownloadTask downloadTask2 = new ApkDownloadTask();
         downloadTask2.setId(appInfo.getId());
         EventBus.getDefault().post(new DownloadEvent(downloadTask2));
 
@@ -414,10 +414,10 @@ public class ApkDownloadManager {
      * 刷新下载记录，移除文件已不存在的已下载记录
      */
     public void refreshDownloadRecord() {
-        Set<Map.Entry<String, DownloadTask2>> set = mDownloadSet.entrySet();
-        for (Iterator<Map.Entry<String, DownloadTask2>> iterator = set.iterator(); iterator.hasNext(); ) {
-            Map.Entry<String, DownloadTask2> entry = iterator.next();
-            DownloadTask2 downloadTask = entry.getValue();
+        Set<Map.Entry<String, ApkDownloadTask>> set = mDownloadSet.entrySet();
+        for (Iterator<Map.Entry<String, ApkDownloadTask>> iterator = set.iterator(); iterator.hasNext(); ) {
+            Map.Entry<String, ApkDownloadTask> entry = iterator.next();
+            ApkDownloadTask downloadTask = entry.getValue();
             if (downloadTask.getState() == ApkDownloadManager.STATE_SUCCESS) {
                 if (!AppUtils.fileExists(downloadTask.getSavedPath())) {
                     iterator.remove();
@@ -439,10 +439,10 @@ public class ApkDownloadManager {
      */
     public List<DownloadInfo> getDownloadSuccessAppInfoList() {
         List<DownloadInfo> dataList = new ArrayList<>();
-        Set<Map.Entry<String, DownloadTask2>> set = mDownloadSet.entrySet();
-        for (Iterator<Map.Entry<String, DownloadTask2>> iterator = set.iterator(); iterator.hasNext(); ) {
-            Map.Entry<String, DownloadTask2> entry = iterator.next();
-            DownloadTask2 downloadTask = entry.getValue();
+        Set<Map.Entry<String, ApkDownloadTask>> set = mDownloadSet.entrySet();
+        for (Iterator<Map.Entry<String, ApkDownloadTask>> iterator = set.iterator(); iterator.hasNext(); ) {
+            Map.Entry<String, ApkDownloadTask> entry = iterator.next();
+            ApkDownloadTask downloadTask = entry.getValue();
             if (downloadTask.getState() == ApkDownloadManager.STATE_SUCCESS) {
                 if (!AppUtils.fileExists(downloadTask.getSavedPath())) {
                     iterator.remove();
@@ -470,10 +470,10 @@ public class ApkDownloadManager {
      */
     public List<DownloadInfo> getWaitingInstallAppInfoList() {
         List<DownloadInfo> dataList = new ArrayList<>();
-        Set<Map.Entry<String, DownloadTask2>> set = mDownloadSet.entrySet();
-        for (Iterator<Map.Entry<String, DownloadTask2>> iterator = set.iterator(); iterator.hasNext(); ) {
-            Map.Entry<String, DownloadTask2> entry = iterator.next();
-            DownloadTask2 downloadTask = entry.getValue();
+        Set<Map.Entry<String, ApkDownloadTask>> set = mDownloadSet.entrySet();
+        for (Iterator<Map.Entry<String, ApkDownloadTask>> iterator = set.iterator(); iterator.hasNext(); ) {
+            Map.Entry<String, ApkDownloadTask> entry = iterator.next();
+            ApkDownloadTask downloadTask = entry.getValue();
             if (downloadTask.getState() == ApkDownloadManager.STATE_SUCCESS) {
                 if (!AppUtils.fileExists(downloadTask.getSavedPath())) {
                     iterator.remove();
@@ -503,10 +503,10 @@ public class ApkDownloadManager {
      */
     public List<DownloadInfo> getDownloadingAppInfoList() {
         List<DownloadInfo> dataList = new ArrayList<>();
-        Set<Map.Entry<String, DownloadTask2>> set = mDownloadSet.entrySet();
-        for (Iterator<Map.Entry<String, DownloadTask2>> iterator = set.iterator(); iterator.hasNext(); ) {
-            Map.Entry<String, DownloadTask2> entry = iterator.next();
-            DownloadTask2 downloadTask = entry.getValue();
+        Set<Map.Entry<String, ApkDownloadTask>> set = mDownloadSet.entrySet();
+        for (Iterator<Map.Entry<String, ApkDownloadTask>> iterator = set.iterator(); iterator.hasNext(); ) {
+            Map.Entry<String, ApkDownloadTask> entry = iterator.next();
+            ApkDownloadTask downloadTask = entry.getValue();
             if (downloadTask.getState() != ApkDownloadManager.STATE_DOWNLOADING
                     && downloadTask.getState() != ApkDownloadManager.STATE_PAUSE
                     && downloadTask.getState() != ApkDownloadManager.STATE_WAITING) {
@@ -671,7 +671,7 @@ public class ApkDownloadManager {
                 + "/ThinkoSdk/video/";
     }
 
-    private void showNotification(final DownloadTask2 task, final int current, final int total) {
+    private void showNotification(final ApkDownloadTask task, final int current, final int total) {
         Bitmap bitmap = mBitmaps.get(task.getId());
         if (null == bitmap || bitmap.isRecycled()) {
             ImageRequest request = ImageRequest.fromUri(task.getThumb());
@@ -694,7 +694,7 @@ public class ApkDownloadManager {
         }
     }
 
-    private void showNotification(DownloadTask2 task, final int current, final int total, Bitmap bmp) {
+    private void showNotification(ApkDownloadTask task, final int current, final int total, Bitmap bmp) {
         RemoteViews mRemoteViews;
         if (AppUtils.isEmui()) {
             mRemoteViews = new RemoteViews(mContext.getPackageName(), R.layout.widget_notification_emui);

@@ -5,14 +5,14 @@ import com.seltara.crhtv.R;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class ChannelItemViewModel2 extends BaseObservable {
+public class EpisodeItemViewModel extends BaseObservable {
 
     private ChannelPlaylistInfo channel;
     private long playingChannelId;
 
     private int episodePosition;
 
-    public ChannelItemViewModel2(ChannelPlaylistInfo chanelItem) {
+    public EpisodeItemViewModel(ChannelPlaylistInfo chanelItem) {
         this.channel = chanelItem;
     }
 

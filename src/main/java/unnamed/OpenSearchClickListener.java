@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 搜索点击事件监听器
  */
-final class SearchClickListener2 implements View.OnClickListener {
+final class OpenSearchClickListener implements View.OnClickListener {
     private final SearchFragment fragment;
 
-    private SearchClickListener2(SearchFragment fragment) {
+    private OpenSearchClickListener(SearchFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -16,7 +16,7 @@ final class SearchClickListener2 implements View.OnClickListener {
      * Each call returns a new listener bound to the given fragment.
      */
     public static View.OnClickListener create(SearchFragment fragment) {
-        return new SearchClickListener2(fragment);
+        return new OpenSearchClickListener(fragment);
     }
 
     @Override

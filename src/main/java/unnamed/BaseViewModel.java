@@ -6,7 +6,7 @@ import android.app.Activity;
  * Holds observable title, subtitle, url, item and index values. setItem only stores the item;
  * nothing in this class calls onItemChanged.
  */
-public abstract class BaseViewModel2 {
+public abstract class BaseViewModel {
 	protected MutableValue<String> title = new MutableValue<>();
 	protected MutableValue<CharSequence> subtitle = new MutableValue<>();
 	protected MutableValue<String> url = new MutableValue<>();
@@ -15,7 +15,7 @@ public abstract class BaseViewModel2 {
 
 	protected Activity activity;
 
-	public BaseViewModel2(Activity activity) {
+	public BaseViewModel(Activity activity) {
 		this.activity = activity;
 	}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.SeekBar;
 
-public class SeekBarBindingAdapter2 {
+public class SeekBarChangeBindingAdapter {
 
     /**
      * Replaces any listener already set; null removes it.

@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Forwards a tap on the cancel text to the dialog's listener.
  */
-final class CancelClickListener2 implements View.OnClickListener {
+final class RefundCancelClickListener implements View.OnClickListener {
 
     private final RefundConfirmDialog target;
 
-    private CancelClickListener2(RefundConfirmDialog target) {
+    private RefundCancelClickListener(RefundConfirmDialog target) {
         this.target = target;
     }
 
     public static View.OnClickListener create(RefundConfirmDialog target) {
-        return new CancelClickListener2(target);
+        return new RefundCancelClickListener(target);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.selnofen.game.apkdownload.ApkDownloadManager;
 
 import java.io.File;
 
-public class DownloadTask2 {
+public class ApkDownloadTask {
 
     public float getProgress() {
         return totalBytes == 0 ? 0.0f : ((float) downloadedBytes / (float) totalBytes);
@@ -99,11 +99,11 @@ public class DownloadTask2 {
     private boolean autoInstall;
     private String savedPath;
 
-    public DownloadTask2() {
+    public ApkDownloadTask() {
 
     }
 
-    public DownloadTask2(DownloadInfo task) {
+    public ApkDownloadTask(DownloadInfo task) {
         id = task.getId();
         url = task.getUrl();
         packageName = task.getPackageName();

@@ -28,7 +28,7 @@ import java.util.List;
  * Position 0 is the header and position n is channels[n-1], so every data index is the adapter
  * position minus one.
  */
-public  class ChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemMoveListener{
+public  class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemMoveListener{
   	/* 我的栏目头部类型 */
     public static final int TYPE_MY_CHANNEL_HEADER = 0;
     /* 我的栏目内元素类型 */
@@ -66,7 +66,7 @@ public  class ChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     private ResetCallback resetCallback;
     private int selectedTab;//当前选中的Tab item
 
-    public ChannelAdapter2(Context context, final ItemTouchHelper dragHelper, List<ChannelData> channels) {
+    public ChannelEditAdapter(Context context, final ItemTouchHelper dragHelper, List<ChannelData> channels) {
         this.inflater = LayoutInflater.from(context);
         this.dragHelper = dragHelper;
         this.channels=channels;

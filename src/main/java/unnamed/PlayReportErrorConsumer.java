@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Stateless singleton that logs a failed play report.
  */
-final class ErrorConsumer3 implements Consumer {
-    private static final ErrorConsumer3 instance = new ErrorConsumer3();
+final class PlayReportErrorConsumer implements Consumer {
+    private static final PlayReportErrorConsumer instance = new PlayReportErrorConsumer();
 
-    private ErrorConsumer3() {
+    private PlayReportErrorConsumer() {
         super();
     }
 
