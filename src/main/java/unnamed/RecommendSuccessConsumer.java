@@ -2,6 +2,9 @@ package unnamed;
 
 import com.selnofen.service.response.ResponseListener;
 import com.selnofen.service.response.RspRecommends;
+
+import java.util.List;
+
 import io.reactivex.functions.Consumer;
 
 /**
@@ -26,12 +29,9 @@ final class RecommendSuccessConsumer implements Consumer<RspRecommends> {
 
 	@Override
 	public void accept(RspRecommends recommends) throws Exception {
-		ifNotNull(loader.parseRecommends(recommends, listener), listener::onSuccess);
-	}
-
-	private static <T> void ifNotNull(final T value, final Consumer<? super T> action) throws Exception {
-		if (value != null) {
-			action.accept(value);
+		List<ContentItem> items = loader.parseRecommends(recommends, listener);
+		if (items != null) {
+			listener.onSuccess(items);
 		}
 	}
 }
