@@ -81,6 +81,6 @@ public class TencentManager {
 
     public void logout() {
         tencent.logout(activity);
-        TokenStore.saveTencentToken(activity, "", "", 0L);
+        TokenStore.clearTencentToken(activity);
     }
 }
