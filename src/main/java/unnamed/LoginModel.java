@@ -175,7 +175,6 @@ public class LoginModel {
      * Returns the observable bound to the known lifecycle, or the observable itself when none is
      * known.
      */
-    @SuppressWarnings("unchecked")
     private Observable<RspUser> bindLifecycle(Observable<RspUser> observable) {
         if (activity != null) {
             return observable.compose(activity.<RspUser>bindUntilEvent(ActivityEvent.DESTROY));
