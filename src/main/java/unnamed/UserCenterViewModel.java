@@ -146,7 +146,7 @@ public class UserCenterViewModel {
         // 设定优先级
         intentFilter.setPriority(2);
 
-        activity.registerReceiver(loginReceiver, intentFilter);
+        activity.registerReceiver(loginReceiver, intentFilter, WeChatManager.LOGIN_PERMISSION, null);
     }
 
     private void setupTitle() {

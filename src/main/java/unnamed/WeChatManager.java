@@ -10,6 +10,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  * 微信登录：向微信发起授权请求。结果由微信回调 WXEntryActivity，再以 "wxlogin" 广播送回。
  */
 public class WeChatManager {
+    /** Held only by this app (signature level): "wxlogin" is sent and received with it. */
+    public static final String LOGIN_PERMISSION = "com.seltara.crhtv.permission.WX_LOGIN";
     private static WeChatManager instance;
     private final IWXAPI api;
 

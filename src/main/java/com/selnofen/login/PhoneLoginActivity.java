@@ -24,6 +24,7 @@ import unnamed.EventBusHelper;
 import unnamed.LoginPresenter;
 import android.databinding.Observable;
 import unnamed.ToastUtils;
+import unnamed.WeChatManager;
 
 /**
  * 登录、绑定手机界面
@@ -53,6 +54,7 @@ public class PhoneLoginActivity extends StatusActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBusHelper.unregisterEventBus(this);
+        unregisterReceiver(wxLoginReceiver);
     }
 
     protected void setupViews() {
@@ -96,7 +98,7 @@ public class PhoneLoginActivity extends StatusActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("wxlogin");
         filter.setPriority(1);
-        registerReceiver(wxLoginReceiver, filter);
+        registerReceiver(wxLoginReceiver, filter, WeChatManager.LOGIN_PERMISSION, null);
     }
 
     private BroadcastReceiver wxLoginReceiver = new BroadcastReceiver() {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.selnofen.stubserver.StandInServer;
@@ -187,6 +188,14 @@ public class LoginJobsTest extends WithStandInServer {
         waitFor(a::isFinishing);
         assertTrue(a.isFinishing());
         assertEquals(2, UserManager.getAuths().get(0).provider);
+    }
+
+    @Test
+    public void aClosedLoginScreenNoLongerHearsWechatCodes() {
+        PhoneLoginActivity a = Robolectric.buildActivity(PhoneLoginActivity.class, loginIntent()).setup().pause().stop().destroy().get();
+        RuntimeEnvironment.getApplication().sendOrderedBroadcast(new Intent("wxlogin").putExtra("code", "wx-code-2"), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(a.presenter.loading.get());
     }
 
     @Test

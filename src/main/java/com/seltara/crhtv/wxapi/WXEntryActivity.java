@@ -18,6 +18,7 @@ import java.util.Map;
 
 import unnamed.AnalyticsFacade;
 import unnamed.AppConfig;
+import unnamed.WeChatManager;
 
 public class WXEntryActivity extends Activity
   implements IWXAPIEventHandler
@@ -65,7 +66,7 @@ public class WXEntryActivity extends Activity
           intent.setAction("wxlogin");
           intent.setPackage(getPackageName());
           intent.putExtra("code", authResp.code);
-          sendOrderedBroadcast(intent, null);
+          sendOrderedBroadcast(intent, WeChatManager.LOGIN_PERMISSION);
         }
         finish();
       }
