@@ -43,6 +43,10 @@ public class GuideLastPageFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A page that the system restores is built without setVipMode, so it takes the mode it saved.
+        if (savedInstanceState != null) {
+            vipMode = savedInstanceState.getBoolean("vip_mode");
+        }
         bindViews(view);
 
         loadConfig();
@@ -73,6 +77,12 @@ public class GuideLastPageFragment extends Fragment {
 
     public void setVipMode( boolean mode){
         vipMode = mode;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("vip_mode", vipMode);
     }
 
     private void postQuitEvent() {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.widget.Button;
 
 import com.selnofen.main.MainActivity;
 import com.selnofen.stubserver.WithStandInServer;
@@ -18,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import unnamed.ResourceUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest extends WithStandInServer {
@@ -45,6 +48,10 @@ public class GuideActivityTest extends WithStandInServer {
         // the guide was seen: the next start shows only its last page
         ActivityController<GuideActivity> again = Robolectric.buildActivity(GuideActivity.class, launch).setup();
         assertEquals(1, ((ViewPager) again.get().findViewById(R.id.viewpager)).getAdapter().getCount());
+        // that page keeps its VIP look when the screen is built again
+        again.recreate();
+        assertEquals(ResourceUtils.getColorById(R.color.vip_yellow),
+                ((Button) again.get().findViewById(R.id.btn_start_experience)).getCurrentTextColor());
         again.pause().stop().destroy();
     }
 }
