@@ -289,13 +289,13 @@ public class ItemBookHistoryBinding extends ViewDataBinding {
         // batch finished
         if ((dirtyFlags & 0x64L) != 0) {
     
-            // The author value is written into titleText and the title value into timeText. Each
+            // The author value is written into timeText and the title value into titleText. Each
             // text is refreshed only when its own bit or a view-model or full refresh bit is set.
-            TextViewBindings.setTextIfChanged(this.titleText, viewModelAuthorText2);
+            TextViewBindings.setTextIfChanged(this.timeText, viewModelAuthorText2);
         }
         if ((dirtyFlags & 0x62L) != 0) {
     
-            TextViewBindings.setTextIfChanged(this.timeText, viewModelTitleText2);
+            TextViewBindings.setTextIfChanged(this.titleText, viewModelTitleText2);
         }
         if ((dirtyFlags & 0x68L) != 0) {
     

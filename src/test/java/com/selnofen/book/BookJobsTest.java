@@ -189,6 +189,7 @@ public class BookJobsTest extends WithStandInServer {
         assertTrue(texts.toString(), texts.contains("活着"));
         assertTrue(texts.toString(), texts.contains("余华"));
         assertTrue(texts.toString(), texts.contains("阅读进度：0.00%"));
+        assertEquals("活着", ((TextView) field(android.databinding.DataBindingUtil.getBinding(row), "titleText")).getText().toString());
 
         ((View) ((View) field(android.databinding.DataBindingUtil.getBinding(row), "titleText")).getParent()).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
