@@ -153,9 +153,9 @@ public   class ChannelPopupWindow<T extends ChannelData> extends PopupWindow {
 	 */
 	public void showForTab(View parent, int tabIndex) {
 		selectedTabIndex=tabIndex;
-		channelAdapter.setEditing(false);
-		tabChanged = false;
 		if (!isShowing()) {
+			channelAdapter.setEditing(false);
+			tabChanged = false;
 			showAsDropDown(parent, 0, -(2+parent.getHeight()));
 		} else {
 			dismiss();

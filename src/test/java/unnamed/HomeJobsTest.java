@@ -193,6 +193,22 @@ public class HomeJobsTest extends WithStandInServer {
     }
 
     @Test
+    public void channelEditorClosedByItsButtonStillSavesTheOrder() throws Exception {
+        View root = startHome();
+        root.findViewById(R.id.btn_home_category).performClick();
+        RecyclerView list = (RecyclerView) home().categoryMenu.getContentView().findViewById(R.id.recy);
+        waitFor(() -> list.getChildCount() > 8);
+        RecyclerView.ViewHolder video = list.findViewHolderForAdapterPosition(2);
+        video.itemView.findViewById(R.id.container).performLongClick();
+        new ItemTouchCallback().onMove(list, video, list.findViewHolderForAdapterPosition(1));
+        root.findViewById(R.id.btn_home_category).performClick();
+        waitFor(() -> true);
+        assertFalse(home().categoryMenu.isShowing());
+        assertEquals("[\"12\",\"11\",\"13\",\"14\",\"15\",\"16\",\"17\",\"18\"]",
+                SharedPreferencesUtils.getShowMenuInfoById(RuntimeEnvironment.getApplication(), 0));
+    }
+
+    @Test
     public void carouselScrollsOnItsOwnPausesWhileTouchedAndOpensTheTappedItem() throws Exception {
         startHome();
         CarouselView carousel = find(channel(11).getView(), CarouselView.class);
