@@ -20,18 +20,18 @@ public class DialogButtons {
     }
 
     public void setupListeners(final String keyword) {
+        // Both buttons dismiss the dialog, but only this one also deletes the keyword.
         positiveListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 EventBus.getDefault().post(new EventMessage("dialog_dismiss"));
+                SearchModel.getInstance().deleteKeyword(keyword);
             }
         };
-        // Both buttons dismiss the dialog, but only this one also deletes the keyword.
         negativeListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 EventBus.getDefault().post(new EventMessage("dialog_dismiss"));
-                SearchModel.getInstance().deleteKeyword(keyword);
             }
         };
     }

@@ -20,6 +20,7 @@ import com.selnofen.stubserver.StandInServer;
 import com.selnofen.stubserver.WithStandInServer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,6 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 import unnamed.ActivitySearchBinding;
 import unnamed.CustomWifiManager;
 import unnamed.DbManager;
+import unnamed.DialogDeleteSearchHistoryBinding;
 import unnamed.EventMessage;
 import unnamed.SearchModel;
 import unnamed.SearchRecord;
@@ -129,10 +131,23 @@ public class SearchJobsTest extends WithStandInServer {
 
     @Test
     public void longPressOpensTheDeleteDialog() throws Exception {
-        open("西游");
-        waitFor(() -> b.historySearchInclude.lvHistory.getAdapter().getItemCount() == 1);
-        EventBus.getDefault().post(new EventMessage<>("history_list_item_long_click", "西游"));
+        open("西游", "三国");
+        waitFor(() -> texts(b.historySearchInclude.lvHistory).containsAll(Arrays.asList("西游", "三国")));
+        // 取消 only closes the dialog, 删除 also deletes the keyword
+        deleteDialog("三国").negativeButton.performClick();
+        deleteDialog("西游").positiveButton.performClick();
+        waitFor(() -> !texts(b.historySearchInclude.lvHistory).contains("西游"));
+        List<String> history = texts(b.historySearchInclude.lvHistory);
+        assertTrue(history.toString(), history.contains("三国") && !history.contains("西游"));
+    }
+
+    private static DialogDeleteSearchHistoryBinding deleteDialog(String keyword) {
+        EventBus.getDefault().post(new EventMessage<>("history_list_item_long_click", keyword));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        DialogDeleteSearchHistoryBinding buttons = android.databinding.DataBindingUtil.getBinding(
+                ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0));
+        buttons.executePendingBindings();
+        return buttons;
     }
 
     @Test
