@@ -34,6 +34,11 @@ public class ChannelPagerAdapter extends FragmentStatePagerAdapter {
                         fragment = OnDemandInfoFragment.newInstance(channel);
                     }
                     break;
+                case 1:
+                    if (channel instanceof ChannelPlaylistInfo) {
+                        fragment = EpisodeListFragment.newInstance((ChannelPlaylistInfo) channel);
+                    }
+                    break;
             }
         }
         return fragment;
