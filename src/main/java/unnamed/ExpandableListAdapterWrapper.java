@@ -15,8 +15,7 @@ import com.seltara.crhtv.R;
 public class ExpandableListAdapterWrapper extends BaseExpandableListAdapter {
 
     /**
-     * All adapter calls are forwarded here; it is never assigned in this class, so it must be set
-     * before the wrapper is used.
+     * All adapter calls are forwarded here.
      */
     private ExpandableListAdapter delegate;
 
@@ -25,6 +24,10 @@ public class ExpandableListAdapterWrapper extends BaseExpandableListAdapter {
      * callbacks; positions are not remapped when groups change.
      */
     private SparseBooleanArray expandedGroups = new SparseBooleanArray();
+
+    public ExpandableListAdapterWrapper(ExpandableListAdapter delegate) {
+        this.delegate = delegate;
+    }
 
     @Override
     public void registerDataSetObserver(DataSetObserver observer) {
