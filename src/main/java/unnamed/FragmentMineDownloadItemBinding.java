@@ -76,6 +76,16 @@ public class FragmentMineDownloadItemBinding extends ViewDataBinding implements 
         requestRebind();
     }
 
+    public void setViewModel(@Nullable HistoryItemViewModel viewModel) {
+        updateRegistration(0, viewModel);
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(28);
+        super.requestRebind();
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {

@@ -4,11 +4,16 @@ import android.content.Context;
 import android.databinding.BaseObservable;
 
 /**
- * Row model for a history item; item and context must be set before any getter is used.
+ * Row model for a history item.
  */
 public class HistoryItemViewModel extends BaseObservable {
     private ContentItem item;
     private Context context;
+
+    public HistoryItemViewModel(Context context, ContentItem item) {
+        this.context = context;
+        this.item = item;
+    }
 
 
     public String getRecordName() {
