@@ -34,10 +34,6 @@ public class FragmentMusicBinding extends ViewDataBinding {
     private final RelativeLayout root;
     @NonNull
     public final TextView titleView;
-    /**
-     * No setter for this field appears here, so it stays null and every read below yields null or
-     * 0.
-     */
     private TrackLyricLoader viewModel;
     private long mDirtyFlags = -1L;
 
@@ -64,6 +60,15 @@ public class FragmentMusicBinding extends ViewDataBinding {
             mDirtyFlags = 0x40L;
         }
         requestRebind();
+    }
+
+    public void setViewModel(@Nullable TrackLyricLoader viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(28);
+        super.requestRebind();
     }
 
     @Override

@@ -63,6 +63,15 @@ public class SearchResultItemBinding extends ViewDataBinding  {
         requestRebind();
     }
 
+    public void setItem(SearchResultItemViewModel item) {
+        this.item = item;
+        synchronized(this) {
+                dirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(28);
+        super.requestRebind();
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
