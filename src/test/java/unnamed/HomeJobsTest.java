@@ -163,15 +163,10 @@ public class HomeJobsTest extends WithStandInServer {
     public void channelEditorMovesAChannelSavesTheOrderAndSwitchesToATappedChannel() throws Exception {
         View root = startHome();
         ViewPager pager = (ViewPager) root.findViewById(R.id.vp);
-        root.findViewById(R.id.btn_home_category).performClick();
-        ChannelPopupWindow<?> editor = home().categoryMenu;
-        RecyclerView list = (RecyclerView) editor.getContentView().findViewById(R.id.recy);
-        waitFor(() -> list.getChildCount() > 8);
+        ChannelPopupWindow<?> editor = openEditorAndDragVideoOntoRecommend(root);
         assertTrue(editor.isShowing());
-        // a long press starts the drag of 影视, which is dropped on 推荐; closing the editor saves and applies the order
-        RecyclerView.ViewHolder video = list.findViewHolderForAdapterPosition(2);
-        video.itemView.findViewById(R.id.container).performLongClick();
-        new ItemTouchCallback().onMove(list, video, list.findViewHolderForAdapterPosition(1));
+        // closing the editor saves and applies the order
+        RecyclerView list = (RecyclerView) editor.getContentView().findViewById(R.id.recy);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_close).performClick();
         waitFor(() -> true);
         assertFalse(editor.isShowing());
@@ -195,17 +190,24 @@ public class HomeJobsTest extends WithStandInServer {
     @Test
     public void channelEditorClosedByItsButtonStillSavesTheOrder() throws Exception {
         View root = startHome();
+        ChannelPopupWindow<?> editor = openEditorAndDragVideoOntoRecommend(root);
         root.findViewById(R.id.btn_home_category).performClick();
-        RecyclerView list = (RecyclerView) home().categoryMenu.getContentView().findViewById(R.id.recy);
+        waitFor(() -> true);
+        assertFalse(editor.isShowing());
+        assertEquals("[\"12\",\"11\",\"13\",\"14\",\"15\",\"16\",\"17\",\"18\"]",
+                SharedPreferencesUtils.getShowMenuInfoById(RuntimeEnvironment.getApplication(), 0));
+    }
+
+    /** Opens the channel editor; a long press starts the drag of 影视, which is dropped on 推荐. */
+    private ChannelPopupWindow<?> openEditorAndDragVideoOntoRecommend(View root) throws Exception {
+        root.findViewById(R.id.btn_home_category).performClick();
+        ChannelPopupWindow<?> editor = home().categoryMenu;
+        RecyclerView list = (RecyclerView) editor.getContentView().findViewById(R.id.recy);
         waitFor(() -> list.getChildCount() > 8);
         RecyclerView.ViewHolder video = list.findViewHolderForAdapterPosition(2);
         video.itemView.findViewById(R.id.container).performLongClick();
         new ItemTouchCallback().onMove(list, video, list.findViewHolderForAdapterPosition(1));
-        root.findViewById(R.id.btn_home_category).performClick();
-        waitFor(() -> true);
-        assertFalse(home().categoryMenu.isShowing());
-        assertEquals("[\"12\",\"11\",\"13\",\"14\",\"15\",\"16\",\"17\",\"18\"]",
-                SharedPreferencesUtils.getShowMenuInfoById(RuntimeEnvironment.getApplication(), 0));
+        return editor;
     }
 
     @Test
